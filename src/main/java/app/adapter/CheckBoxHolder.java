@@ -1,0 +1,17 @@
+package app.adapter;
+
+import app.recycler.ItemPosition;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+/**
+ * Row holder for a check box. Whoever creates it assigns checkBox after inflation.
+ */
+public final class CheckBoxHolder extends ItemPosition {
+    public CheckBox checkBox;
+
+    public CheckBoxHolder(View view) {
+        super(view);
+    }
+}

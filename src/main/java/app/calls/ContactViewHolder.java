@@ -1,0 +1,26 @@
+package app.calls;
+
+import U0.t0_2;
+
+import android.view.View;
+import android.widget.TextView;
+
+public final class ContactViewHolder extends t0_2 {
+
+    public static final int VIEW_TYPE;
+
+    static {
+        VIEW_TYPE = 0;
+    }
+
+    /**
+     * CallListAdapter assigns these after inflating the row; they are null until then.
+     */
+    public TextView labelView,nameView,numberView;
+
+    public ContactViewHolder(View itemView) {
+        super(itemView);
+    }
+
+
+}

@@ -1,0 +1,97 @@
+package contactbook.ui;
+
+import app.actions.BaseDialog;
+import app.ads.PlatformCompat;
+import app.text.DialogLayoutHelper;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import mahi.phone.call.contactbook.CallDialog.NotificationReceiver;
+
+/**
+ * Save handler for the reminder dialog: checks the title, stores a new reminder, then closes the
+ * dialog.
+ */
+public final class SaveReminderClickListener implements View.OnClickListener {
+   public final ReminderFragment fragment;
+   public final TextView timeView;
+   public final EditText titleInput;
+   public final BaseDialog dialog;
+
+   public SaveReminderClickListener(ReminderFragment fragment, TextView timeView, EditText titleInput, BaseDialog dialog) {
+      this.fragment = fragment;
+      this.timeView = timeView;
+      this.titleInput = titleInput;
+      this.dialog = dialog;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      ReminderFragment owner = this.fragment;
+      String time = timeView.getText().toString();
+      String title = titleInput.getText().toString().trim();
+      // A blank or whitespace-only title keeps the dialog open with an error and stores nothing.
+      if (title.isEmpty()) {
+         titleInput.setError("Please enter a title");
+      } else {
+         Log.e("Selected_DateWWWW", DialogLayoutHelper.builder("Title: ", title, "Selected_Date: ").append(owner.selectedDate).append(" Selected_Time: ").append(time).toString());
+         List notifications = owner.notifications;
+         String selectedDate = owner.selectedDate;
+         ReminderItem item = new ReminderItem();
+         item.title = title;
+         item.time = time;
+         item.date = selectedDate;
+         notifications.add(item);
+         owner.adapter.d();
+         // Runs after the add, so the stored string and the empty view both include the new item.
+         owner.saveNotifications();
+         String date = owner.selectedDate;
+         // Index of the item just appended. With three reminders stored before, the list now has
+         // four, so this is 3.
+         int position = owner.notifications.size() - 1;
+         // Notification channels exist only from API 26; older releases skip this step.
+         if (Build.VERSION.SDK_INT >= 26) {
+            NotificationChannel channel = PlatformCompat.newChannel();
+            PlatformCompat.configureChannel(channel);
+            NotificationManager manager = owner.requireContext().getSystemService(NotificationManager.class);
+            if (manager != null) {
+               manager.createNotificationChannel(channel);
+            }
+         }
+
+         Context context = owner.requireContext();
+         Intent intent = new Intent(context, NotificationReceiver.class);
+         intent.putExtra("title", title);
+         intent.putExtra("channelId", "all_notifications");
+         intent.putExtra("notificationPosition", position);
+         // Expects selectedDate in yyyy-MM-dd form, then the 12-hour text TimePickListener writes,
+         // such as "09:05 PM".
+         DateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm a");
+
+         try {
+            Date parsed = format.parse(date + " " + time);
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(parsed);
+         } catch (ParseException e) {
+            e.printStackTrace();
+         }
+
+         dialog.dismiss();
+      }
+   }
+}

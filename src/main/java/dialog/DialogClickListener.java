@@ -1,0 +1,393 @@
+package dialog;
+
+import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.provider.ContactsContract;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.Toast;
+
+import app.actions.ClickDispatcher;
+import app.adapter.CheckableAdapter;
+import app.model.Contact;
+import mahi.phone.call.contactbook.Activity.Con_EditContactActivity;
+
+// Click listener shared by the label type dialogs; "which" selects what the click does.
+// Radio group cases apply the checked label, EditText cases apply a custom label.
+public final class DialogClickListener implements View.OnClickListener
+{
+    public final View inputView;
+    public final Dialog dialog;
+    public final View.OnClickListener listener;
+    /**
+     * Selects the branch in onClick and so fixes the runtime types. The listener must be the class
+     * that branch casts to. inputView must be a RadioGroup for the pick cases and an EditText for
+     * the typed cases. Any other pairing throws ClassCastException on click.
+     */
+    public final int which;
+
+
+    /**
+     * Stores the arguments as given and checks nothing, so a mismatched which and listener only
+     * fails when the user clicks.
+     */
+    public DialogClickListener(View.OnClickListener listener, View inputView, Dialog dialog, int which )
+    {
+        this.which=which;
+        this.listener = listener;
+        this.inputView = inputView;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+
+        // Any which outside 0 to 28, including negatives, falls to default. The default case
+        // treats the listener as a LabelClickListener and writes the header type.
+        switch(which)
+        {
+
+            // Cases 0, 4 and 8 all expect a LabelTypeDialogListener. They differ only in which
+            // contactInfo setter receives the pick: status, event or relation.
+            case 0:
+                // label picked from the radio group
+                RadioButton selectedRadioButton = (RadioButton) this.dialog.findViewById(((RadioGroup) inputView).getCheckedRadioButtonId());
+
+                if (selectedRadioButton != null) {
+                    String columnName = selectedRadioButton.getText().toString();
+                    ((LabelTypeDialogListener)this.listener).labelView.setText(columnName);
+                    ((LabelTypeDialogListener)this.listener).activity.contactInfo.setStatusType(columnName );
+                }
+                // Dismiss runs whether or not a button was checked, so closing with no choice
+                // changes nothing on the contact.
+                this.dialog.dismiss();
+                break;
+
+            case 1:
+                // custom label typed in
+                ((EventInputListener)this.listener).owner.activity.eventTypeLabel.setText(((EditText)this.inputView).getText().toString());
+                ((EventInputListener)this.listener).owner.activity.contactInfo.setEventType("Custom");
+                this.dialog.dismiss();
+                break;
+            // Cases 2 and 6 expect a LabelClickListener and write straight to its activity's event
+            // and relation fields.
+            case 2:
+
+                // label picked from the radio group
+                RadioButton selectedRadioButton1 = (RadioButton) this.dialog.findViewById(((RadioGroup) inputView).getCheckedRadioButtonId());
+
+                if (selectedRadioButton1 != null) {
+                    String columnName = selectedRadioButton1.getText().toString();
+                    ((LabelClickListener)this.listener).activity.eventTypeLabel.setText(columnName);
+                    ((LabelClickListener)this.listener).activity.contactInfo.setEventType(columnName);
+                }
+                this.dialog.dismiss();
+                break;
+            case 3:
+                // custom label typed in
+                ((LabelEventInputListener)this.listener).owner.labelView.setText(((EditText)this.inputView).getText().toString());
+                ((LabelEventInputListener)this.listener).owner.activity.contactInfo.setEventType("Custom");
+                this.dialog.dismiss();
+                break;
+            case 4:
+
+                // label picked from the radio group
+                RadioButton selectedRadioButton2 = (RadioButton) this.dialog.findViewById(((RadioGroup) inputView).getCheckedRadioButtonId());
+
+                if (selectedRadioButton2 != null) {
+                    String columnName = selectedRadioButton2.getText().toString();
+                    ((LabelTypeDialogListener)this.listener).labelView.setText(columnName);
+                    ((LabelTypeDialogListener)this.listener).activity.contactInfo.setEventType(columnName);
+                }
+
+                this.dialog.dismiss();
+
+                break;
+            case 5:
+                ((RelationInputListener)this.listener).owner.activity.relationTypeLabel.setText(((EditText)this.inputView).getText().toString());
+                ((RelationInputListener)this.listener).owner.activity.contactInfo.setRelationType("Custom");
+                this.dialog.dismiss();
+                break;
+
+            case 6:
+
+                // label picked from the radio group
+                RadioButton selectedRadioButton3g = (RadioButton) this.dialog.findViewById(((RadioGroup) inputView).getCheckedRadioButtonId());
+                 if (selectedRadioButton3g != null) {
+                    String columnName = selectedRadioButton3g.getText().toString();
+                    ((LabelClickListener)this.listener).activity.relationTypeLabel.setText(columnName);
+                    ((LabelClickListener)this.listener).activity.contactInfo.setRelationType(columnName);
+                }
+                this.dialog.dismiss();
+                break;
+            case 7:
+                // custom label typed in
+                ((LabelRelationInputListener)this.listener).owner.labelView.setText(((EditText)this.inputView).getText().toString());
+                ((LabelRelationInputListener)this.listener).owner.activity.contactInfo.setRelationType("Custom");
+                this.dialog.dismiss();
+                break;
+
+            case 8:
+                // label picked from the radio group
+                RadioButton selectedRadioButton4 = (RadioButton) this.dialog.findViewById(((RadioGroup) inputView).getCheckedRadioButtonId());
+
+                if (selectedRadioButton4 != null) {
+                    String columnName = selectedRadioButton4.getText().toString();
+                    ((LabelTypeDialogListener)this.listener).labelView.setText(columnName);
+                    ((LabelTypeDialogListener)this.listener).activity.contactInfo.setRelationType(columnName);
+                }
+                this.dialog.dismiss();
+                break;
+
+            case 9:
+                // custom label typed in
+                ((EmailInputListener)this.listener).owner.activity.emailTypeLabel.setText(((EditText)this.inputView).getText().toString());
+                ((EmailInputListener)this.listener).owner.activity.contactInfo.setEmailType("Custom");
+                this.dialog.dismiss();
+                break;
+            // Cases 10, 23, 25 and 27 expect the listener itself to be an
+            // EditContactClickListener.
+            case 10:
+                // label picked from the radio group
+                RadioButton selectedRadioButton5 = (RadioButton) this.dialog.findViewById(((RadioGroup) inputView).getCheckedRadioButtonId());
+
+                if (selectedRadioButton5 != null)
+                {
+                    String columnName = selectedRadioButton5.getText().toString();
+                    ((EditContactClickListener)this.listener).activity.emailTypeLabel.setText(columnName);
+                    ((EditContactClickListener)this.listener).activity.contactInfo.setEmailType( columnName );
+                }
+                this.dialog.dismiss();
+                break;
+
+            // Typed cases 11, 13, 15 and 19 reach the activity through two owner links. The second
+            // link must be an EditContactClickListener.
+            case 11:
+                // custom label typed in
+                ((EditContactClickListener)((HeaderInputListener)this.listener).owner.owner).activity.headerLabel.setText(((EditText)this.inputView).getText().toString());
+                ((EditContactClickListener)((HeaderInputListener)this.listener).owner.owner).activity.contactInfo.setHeaderType("Custom");
+                this.dialog.dismiss();
+                break;
+            // Pick cases 12, 14, 16 and 20 expect a ClickDispatcher whose owner is an
+            // EditContactClickListener.
+            case 12:
+                // label picked from the radio group
+                RadioButton selectedRadioButton6 = (RadioButton) this.dialog.findViewById(((RadioGroup) inputView).getCheckedRadioButtonId());
+                if (selectedRadioButton6 != null) {
+                    String columnName = selectedRadioButton6.getText().toString();
+                    ((EditContactClickListener)((ClickDispatcher)this.listener).owner).activity.headerLabel.setText(columnName);
+                    ((EditContactClickListener)((ClickDispatcher)this.listener).owner).activity.contactInfo.setHeaderType(columnName );
+                }
+                this.dialog.dismiss();
+
+                break;
+            case 13:
+                // custom label typed in
+                ((EditContactClickListener)((HintInputListener)this.listener).owner.owner).activity.hintLabel.setText(((EditText)this.inputView).getText().toString());
+                ((EditContactClickListener)((HintInputListener)this.listener).owner.owner).activity.contactInfo.setEmailType("Custom");
+                this.dialog.dismiss();
+                break;
+            case 14:
+                // label picked from the radio group
+                RadioButton selectedRadioButton7 = (RadioButton) this.dialog.findViewById(((RadioGroup) inputView).getCheckedRadioButtonId());
+
+                if (selectedRadioButton7 != null) {
+                    String columnName = selectedRadioButton7.getText().toString();
+                    ((EditContactClickListener)((ClickDispatcher)this.listener).owner).activity.hintLabel.setText(columnName);
+                    ((EditContactClickListener)((ClickDispatcher)this.listener).owner).activity.contactInfo.setEmailType(columnName );
+                }
+                this.dialog.dismiss();
+
+                break;
+            case 15:
+                // custom label typed in
+                ((EditContactClickListener)((StatusInputListener)this.listener).owner.owner).activity.statusLabel.setText(((EditText)this.inputView).getText().toString());
+                ((EditContactClickListener)((StatusInputListener)this.listener).owner.owner).activity.contactInfo.setStatusType("Custom");
+                this.dialog.dismiss();
+                break;
+            case 16:
+                // label picked from the radio group
+                RadioButton selectedRadioButton8 = (RadioButton) this.dialog.findViewById(((RadioGroup) inputView).getCheckedRadioButtonId());
+
+                if (selectedRadioButton8 != null) {
+                    String columnName = selectedRadioButton8.getText().toString();
+                    ((EditContactClickListener)((ClickDispatcher)this.listener).owner).activity.statusLabel.setText(columnName);
+                    ((EditContactClickListener)((ClickDispatcher)this.listener).owner).activity.contactInfo.setStatusType(columnName );
+                }
+                this.dialog.dismiss();
+
+                break;
+            // Cases 17 and 18 reach the activity through the parent of the owner or listener
+            // rather than through owner.activity.
+            case 17:
+                // custom label typed in
+                ((BirthdayTypeInputListener)this.listener).owner.parent.activity.errorLabel.setText(((EditText)this.inputView).getText().toString());
+                ((BirthdayTypeInputListener)this.listener).owner.parent.activity.contactInfo.setEventType("Custom");
+                this.dialog.dismiss();
+                break;
+            case 18:
+                // label picked from the radio group
+                RadioButton selectedRadioButton9 = (RadioButton) this.dialog.findViewById(((RadioGroup) inputView).getCheckedRadioButtonId());
+                if (selectedRadioButton9 != null) {
+                    String columnName = selectedRadioButton9.getText().toString();
+                    ((BirthdayTypeDialogClick)this.listener).parent.activity.errorLabel.setText(columnName);
+                    ((BirthdayTypeDialogClick)this.listener).parent.activity.contactInfo.setEventType(columnName );
+                }
+                this.dialog.dismiss();
+
+                break;
+            case 19:
+                // custom label typed in
+                ((EditContactClickListener)((AddressInputListener)this.listener).owner.owner).activity.addressTypeLabel.setText(((EditText)this.inputView).getText().toString());
+                ((EditContactClickListener)((AddressInputListener)this.listener).owner.owner).activity.contactInfo.setRelationType("Custom");
+                this.dialog.dismiss();
+                break;
+            case 20:
+                // label picked from the radio group
+                RadioButton selectedRadioButton10 = (RadioButton) this.dialog.findViewById(((RadioGroup) inputView).getCheckedRadioButtonId());
+
+                if (selectedRadioButton10 != null) {
+                    String columnName = selectedRadioButton10.getText().toString();
+                    ((EditContactClickListener)((ClickDispatcher)this.listener).owner).activity.addressTypeLabel.setText(columnName);
+                    ((EditContactClickListener)((ClickDispatcher)this.listener).owner).activity.contactInfo.setRelationType(columnName );
+                }
+
+                this.dialog.dismiss();
+
+                break;
+            case 21:
+                // new contact group named in the EditText
+                String message =  ((EditText)this.inputView).getText().toString();
+                ClickDispatcher dispatcher = (ClickDispatcher)this.listener;
+                // An empty name only shows a toast and leaves the dialog open, so the user can
+                // type again. Text made only of spaces is not empty and passes this check.
+                if ( ( message.isEmpty())  )
+                {
+                    // The toast context comes from the dispatcher's owner. That owner must be a
+                    // ContactDialogClickListener whose activity is a Con_EditContactActivity.
+                    Toast.makeText(  ((Con_EditContactActivity)((ContactDialogClickListener)dispatcher.owner).activity)   , "Please Enter Groupname" , Toast.LENGTH_SHORT).show();
+
+                }
+                else {
+
+                    Con_EditContactActivity activity = (Con_EditContactActivity)((ContactDialogClickListener)dispatcher.owner).activity;
+                    // store the group in the contacts provider
+                    try {
+                        ContentResolver contentResolver = activity.getContentResolver();
+                        ContentValues values = new ContentValues();
+                        // "title" holds the group name and "should_sync" the sync flag in the
+                        // contacts provider Groups table.
+                        values.put("title", message);
+                        values.put("should_sync", Boolean.TRUE);
+                        // If insert returns null, this line throws NullPointerException. The catch
+                        // below only logs it, and execution continues past the try block.
+                        String lastPathSegment = contentResolver.insert(ContactsContract.Groups.CONTENT_URI, values).getLastPathSegment();
+                        if (lastPathSegment != null) {
+                            // A segment that is not a number throws NumberFormatException, which
+                            // the catch below logs.
+                            Long.parseLong(lastPathSegment);
+                        } else {
+                            Log.e("GroupsFragment", "Failed to get group ID");
+                        }
+                    } catch (Exception e) {
+                        Log.e("GroupsFragment", e.getMessage());
+                    }
+                    // This runs whether or not the provider insert succeeded. The list gains the
+                    // new group even when the failure is only visible in the log.
+                    Contact checkableItem = new Contact( "" + message  );
+                    activity.pendingItems.add( checkableItem );
+                    // Each call builds a new adapter over the whole pendingItems list, so the list
+                    // view redraws with the added entry.
+                    activity.fieldAdapter =  new CheckableAdapter( activity.pendingItems , activity );
+                    activity.contactList.setAdapter( activity.fieldAdapter );
+                    // Dismissed only on the non-empty path, after the new item is already in the
+                    // list.
+                    this.dialog.dismiss();
+
+                }
+
+                break;
+            case 22:
+                // custom label typed in
+                ((StatusTypeInputListener)this.listener).owner.activity.statusTypeLabel.setText(((EditText)this.inputView).getText().toString());
+                ((StatusTypeInputListener)this.listener).owner.activity.contactInfo.setStatusType("Custom");
+                this.dialog.dismiss();
+                break;
+            case 23:
+                // label picked from the radio group
+                RadioButton selectedRadioButton11 = (RadioButton) this.dialog.findViewById(((RadioGroup) inputView).getCheckedRadioButtonId());
+
+                if (selectedRadioButton11 != null) {
+                    String columnName = selectedRadioButton11.getText().toString();
+                    ((EditContactClickListener)this.listener).activity.statusTypeLabel.setText(columnName);
+                    ((EditContactClickListener)this.listener).activity.contactInfo.setStatusType(columnName );
+                }
+                this.dialog.dismiss();
+
+                break;
+            case 24:
+                // custom label typed in
+                ((EventTypeInputListener)this.listener).owner.activity.eventTypeLabel.setText(((EditText)this.inputView).getText().toString());
+                ((EventTypeInputListener)this.listener).owner.activity.contactInfo.setEventType("Custom");
+                this.dialog.dismiss();
+                break;
+            case 25:
+                // label picked from the radio group
+                RadioButton selectedRadioButton12 = (RadioButton) this.dialog.findViewById(((RadioGroup) inputView).getCheckedRadioButtonId());
+
+                if (selectedRadioButton12 != null) {
+                    String columnName = selectedRadioButton12.getText().toString();
+                    ((EditContactClickListener)this.listener).activity.eventTypeLabel.setText(columnName);
+                    ((EditContactClickListener)this.listener).activity.contactInfo.setEventType(columnName );
+                }
+                this.dialog.dismiss();
+
+                break;
+            case 26:
+                // custom label typed in
+                ((RelationTypeInputListener)this.listener).owner.activity.relationTypeLabel.setText(((EditText)this.inputView).getText().toString());
+                ((RelationTypeInputListener)this.listener).owner.activity.contactInfo.setRelationType("Custom");
+                this.dialog.dismiss();
+                break;
+            case 27:
+
+                // label picked from the radio group
+                RadioButton selectedRadioButton13 = (RadioButton) this.dialog.findViewById(((RadioGroup) inputView).getCheckedRadioButtonId());
+
+                if (selectedRadioButton13 != null) {
+                    String columnName = selectedRadioButton13.getText().toString();
+                    ((EditContactClickListener)this.listener).activity.relationTypeLabel.setText(columnName);
+                    ((EditContactClickListener)this.listener).activity.contactInfo.setRelationType(columnName );
+                }
+                this.dialog.dismiss();
+
+                break;
+
+            case 28:
+                // custom label typed in
+                ((ChooseContactDialogListener)this.listener).owner.activity.headerTypeLabel.setText( ((EditText)this.inputView).getText().toString() );
+                ((ChooseContactDialogListener)this.listener).owner.activity.contactInfo.setHeaderType("Custom");
+                this.dialog.dismiss();
+                break;
+            // The header type pick also serves as the fallback for every unlisted value of which.
+            default:
+
+                // label picked from the radio group
+                RadioButton selectedRadioButton17 = (RadioButton) this.dialog.findViewById(((RadioGroup) inputView).getCheckedRadioButtonId());
+
+                if (selectedRadioButton17 != null) {
+                    String columnName = selectedRadioButton17.getText().toString();
+                    ((LabelClickListener)this.listener).activity.headerTypeLabel.setText(columnName);
+                    ((LabelClickListener)this.listener).activity.contactInfo.setHeaderType(columnName );
+                }
+                this.dialog.dismiss();
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package ui;
+
+/**
+ * Supplies one Item on demand through getValue.
+ */
+public interface ItemProvider {
+    Item getValue();
+}
