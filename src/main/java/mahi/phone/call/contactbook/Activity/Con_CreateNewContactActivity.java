@@ -499,7 +499,7 @@ public class Con_CreateNewContactActivity extends BaseActivity implements Contac
         for (int i = 0; i < extraEmailsContainer.getChildCount(); i++) {
             View child = extraEmailsContainer.getChildAt(i);
             if (child instanceof ViewGroup) {
-                String extraEmail = ((EditText) child.findViewById(R.id.extra_email_edittext)).getText().toString().trim();
+                String extraEmail = ((EditText) child.findViewById(R.id.et_emailaddress)).getText().toString().trim();
                 int extraEmailType = emailTypeCode(extraEmailTypeLabel.getText().toString());
                 String extraEmailLabel = extraEmailTypeLabel.getText().toString();
                 if (!extraEmail.isEmpty()) {
@@ -519,7 +519,7 @@ public class Con_CreateNewContactActivity extends BaseActivity implements Contac
         for (int i = 0; i < extraAddressesContainer.getChildCount(); i++) {
             View child = extraAddressesContainer.getChildAt(i);
             if (child instanceof ViewGroup) {
-                String extraAddress = ((EditText) child.findViewById(R.id.extra_address_edittext)).getText().toString().trim();
+                String extraAddress = ((EditText) child.findViewById(R.id.et_addresslocation)).getText().toString().trim();
                 int extraAddressType = addressTypeCode(extraAddressTypeLabel.getText().toString());
                 String extraAddressLabel = extraAddressTypeLabel.getText().toString();
                 if (!extraAddress.isEmpty()) {
@@ -539,7 +539,7 @@ public class Con_CreateNewContactActivity extends BaseActivity implements Contac
         for (int i = 0; i < extraEventsContainer.getChildCount(); i++) {
             View child = extraEventsContainer.getChildAt(i);
             if (child instanceof ViewGroup) {
-                String extraEventDate = ((TextView) child.findViewById(R.id.extra_event_date_picker)).getText().toString().trim();
+                String extraEventDate = ((TextView) child.findViewById(R.id.edt_event_value)).getText().toString().trim();
                 int extraEventType = eventTypeCode(extraEventTypeLabel.getText().toString());
                 String extraEventLabel = extraEventTypeLabel.getText().toString();
                 if (!extraEventDate.isEmpty()) {
@@ -559,7 +559,7 @@ public class Con_CreateNewContactActivity extends BaseActivity implements Contac
         for (int i = 0; i < extraRelationsContainer.getChildCount(); i++) {
             View child = extraRelationsContainer.getChildAt(i);
             if (child instanceof ViewGroup) {
-                String extraRelation = ((EditText) child.findViewById(R.id.extra_relation_edittext)).getText().toString().trim();
+                String extraRelation = ((EditText) child.findViewById(R.id.et_relatedname)).getText().toString().trim();
                 int extraRelationType = relationTypeCode(extraRelationTypeLabel.getText().toString());
                 String extraRelationLabel = extraRelationTypeLabel.getText().toString();
                 if (!extraRelation.isEmpty()) {
@@ -577,7 +577,7 @@ public class Con_CreateNewContactActivity extends BaseActivity implements Contac
         for (int i = 0; i < extraWebsitesContainer.getChildCount(); i++) {
             View child = extraWebsitesContainer.getChildAt(i);
             if (child instanceof ViewGroup) {
-                String extraWebsite = ((EditText) child.findViewById(R.id.extra_website_edittext)).getText().toString().trim();
+                String extraWebsite = ((EditText) child.findViewById(R.id.edt_Website_value)).getText().toString().trim();
                 if (!extraWebsite.isEmpty()) {
                     websites.add(extraWebsite);
                 }

@@ -404,11 +404,11 @@ public class Con_EditContactActivity extends BaseActivity implements ContactActi
                         phoneTypeLabel.setOnClickListener(new LabelClickListener(this, label, 4));
                     } else {
                         LayoutInflater inflater = getLayoutInflater();
-                        View rowView = inflater.inflate(R.layout.edit_layout_phone, phoneContainer, false);
+                        View rowView = inflater.inflate(R.layout.con_extra_phonetype, phoneContainer, false);
                         // ids inside the inflated row layout
                         TextView numberTextView = rowView.findViewById(2131296334);
                         TextView labelTextView = rowView.findViewById(2131297500);
-                        ImageView deleteButton = rowView.findViewById(R.id.img_removecall);
+                        ImageView deleteButton = rowView.findViewById(R.id.btn_removeextraphone);
                         // INVISIBLE rather than GONE keeps the button's space, so loaded rows line
                         // up with rows that show a delete button.
                         deleteButton.setVisibility(View.INVISIBLE);
@@ -450,10 +450,10 @@ public class Con_EditContactActivity extends BaseActivity implements ContactActi
                         emailTypeLabel.setOnClickListener(new LabelClickListener(this, label, 0));
                     } else {
                         LayoutInflater inflater = getLayoutInflater();
-                        View rowView = inflater.inflate(R.layout.edit_layout_email, emailContainer, false);
+                        View rowView = inflater.inflate(R.layout.con_extra_email, emailContainer, false);
                         EditText numberTextView = rowView.findViewById(2131296333);
                         TextView labelTextView = rowView.findViewById(2131297466);
-                        ImageView deleteButton = rowView.findViewById(R.id.img_removemail);
+                        ImageView deleteButton = rowView.findViewById(R.id.btn_removeextraemail);
                         deleteButton.setVisibility(View.INVISIBLE);
                         numberTextView.setText(email);
                         numberTextView.setSelected(true);
@@ -493,10 +493,10 @@ public class Con_EditContactActivity extends BaseActivity implements ContactActi
                         addressTypeLabel.setOnClickListener(new LabelClickListener(this, label, 1));
                     } else {
                         LayoutInflater inflater = getLayoutInflater();
-                        View rowView = inflater.inflate(R.layout.edit_layout_address, addressContainer, false);
+                        View rowView = inflater.inflate(R.layout.con_extra_address, addressContainer, false);
                         EditText numberTextView = rowView.findViewById(2131296332); // EditText for address
                         TextView labelTextView = rowView.findViewById(2131297455); // TextView for label
-                        ImageView deleteButton = rowView.findViewById(R.id.img_removeaddress);
+                        ImageView deleteButton = rowView.findViewById(R.id.btn_removeextraaddress);
                         deleteButton.setVisibility(View.INVISIBLE);
                         labelTextView.setOnClickListener(new LabelTypeDialogListener(this, label, labelTextView, 1));
                         numberTextView.setText(addressValue);
@@ -559,10 +559,10 @@ public class Con_EditContactActivity extends BaseActivity implements ContactActi
                                 // Inflated with a null root, so the row's own layout_ attributes
                                 // are not applied when it is added to eventContainer. Phone, email
                                 // and address rows pass the container instead.
-                                View rowView = inflater.inflate(R.layout.edit_layout_event, null);
+                                View rowView = inflater.inflate(R.layout.con_extra_event, null);
                                 TextView dateTextView = rowView.findViewById(R.id.edt_event_value);
                                 TextView labelTextView = rowView.findViewById(2131297460);
-                                ImageView deleteButton = rowView.findViewById(R.id.img_removeevent);
+                                ImageView deleteButton = rowView.findViewById(R.id.btn_removeextraevent);
                                 deleteButton.setVisibility(View.INVISIBLE);
                                 dateTextView.setText(eventDate);
                                 dateTextView.setOnClickListener(new ConfirmDialogListener(this, DATE_REQUEST_CODE, dateTextView));
@@ -630,10 +630,10 @@ public class Con_EditContactActivity extends BaseActivity implements ContactActi
                     } else {
                         LayoutInflater inflater = LayoutInflater.from(this);
                         // Same null-root inflation as the event rows.
-                        View rowView = inflater.inflate(R.layout.edit_layout_relation, null);
+                        View rowView = inflater.inflate(R.layout.con_extra_related, null);
                         EditText numberTextView = rowView.findViewById(2131296345);
                         TextView labelTextView = rowView.findViewById(2131297491);
-                        ImageView deleteButton = rowView.findViewById(R.id.img_removerelation);
+                        ImageView deleteButton = rowView.findViewById(R.id.btn_removeextrarelation);
                         deleteButton.setVisibility(View.INVISIBLE);
                         numberTextView.setText(relationName);
                         labelTextView.setText(label);
@@ -671,9 +671,9 @@ public class Con_EditContactActivity extends BaseActivity implements ContactActi
                             websiteInput.setText(websiteUrl);
                         } else {
                             LayoutInflater inflater = getLayoutInflater();
-                            View rowView = inflater.inflate(R.layout.edit_layout_website, websiteContainer, false);
+                            View rowView = inflater.inflate(R.layout.con_extra_website, websiteContainer, false);
                             EditText numberTextView = rowView.findViewById(R.id.edt_Website_value);
-                            ImageView deleteButton = rowView.findViewById(R.id.img_removewebsite);
+                            ImageView deleteButton = rowView.findViewById(R.id.btn_removeextrawebsite);
                             deleteButton.setVisibility(View.INVISIBLE);
                             numberTextView.setText(websiteUrl);
                             websiteContainer.addView(rowView);
