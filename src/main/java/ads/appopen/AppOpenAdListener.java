@@ -2,11 +2,11 @@ package ads.appopen;
 
 import app.contact.dialog.AdStateCallback;
 
-import adstate.AdShowingFlag;
+import adflags.AdShowingFlag;
 
 import B3.v6_2;
 
-import S2.k_2;
+import ads.events.AdError;
 
 import U2.a_2;
 
@@ -16,8 +16,8 @@ import mahi.phone.call.contactbook.ContactApplication;
 
 public final class AppOpenAdListener extends a_2 {
     @Override // U2.a_2
-    public final void j(k_2 adError) {
-        Log.e("AppOpenAd", "Ad failed to load: " + ((String) adError.c));
+    public final void j(AdError adError) {
+        Log.e("AppOpenAd", "Ad failed to load: " + ((String) adError.message));
     }
 
     @Override // U2.a_2

@@ -3,13 +3,15 @@ package ads.nativeview;
 import app.ads.NativeAd;
 
 import ads.binding.NativeAdConsumer;
-import ads.util.AdHelper;
+import ads.AdHelper;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
+
+import mahi.phone.call.contactbook.R;
 
 /**
  * Inflates a native ad into the container. Type 0 uses the primary layout and populator; every

@@ -1,11 +1,12 @@
 package app.call;
 
-import S2.e_2;
-import S2.f_2;
 import S2.g_2;
 import S2.h_2;
 
 import X1.n_2;
+
+import adrequest.AdRequestParams;
+import adrequest.AdRequestSpec;
 
 import android.content.Context;
 import android.content.IntentFilter;
@@ -258,7 +259,7 @@ public final class CallOverlay {
         h_2 bannerAdaptive = new h_2(context);
         bannerAdaptive.setAdUnitId(context.getString(R.string.ca_pp_id2));
         bannerAdaptive.setAdSize(g_2.j);
-        f_2 request = new f_2(new e_2());
+        AdRequestSpec request = new AdRequestSpec(new AdRequestParams());
         bannerAdaptive.a(request);
         bannerAdaptive.setAdListener(new AdListenerAdapter(adLifecycleLis, bannerAdaptive));
     }

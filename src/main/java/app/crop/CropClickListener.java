@@ -1,9 +1,9 @@
 package app.crop;
 
-import app.crop.core.AngleListener;
 import app.crop.core.CropImageBase;
 
-import app.future.FutureHolder;
+import crop.callback.FutureHolder;
+import crop.transform.ImageTransformListener;
 
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
@@ -81,7 +81,7 @@ public final class CropClickListener implements View.OnClickListener {
                     Matrix matrix = gestureCropImageView2.currentImageMatrix;
                     matrix.postRotate(f2, centerX, centerY);
                     gestureCropImageView2.setImageMatrix(matrix);
-                    AngleListener angleListener = gestureCropImageView2.transformListener;
+                    ImageTransformListener angleListener = gestureCropImageView2.transformListener;
                     if (angleListener != null) {
                         float[] values = gestureCropImageView2.matrixValues;
                         matrix.getValues(values);
@@ -94,7 +94,7 @@ public final class CropClickListener implements View.OnClickListener {
                         float degrees = (float) (-(Math.atan2(skew, values[0]) * 57.29577951308232d));
                         // The listener must be a FutureHolder whose target is this activity. The
                         // angle label may be absent.
-                        TextView textView = ((UCropActivity) ((FutureHolder) angleListener).target).mTextViewRotateAngle;
+                        TextView textView = ((UCropActivity) ((FutureHolder) angleListener).value).mTextViewRotateAngle;
                         if (textView != null) {
                             // One decimal in the default locale, for example "90.0°".
                             textView.setText(String.format(Locale.getDefault(), "%.1f°", Float.valueOf(degrees)));
@@ -116,14 +116,14 @@ public final class CropClickListener implements View.OnClickListener {
                     Matrix matrix3 = gestureCropImageView3.currentImageMatrix;
                     matrix3.postRotate(f3, centerX3, centerY3);
                     gestureCropImageView3.setImageMatrix(matrix3);
-                    AngleListener angleListener3 = gestureCropImageView3.transformListener;
+                    ImageTransformListener angleListener3 = gestureCropImageView3.transformListener;
                     if (angleListener3 != null) {
                         float[] values3 = gestureCropImageView3.matrixValues;
                         matrix3.getValues(values3);
                         double skew3 = values3[1];
                         matrix3.getValues(values3);
                         float degrees3 = (float) (-(Math.atan2(skew3, values3[0]) * 57.29577951308232d));
-                        TextView textView3 = ((UCropActivity) ((FutureHolder) angleListener3).target).mTextViewRotateAngle;
+                        TextView textView3 = ((UCropActivity) ((FutureHolder) angleListener3).value).mTextViewRotateAngle;
                         if (textView3 != null) {
                             textView3.setText(String.format(Locale.getDefault(), "%.1f°", Float.valueOf(degrees3)));
                         }

@@ -1,6 +1,6 @@
 package app.contact.dialog;
 
-import addisplay.AdDisplayHelper;
+import app.ads.display.AdDisplayHelper;
 import adflags.AdShowingFlag;
 import adload.AdOwner;
 import adrequest.AdRequestParams;

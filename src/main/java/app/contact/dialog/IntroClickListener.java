@@ -7,7 +7,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
 
-import addisplay.AdDisplayHelper;
+import app.ads.display.AdDisplayHelper;
 import adrequest.AdRequestParams;
 import adrequest.AdRequestSpec;
 import app.compat.CallScreeningCompat;

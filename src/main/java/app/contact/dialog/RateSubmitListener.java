@@ -2,13 +2,16 @@ package app.contact.dialog;
 
 import android.content.SharedPreferences;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import mahi.phone.call.contactbook.Activity.Con_MainActivity;
 
 /**
     * marks the review as shown and stores the rate submission on success
     */
 
-    public final class RateSubmitListener implements L3.c_2 {
+    public final class RateSubmitListener implements OnCompleteListener {
         public final Con_MainActivity activity;
 
         public RateSubmitListener(Con_MainActivity mainActivity) {
@@ -16,12 +19,12 @@ import mahi.phone.call.contactbook.Activity.Con_MainActivity;
         }
 
         @Override
-        public final void a(L3.h_2 result) {
+        public final void onComplete(Task result) {
             Con_MainActivity activity2 = this.activity;
             // This is set on every completion, success or failure. Only a successful task stores
             // "rate_submit" as true.
             activity2.reviewShown = true;
-            if (result.g()) {
+            if (result.isSuccessful()) {
                 SharedPreferences.Editor edit = ((SharedPreferences) activity2.preferenceStore.b).edit();
                 edit.putBoolean("rate_submit", true);
                 edit.apply();

@@ -2,14 +2,16 @@ package app.contact.dialog;
 
 import android.content.IntentSender;
 
-import app.admanager.AdDisplayHelper;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import app.ads.display.AdDisplayHelper;
 import mahi.phone.call.contactbook.Activity.Con_MainActivity;
 
 /**
     * starts the update flow for the received update info when its availability matches
     */
 
-    public final class ResolutionResultListener implements L3.e_2 {
+    public final class ResolutionResultListener implements OnSuccessListener {
         /**
          * Option 1 starts the flow only when info.a is 3. Any other option needs info.a to be 2
          * and a non-null info.a(q4.j_2.a()).
@@ -23,7 +25,7 @@ import mahi.phone.call.contactbook.Activity.Con_MainActivity;
         }
 
         @Override
-        public final void c(Object obj) {
+        public final void onSuccess(Object obj) {
             int option = this.option;
             Con_MainActivity activity2 = this.activity;
             q4.a_2 info = (q4.a_2) obj;

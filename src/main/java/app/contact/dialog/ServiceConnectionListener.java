@@ -1,8 +1,9 @@
 package app.contact.dialog;
 
 import app.actions.BaseActivity;
+import ads.events.AdError;
+
 import app.ads.display.AdDisplayHelper;
-import app.ads.error.AdLoadFailure;
 import app.ads.load.AdLoadListener;
 
 import mahi.phone.call.contactbook.Activity.Con_IntroActivity;
@@ -23,7 +24,7 @@ public final class ServiceConnectionListener extends AdLoadListener {
     }
 
     @Override
-    public final void onDisconnected(AdLoadFailure adError) {
+    public final void onDisconnected(AdError adError) {
         int obj = this.index;
         switch (obj) {
             case 0:

@@ -16,9 +16,10 @@ import contacts.ui.BottomContactsFragment;
 import contacts.ui.ContactsFragment;
 import contacts.ui.DialerFragment;
 
-import L3.i_2;
-import L3.j_2;
-import L3.r_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Tasks;
 
 import S3.f_2;
 
@@ -63,7 +64,10 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import e3.a_2;
+import app.ads.display.AdDisplayHelper;
+
+import adrequest.AdRequestParams;
+import adrequest.AdRequestSpec;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -97,7 +101,7 @@ public class Con_MainActivity extends BaseActivity {
   public MenuItem addContactItem;
   public ViewPager viewPager;
   public boolean reviewShown = false;
-  public static a_2 interstitialAd;
+  public static AdDisplayHelper interstitialAd;
 
 
   /**
@@ -178,7 +182,7 @@ public class Con_MainActivity extends BaseActivity {
       // Request the in-app review info from the Play Store service
       t4.f_2 reviewManager = new t4.f_2(compatContext);
       s1.f_2 reviewManagerWrapper = new s1.f_2(reviewManager);
-      r_2 reviewInfoTask;
+      Task reviewInfoTask;
 
       t4.f_2 reviewClient = (t4.f_2) reviewManagerWrapper.b;
       E_2 logger = t4.f_2.c;
@@ -202,12 +206,11 @@ public class Con_MainActivity extends BaseActivity {
         Object[] args = new Object[]{-1, errorDetail};
         // For example: "Review Error(-1): " followed by the detail text.
         String errorMessage = String.format(Locale.getDefault(), "Review Error(%d): %s", args);
-        Status status = new Status(-1, errorMessage, null, null);
+        Status status = new Status(-1, errorMessage, null);
         t4.a_2 errorException = new t4.a_2(status);
-        reviewInfoTask = new r_2();
-        reviewInfoTask.k(errorException);
+        reviewInfoTask = Tasks.forException(errorException);
       } else {
-        i_2 reviewTaskSource = new i_2();
+        TaskCompletionSource reviewTaskSource = new TaskCompletionSource();
         u4.i_2 serviceManager = reviewClient.a;
         u4.g_2 requestRunnable = new u4.g_2(reviewClient, reviewTaskSource, reviewTaskSource, 2);
 
@@ -215,7 +218,7 @@ public class Con_MainActivity extends BaseActivity {
         // request is posted. This way no result can arrive for an unregistered task.
         synchronized (serviceManager.f) {
           serviceManager.e.add(reviewTaskSource);
-          reviewTaskSource.a.i(new k_2(serviceManager, reviewTaskSource, 2));
+          reviewTaskSource.getTask().addOnCompleteListener(new k_2(serviceManager, reviewTaskSource, 2));
         }
 
         synchronized (serviceManager.f) {
@@ -235,9 +238,9 @@ public class Con_MainActivity extends BaseActivity {
         // The request is posted rather than run here, so reviewInfoTask is normally still pending
         // when the listener is attached.
         serviceManager.a().post(new u4.g_2(serviceManager, reviewTaskSource, requestRunnable, 0));
-        reviewInfoTask = reviewTaskSource.a;
+        reviewInfoTask = reviewTaskSource.getTask();
       }
-      reviewInfoTask.i(new ReviewFlowListener(this, reviewManagerWrapper));
+      reviewInfoTask.addOnCompleteListener(new ReviewFlowListener(this, reviewManagerWrapper));
     }
   }
 
@@ -265,19 +268,19 @@ public class Con_MainActivity extends BaseActivity {
       updateComponent = b_2.a;
     }
     updateManager = (e_2) ((r4.c_2) updateComponent.g).a();
-    r_2 updateInfoTask = updateManager.a();
+    Task updateInfoTask = updateManager.a();
     ResolutionResultListener resultListener = new ResolutionResultListener(this, 2);
     // The update check runs here with listener mode 2 and again on every resume with mode 1.
-    updateInfoTask.b(j_2.a, resultListener);
+    updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, resultListener);
 
     getSharedPreferences("MyPrefs", MODE_PRIVATE);
     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
     SharedPreferences prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
-    a_2 appOpenAd = Con_IntroActivity.appOpenAd;
+    AdDisplayHelper appOpenAd = Con_IntroActivity.appOpenAd;
     // The app-open ad from the intro screen is shown only if it loaded. "isFirstTime" is cleared
     // only on that path, so without an ad the flag keeps its value.
     if (appOpenAd != null) {
-      appOpenAd.c(this);
+      appOpenAd.show(this);
       editor = prefs.edit();
       editor.putBoolean("isFirstTime", false);
       editor.apply();
@@ -286,11 +289,11 @@ public class Con_MainActivity extends BaseActivity {
     }
 
 
-    S2.e_2 requestBuilder = new S2.e_2();
-    S2.f_2 request = new S2.f_2(requestBuilder);
+    AdRequestParams requestBuilder = new AdRequestParams();
+    AdRequestSpec request = new AdRequestSpec(requestBuilder);
     String adUnitId = getResources().getString(R.string.open_ad_id);
     // Starts loading a fresh app-open ad for this screen.
-    a_2.a(this, adUnitId, request, new ServiceConnectionListener(this, 1));
+    AdDisplayHelper.showAd(this, adUnitId, request, new ServiceConnectionListener(this, 1));
 
     appPrefs = new d_2(this, 27);
 
@@ -318,8 +321,8 @@ public class Con_MainActivity extends BaseActivity {
       S2.j_2 bannerAd = new S2.h_2(this);
       bannerAd.setAdUnitId(getString(R.string.collapsible_id));
       bannerAd.setAdSize(S2.g_2.j);
-      S2.e_2 adRequest = new S2.e_2();
-      bannerAd.a(new S2.f_2(adRequest));
+      AdRequestParams adRequest = new AdRequestParams();
+      bannerAd.a(new AdRequestSpec(adRequest));
 
       // Add banner ad to frame layout
       smallAdFrame.removeAllViews();
@@ -419,9 +422,9 @@ public class Con_MainActivity extends BaseActivity {
     }
     hideKeyboard();
 
-    r_2 updateInfoTask = updateManager.a();
+    Task updateInfoTask = updateManager.a();
     ResolutionResultListener resultListener = new ResolutionResultListener(this, 1);
-    updateInfoTask.b(j_2.a, resultListener);
+    updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, resultListener);
 
   }
 
