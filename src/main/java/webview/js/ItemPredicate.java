@@ -3,12 +3,12 @@ package webview.js;
 import com.microsoft.clarity.g.J_2;
 import com.microsoft.clarity.g.K_2;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.function.Predicate;
 
 public final class ItemPredicate implements Predicate {
-    public final UnaryFunction filter;
+    public final Function1 filter;
 
     public ItemPredicate(J_2 filter) {
         this.filter = filter;
