@@ -35,14 +35,14 @@ public class Con_IntroActivity extends BaseActivity {
     /**
      * Static, so it outlives any single instance of this activity and is shared by all of them.
      */
-    public static AdDisplayHelper interstitialAd;
+    public static AdDisplayHelper adDisplayHelper;
     public TypedHolder holder;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.con_activity_intro);
         // Cleared on every create so a helper set by an earlier instance is not reused here.
-        interstitialAd=null;
+        adDisplayHelper=null;
 
         FrameLayout adContainer = findViewById(R.id.adContainer);
         RelativeLayout adloader = findViewById(R.id.adloader);

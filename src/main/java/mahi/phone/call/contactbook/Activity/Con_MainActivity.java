@@ -276,7 +276,7 @@ public class Con_MainActivity extends BaseActivity {
     getSharedPreferences("MyPrefs", MODE_PRIVATE);
     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
     SharedPreferences prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
-    AdDisplayHelper appOpenAd = Con_IntroActivity.interstitialAd;
+    AdDisplayHelper appOpenAd = Con_IntroActivity.adDisplayHelper;
     // The app-open ad from the intro screen is shown only if it loaded. "isFirstTime" is cleared
     // only on that path, so without an ad the flag keeps its value.
     if (appOpenAd != null) {
