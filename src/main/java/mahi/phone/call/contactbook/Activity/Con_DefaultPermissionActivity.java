@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.actions.b_2;
-import app.actions.k_2;
+import app.contact.dialog.BaseActivity;
 
 import mahi.phone.call.contactbook.ContactApplication;
 import mahi.phone.call.contactbook.R;
@@ -29,7 +29,7 @@ import ads.AdHelper;
 
 import app.model2.TypedHolder;
 
-public class Con_DefaultPermissionActivity extends k_2 {
+public class Con_DefaultPermissionActivity extends BaseActivity {
     public TypedHolder startupChecker;
     public static final int defaultFlag = 0;
 

@@ -35,7 +35,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.actions.k_2;
+import app.contact.dialog.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -53,7 +53,7 @@ import app.model2.TypedHolder;
  * Loads contacts through ContactsLoader, drops duplicates, sorts them and shows them in a
  * SelectableAdapter that shares the groups list.
  */
-public class Con_GroupListActivity extends k_2 implements a_2 {
+public class Con_GroupListActivity extends BaseActivity implements a_2 {
     public RecyclerView groupRecyclerView;
     public SelectableAdapter groupAdapter;
     public ArrayList<Contact> groups;

@@ -1,6 +1,6 @@
 package mahi.phone.call.contactbook.Activity;
 
-import app.actions.BaseActivity;
+import app.contact.dialog.BaseActivity;
 import app.contact.dialog.IntroClickListener;
 import app.contact.dialog.SdkVersions;
 import app.model2.TypedHolder;

@@ -2,7 +2,7 @@ package mahi.phone.call.contactbook.Activity;
 
 import labels.PhoneLabelHolder;
 
-import app.actions.BaseActivity;
+import app.contact.dialog.BaseActivity;
 import app.contact.dialog.LanguageSelectListener;
 import app.model2.TypedHolder;
 

@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import d0.i_2;
 
-import app.actions.k_2;
+import app.contact.dialog.BaseActivity;
 
 import mahi.phone.call.contactbook.R;
 
@@ -34,7 +34,7 @@ import app.model2.d_2;
  * Permission flow: runtime permissions, then on Xiaomi the vendor permission editor, then the
  * overlay permission, then routing to the next screen.
  */
-public class Con_PermissionActivity extends k_2 {
+public class Con_PermissionActivity extends BaseActivity {
   public static final int NO_CODE = 0;
   public d_2 startupChecker;
   public boolean defaultFlag = false;

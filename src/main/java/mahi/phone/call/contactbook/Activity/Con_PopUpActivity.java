@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 
-import app.actions.k_2;
+import app.contact.dialog.BaseActivity;
 
 import mahi.phone.call.contactbook.R;
 
@@ -17,7 +17,7 @@ import mahi.phone.call.contactbook.R;
  * Pop-up screen that hides the navigation bar like the permission screen and sets one click
  * handler on the OK button.
  */
-public class Con_PopUpActivity extends k_2 {
+public class Con_PopUpActivity extends BaseActivity {
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);

@@ -1,6 +1,6 @@
 package mahi.phone.call.contactbook.Activity;
 
-import ui.BaseActivity;
+import app.contact.dialog.BaseActivity;
 import app.contact.dialog.ContactImportExportCallback;
 import app.contact.dialog.ContactTransferViewModel;
 import app.contact.dialog.SettingsClickListener;

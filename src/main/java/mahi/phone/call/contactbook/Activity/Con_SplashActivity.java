@@ -19,7 +19,7 @@ import android.view.WindowInsetsController;
 
 import d0.i_2;
 
-import app.actions.k_2;
+import app.contact.dialog.BaseActivity;
 
 import app.model2.TypedHolder;
 
@@ -29,7 +29,7 @@ import mahi.phone.call.contactbook.R;
  * Splash screen that picks exactly one next screen and then finishes. Checks run in this order:
  * intro, second intro, permissions, screening role, language, then main.
  */
-public class Con_SplashActivity extends k_2 {
+public class Con_SplashActivity extends BaseActivity {
 
     public TypedHolder prefHelper;
 

@@ -40,7 +40,7 @@ import d2.p_2;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.actions.k_2;
+import app.contact.dialog.BaseActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -70,7 +70,7 @@ import app.model.Contact;
  * icon tabs follow, in the order call, message, reminder, event, which the "fragment_type" switch
  * relies on.
  */
-public class Con_CallActivity extends k_2 {
+public class Con_CallActivity extends BaseActivity {
 
     public TextView durationText;
     public TextView nameText;

@@ -26,7 +26,7 @@ import d0.e_2;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.actions.k_2;
+import app.contact.dialog.BaseActivity;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -47,7 +47,7 @@ import app.calls.CallTabsAdapter1;
  * Same dialog chrome and tab setup as Con_CallActivity, on layout dialog_2 with
  * tabLayout1/viewPager1. It reads no call log and requests no permissions.
  */
-public class Con_CallActivity1 extends k_2 {
+public class Con_CallActivity1 extends BaseActivity {
 
     private final HashMap<String, String> photoCache = new HashMap<>();
     public ViewPager viewPager;
