@@ -10,9 +10,9 @@ import contacts.ui.BottomContactsFragment;
 import app.calllog.CallLogFragment;
 import app.calllog.HistoryViewModel;
 
-import recycler.AdapterCallback;
-import recycler.ListUpdateListener;
-import recycler.RecyclerViewAdapter;
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.ListUpdateCallback;
+import androidx.recyclerview.widget.RecyclerView;
 
 import json.JsonConfig;
 import json.JsonStreamWriter;
@@ -43,8 +43,6 @@ import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import search.QueryTextListener;
-
 import mahi.phone.call.contactbook.Activity.Con_MainActivity;
 
 import app.model2.SearchController;
@@ -55,7 +53,7 @@ import crop.callback.FutureHolder;
  * Callback whose behavior depends on the runtime type of target; each method casts target to the
  * type it needs, so a mismatched target throws ClassCastException.
  */
-public final class MenuCallbackAdapter implements ProviderSource, ListUpdateListener, AdapterCallback, SelectionHost, ProgressListener, QueryTextListener {
+public final class MenuCallbackAdapter implements ProviderSource, ListUpdateCallback, SelectionHost, ProgressListener, SearchView.OnQueryTextListener {
     public Object target;
 
     public MenuCallbackAdapter() {
@@ -82,10 +80,10 @@ public final class MenuCallbackAdapter implements ProviderSource, ListUpdateList
     }
 
     @Override
-    public void onItemRangeChanged(int position, Object payload, int count) {
+    public void onChanged(int position, int count, Object payload) {
         // Range notifications are forwarded unchanged to the adapter's observable.
-        RecyclerViewAdapter recyclerViewAdapter = (RecyclerViewAdapter) target;
-        recyclerViewAdapter.observable.notifyRangeChanged(position, payload, count);
+        RecyclerView.Adapter recyclerViewAdapter = (RecyclerView.Adapter) target;
+        recyclerViewAdapter.notifyItemRangeChanged(position, count, payload);
     }
 
     @Override
@@ -124,15 +122,15 @@ public final class MenuCallbackAdapter implements ProviderSource, ListUpdateList
     }
 
     @Override
-    public void onRangeInserted(int position, int count) {
-        RecyclerViewAdapter recyclerViewAdapter = (RecyclerViewAdapter) target;
-        recyclerViewAdapter.observable.notifyRangeInserted(position, count);
+    public void onInserted(int position, int count) {
+        RecyclerView.Adapter recyclerViewAdapter = (RecyclerView.Adapter) target;
+        recyclerViewAdapter.notifyItemRangeInserted(position, count);
     }
 
     @Override
-    public void onRangeRemoved(int position, int count) {
-        RecyclerViewAdapter recyclerViewAdapter = (RecyclerViewAdapter) target;
-        recyclerViewAdapter.observable.notifyRangeRemoved(position, count);
+    public void onRemoved(int position, int count) {
+        RecyclerView.Adapter recyclerViewAdapter = (RecyclerView.Adapter) target;
+        recyclerViewAdapter.notifyItemRangeRemoved(position, count);
     }
 
     @Override
@@ -147,12 +145,22 @@ public final class MenuCallbackAdapter implements ProviderSource, ListUpdateList
     }
 
     @Override
+    public boolean onQueryTextSubmit(String query) {
+        return false;
+    }
+
+    @Override
+    public boolean onQueryTextChange(String newText) {
+        filterByQuery(newText);
+        return true;
+    }
+
     public void filterByQuery(final String query) {
         // Only the checked bottom-navigation item decides which list is filtered; its title is
         // matched against string resources.
         Con_MainActivity mainActivity = (Con_MainActivity) target;
-        Menu menu = mainActivity.bottomNav.getMenu();
-        for (int i = 0; i < mainActivity.bottomNav.getMenu().size(); i++) {
+        Menu menu = mainActivity.bottomNavigationView.getMenu();
+        for (int i = 0; i < mainActivity.bottomNavigationView.getMenu().size(); i++) {
             MenuItem menuItem = menu.getItem(i);
             if (menuItem.isChecked()) {
                 if (menuItem.getTitle().equals(mainActivity.getResources().getString(2131820646))) {
@@ -188,7 +196,7 @@ public final class MenuCallbackAdapter implements ProviderSource, ListUpdateList
                             if (searchQuery.isEmpty()) {
                                 CallLogFragment.items.clear();
                                 CallLogFragment.items.addAll(allMessages);
-                                CallLogFragment.adapter.setItems(allMessages);
+                                CallLogFragment.callLogAdapter.setItems(allMessages);
                                 CallLogFragment.setEmptyState(false);
                             } else {
                                 DeferredRunnable earlierTask = callLogFragment.pendingUpdate;
@@ -214,9 +222,9 @@ public final class MenuCallbackAdapter implements ProviderSource, ListUpdateList
     }
 
     @Override
-    public void onRangeMoved(int fromPosition, int toPosition) {
-        RecyclerViewAdapter recyclerViewAdapter = (RecyclerViewAdapter) target;
-        recyclerViewAdapter.observable.notifyRangeMoved(fromPosition, toPosition);
+    public void onMoved(int fromPosition, int toPosition) {
+        RecyclerView.Adapter recyclerViewAdapter = (RecyclerView.Adapter) target;
+        recyclerViewAdapter.notifyItemMoved(fromPosition, toPosition);
     }
 
     @Override

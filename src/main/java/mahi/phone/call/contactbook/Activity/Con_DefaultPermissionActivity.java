@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.actions.b_2;
+import app.actions.ClickDispatcher;
 import app.contact.dialog.BaseActivity;
 
 import mahi.phone.call.contactbook.ContactApplication;
@@ -92,7 +92,7 @@ public class Con_DefaultPermissionActivity extends BaseActivity {
 
 
         RelativeLayout proceedButton = findViewById(R.id.btnSetDefault);
-        proceedButton.setOnClickListener(new b_2(14,this));
+        proceedButton.setOnClickListener(new ClickDispatcher(14,this));
 
     }
 

@@ -16,11 +16,12 @@ import contacts.ui.BottomContactsFragment;
 import contacts.ui.ContactsFragment;
 import contacts.ui.DialerFragment;
 
-import L3.i_2;
-import L3.j_2;
-import L3.r_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Tasks;
 
-import S3.f_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.content.Context;
 import android.content.Intent;
@@ -75,7 +76,7 @@ import mahi.phone.call.contactbook.R;
 import q4.b_2;
 import q4.e_2;
 
-import app.model2.d_2;
+import app.model2.TypedHolder;
 
 import s3.k_2;
 
@@ -86,10 +87,10 @@ public class Con_MainActivity extends BaseActivity {
   public MenuItem settingsItem;
   public MenuItem expandItem;
   public ImageView searchButton;
-  public f_2 exitDialog;
+  public BottomSheetDialog exitDialog;
   public SearchView searchView;
   public EditText searchEditText;
-  public d_2 appPrefs;
+  public TypedHolder appPrefs;
   public BottomNavigationView bottomNavigationView;
   public int currentPage = 0;
   public e_2 updateManager;
@@ -106,21 +107,21 @@ public class Con_MainActivity extends BaseActivity {
    * selected changes nothing.
    */
   public static void clearSelectionModes(Con_MainActivity activity) {
-    if (BottomContactsFragment.isSelectionMode) {
+    if (BottomContactsFragment.selectionMode) {
       BottomContactsFragment.selectedContacts.clear();
-      BottomContactsFragment.adapter.notifyDataSetChanged();
-      BottomContactsFragment.isSelectionMode = false;
+      BottomContactsFragment.contactsAdapter.notifyDataSetChanged();
+      BottomContactsFragment.selectionMode = false;
     }
-    SearchContactAdapter searchAdapter = ContactsFragment.searchAdapter;
-    if (Con_GroupsActivity.isSelectionMode) {
+    SearchContactAdapter searchAdapter = ContactsFragment.contactAdapter;
+    if (Con_GroupsActivity.selectionActive) {
       Con_GroupsActivity.selectedGroups.clear();
-      Con_GroupsActivity.adapter.notifyDataSetChanged();
-      Con_GroupsActivity.isSelectionMode = false;
+      Con_GroupsActivity.groupAdapter.notifyDataSetChanged();
+      Con_GroupsActivity.selectionActive = false;
     }
-    if (Con_GroupViewActivity.isSelectionMode) {
+    if (Con_GroupViewActivity.isActionModeActive) {
       Con_GroupViewActivity.selectedContacts.clear();
       Con_GroupViewActivity.adapter.notifyDataSetChanged();
-      Con_GroupViewActivity.isSelectionMode = false;
+      Con_GroupViewActivity.isActionModeActive = false;
     }
     // Action modes are nulled after finish() so a repeated call skips them instead of finishing
     // twice.
@@ -143,7 +144,7 @@ public class Con_MainActivity extends BaseActivity {
     // Back only offers the exit dialog once a rating was submitted or a review was shown. Until
     // then it starts the in-app review request instead of leaving. appPrefs is assigned in
     // onCreate.
-    SharedPreferences preferences = (SharedPreferences) appPrefs.b;
+    SharedPreferences preferences = (SharedPreferences) appPrefs.primary;
     if (preferences.getBoolean("rate_submit", false) || reviewShown) {
       // Stays false if the connectivity lookup throws, so an error is handled like being offline:
       // the app closes without the dialog.
@@ -178,7 +179,7 @@ public class Con_MainActivity extends BaseActivity {
       // Request the in-app review info from the Play Store service
       t4.f_2 reviewManager = new t4.f_2(compatContext);
       s1.f_2 reviewManagerWrapper = new s1.f_2(reviewManager);
-      r_2 reviewInfoTask;
+      Task reviewInfoTask;
 
       t4.f_2 reviewClient = (t4.f_2) reviewManagerWrapper.b;
       E_2 logger = t4.f_2.c;
@@ -202,12 +203,11 @@ public class Con_MainActivity extends BaseActivity {
         Object[] args = new Object[]{-1, errorDetail};
         // For example: "Review Error(-1): " followed by the detail text.
         String errorMessage = String.format(Locale.getDefault(), "Review Error(%d): %s", args);
-        Status status = new Status(-1, errorMessage, null, null);
+        Status status = new Status(-1, errorMessage, null);
         t4.a_2 errorException = new t4.a_2(status);
-        reviewInfoTask = new r_2();
-        reviewInfoTask.k(errorException);
+        reviewInfoTask = Tasks.forException(errorException);
       } else {
-        i_2 reviewTaskSource = new i_2();
+        TaskCompletionSource reviewTaskSource = new TaskCompletionSource();
         u4.i_2 serviceManager = reviewClient.a;
         u4.g_2 requestRunnable = new u4.g_2(reviewClient, reviewTaskSource, reviewTaskSource, 2);
 
@@ -215,7 +215,7 @@ public class Con_MainActivity extends BaseActivity {
         // request is posted. This way no result can arrive for an unregistered task.
         synchronized (serviceManager.f) {
           serviceManager.e.add(reviewTaskSource);
-          reviewTaskSource.a.i(new k_2(serviceManager, reviewTaskSource, 2));
+          reviewTaskSource.getTask().addOnCompleteListener(new k_2(serviceManager, reviewTaskSource, 2));
         }
 
         synchronized (serviceManager.f) {
@@ -235,9 +235,9 @@ public class Con_MainActivity extends BaseActivity {
         // The request is posted rather than run here, so reviewInfoTask is normally still pending
         // when the listener is attached.
         serviceManager.a().post(new u4.g_2(serviceManager, reviewTaskSource, requestRunnable, 0));
-        reviewInfoTask = reviewTaskSource.a;
+        reviewInfoTask = reviewTaskSource.getTask();
       }
-      reviewInfoTask.i(new ReviewFlowListener(this, reviewManagerWrapper));
+      reviewInfoTask.addOnCompleteListener(new ReviewFlowListener(this, reviewManagerWrapper));
     }
   }
 
@@ -265,15 +265,15 @@ public class Con_MainActivity extends BaseActivity {
       updateComponent = b_2.a;
     }
     updateManager = (e_2) ((r4.c_2) updateComponent.g).a();
-    r_2 updateInfoTask = updateManager.a();
+    Task updateInfoTask = updateManager.a();
     ResolutionResultListener resultListener = new ResolutionResultListener(this, 2);
     // The update check runs here with listener mode 2 and again on every resume with mode 1.
-    updateInfoTask.b(j_2.a, resultListener);
+    updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, resultListener);
 
     getSharedPreferences("MyPrefs", MODE_PRIVATE);
     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
     SharedPreferences prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
-    a_2 appOpenAd = Con_IntroActivity.appOpenAd;
+    a_2 appOpenAd = Con_IntroActivity.adDisplayHelper;
     // The app-open ad from the intro screen is shown only if it loaded. "isFirstTime" is cleared
     // only on that path, so without an ad the flag keeps its value.
     if (appOpenAd != null) {
@@ -292,7 +292,7 @@ public class Con_MainActivity extends BaseActivity {
     // Starts loading a fresh app-open ad for this screen.
     a_2.a(this, adUnitId, request, new ServiceConnectionListener(this, 1));
 
-    appPrefs = new d_2(this, 27);
+    appPrefs = new TypedHolder(this, 27);
 
 
     FrameLayout frameLayout = findViewById(R.id.adMobFlot);
@@ -305,7 +305,7 @@ public class Con_MainActivity extends BaseActivity {
     else Log.e("AdError", "One or more views not found");
 
 
-    exitDialog = new f_2(this);
+    exitDialog = new BottomSheetDialog(this);
     exitDialog.setContentView(R.layout.exit_dialog);
 
     // The exit dialog reuses the same view ids as the main layout, so these lookups must go
@@ -343,7 +343,7 @@ public class Con_MainActivity extends BaseActivity {
     actionImage = findViewById(R.id.ivActionImage);
     AppBarLayout appBarLayout = findViewById(R.id.AppBarLayout);
     appBarLayout.setOutlineProvider(null);
-    n(toolbar);
+    setSupportActionBar(toolbar);
 
     searchView = findViewById(R.id.sV_search);
 
@@ -373,7 +373,7 @@ public class Con_MainActivity extends BaseActivity {
     ViewPager pager = viewPager;
     // Fragment order fixes the page indices: 0 contacts, 1 call log, 2 dialer.
     // onPrepareOptionsMenu's currentPage checks depend on this order.
-    PagerFragmentAdapter pagerAdapter = new PagerFragmentAdapter(r.c());
+    PagerFragmentAdapter pagerAdapter = new PagerFragmentAdapter(getSupportFragmentManager());
     BottomContactsFragment contactsFragment = new BottomContactsFragment();
     pagerAdapter.fragments.add(contactsFragment);
     CallLogFragment callLogFragment = new CallLogFragment();
@@ -383,14 +383,14 @@ public class Con_MainActivity extends BaseActivity {
     pager.setAdapter(pagerAdapter);
 
 
-    pager.b(new MainPageChangeListener(this, 0));
+    pager.addOnPageChangeListener(new MainPageChangeListener(this, 0));
 
-    viewPager.b(new MainPageChangeListener(this, 1));
+    viewPager.addOnPageChangeListener(new MainPageChangeListener(this, 1));
 
 
     // Only a fresh start jumps to the call log page. A recreated activity keeps its restored page.
     if (savedInstanceState == null) {
-      viewPager.v(1);
+      viewPager.setCurrentItem(1);
       bottomNavigationView.setSelectedItemId(R.id.action_LogView);
       // On a first create the menu usually does not exist yet, so settingsItem is still null here.
       if (settingsItem != null) {
@@ -400,7 +400,7 @@ public class Con_MainActivity extends BaseActivity {
 
     // Mode 2 is attached after the initial page is chosen, so that initial switch has already
     // happened before it listens.
-    viewPager.b(new MainPageChangeListener(this, 2));
+    viewPager.addOnPageChangeListener(new MainPageChangeListener(this, 2));
 
     actionImage.setOnClickListener(new MainActivityMenuClickListener(this, 0));
   }
@@ -411,7 +411,7 @@ public class Con_MainActivity extends BaseActivity {
 
     searchView.setQueryHint(getResources().getString(R.string.search_name_number));
     searchEditText.clearFocus();
-    searchView.t();
+    searchView.onActionViewCollapsed();
     searchEditText.setText("");
     View focusedView = getCurrentFocus();
     if (focusedView != null) {
@@ -419,9 +419,9 @@ public class Con_MainActivity extends BaseActivity {
     }
     hideKeyboard();
 
-    r_2 updateInfoTask = updateManager.a();
+    Task updateInfoTask = updateManager.a();
     ResolutionResultListener resultListener = new ResolutionResultListener(this, 1);
-    updateInfoTask.b(j_2.a, resultListener);
+    updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, resultListener);
 
   }
 

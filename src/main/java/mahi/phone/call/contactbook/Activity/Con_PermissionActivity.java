@@ -5,7 +5,7 @@ import app.compat.CallScreeningCompat;
 import app.contact.dialog.SdkVersions;
 import app.contact.dialog.PermissionDialogClickListener;
 
-import B3.Tt;
+import androidx.appcompat.app.AlertDialog;
 
 import android.Manifest;
 import android.app.role.RoleManager;
@@ -22,13 +22,17 @@ import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 import android.widget.TextView;
 
-import d0.i_2;
+import androidx.core.content.ContextCompat;
 
 import app.contact.dialog.BaseActivity;
 
 import mahi.phone.call.contactbook.R;
 
-import app.model2.d_2;
+import app.model2.TypedHolder;
+
+import app.actions.ClickDispatcher;
+
+import app.dispatch.DispatchRunnable;
 
 /**
  * Permission flow: runtime permissions, then on Xiaomi the vendor permission editor, then the
@@ -36,7 +40,7 @@ import app.model2.d_2;
  */
 public class Con_PermissionActivity extends BaseActivity {
   public static final int NO_CODE = 0;
-  public d_2 startupChecker;
+  public TypedHolder startupChecker;
   public boolean defaultFlag = false;
   public String[] permissions;
 
@@ -71,7 +75,7 @@ public class Con_PermissionActivity extends BaseActivity {
     if (requestCode == 132) {
       if (Settings.canDrawOverlays(this)) {
         for (String string : permissions) {
-          if (i_2.a(this, string) != PackageManager.PERMISSION_GRANTED) {
+          if (ContextCompat.checkSelfPermission(this, string) != PackageManager.PERMISSION_GRANTED) {
             return;
           }
         }
@@ -125,10 +129,10 @@ public class Con_PermissionActivity extends BaseActivity {
     }
 
 
-    startupChecker = new d_2(this, 27);
+    startupChecker = new TypedHolder(this, 27);
 
     TextView grant_button = findViewById(R.id.get_btn_id);
-    grant_button.setOnClickListener(new g.b_2(20, this));
+    grant_button.setOnClickListener(new ClickDispatcher(20, this));
 
     // Storage permissions are requested only below API 30.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -153,7 +157,7 @@ public class Con_PermissionActivity extends BaseActivity {
 
     // defaultFlag becomes true if at least one permission is still missing.
     for (String s : permissions) {
-      if (i_2.a(this, s) != PackageManager.PERMISSION_GRANTED) {
+      if (ContextCompat.checkSelfPermission(this, s) != PackageManager.PERMISSION_GRANTED) {
         defaultFlag = true;
         break;
       }
@@ -175,20 +179,18 @@ public class Con_PermissionActivity extends BaseActivity {
           }
         }
         if (k) {
-          Tt builder = new Tt(this);
-          g.d_2 params = (g.d_2) builder.c;
-          params.f = "Permission needed to use this Application";
-          params.k = false;
+          AlertDialog.Builder builder = new AlertDialog.Builder(this);
+          AlertDialog.Builder params = builder;
+          params.setMessage("Permission needed to use this Application");
+          params.setCancelable(false);
           PermissionDialogClickListener listener1 = new PermissionDialogClickListener(this, 1);
-          g.d_2 params1 = (g.d_2) builder.c;
-          params1.g = "Go to Settings";
-          params1.h = listener1;
+          AlertDialog.Builder params1 = builder;
+          params1.setPositiveButton("Go to Settings", listener1);
           PermissionDialogClickListener definer = new PermissionDialogClickListener(this, 0);
-          params1.i = "Cancel";
-          params1.j = definer;
-          g.d_2 dialog = (g.d_2) builder.c;
-          dialog.d = "Permission needed";
-          builder.m().show();
+          params1.setNegativeButton("Cancel", definer);
+          AlertDialog.Builder dialog = builder;
+          dialog.setTitle("Permission needed");
+          builder.create().show();
         } else {
           openPermissionSettings();
         }
@@ -203,7 +205,7 @@ public class Con_PermissionActivity extends BaseActivity {
   /**
    * Below API 29, or if the role check throws, the screening role counts as held. Without the role
    * the default-permission screen opens. Otherwise the language screen opens until
-   * startupChecker.x() is true, then the main screen. The task is cleared, so back does not return
+   * startupChecker.getLanguage() is true, then the main screen. The task is cleared, so back does not return
    * here.
    */
   public final void openNextScreen() {
@@ -225,7 +227,7 @@ public class Con_PermissionActivity extends BaseActivity {
     if (!defaultStatus) {
       intent = new Intent(this, Con_DefaultPermissionActivity.class);
     } else {
-      boolean hasCheckedIntro = startupChecker.x();
+      boolean hasCheckedIntro = startupChecker.getLanguage();
       if (!hasCheckedIntro) {
         intent = new Intent(this, Con_LanguageActivity.class);
       } else {
@@ -247,7 +249,7 @@ public class Con_PermissionActivity extends BaseActivity {
       Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName()));
       startActivityForResult(intent, 42389);
 
-      new Handler().postDelayed(new b.d_2(16, this), 500);
+      new Handler().postDelayed(new DispatchRunnable(16, this), 500);
     } else {
       openNextScreen();
     }

@@ -11,6 +11,8 @@ import android.view.WindowInsetsController;
 
 import app.contact.dialog.BaseActivity;
 
+import app.actions.ClickDispatcher;
+
 import mahi.phone.call.contactbook.R;
 
 /**
@@ -49,7 +51,7 @@ public class Con_PopUpActivity extends BaseActivity {
       }
     }
 
-    findViewById(R.id.btn_ok).setOnClickListener(new g.b_2(21, this));
+    findViewById(R.id.btn_ok).setOnClickListener(new ClickDispatcher(21, this));
   }
 
 

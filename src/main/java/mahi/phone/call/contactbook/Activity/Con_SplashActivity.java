@@ -17,7 +17,7 @@ import android.view.View;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 
-import d0.i_2;
+import androidx.core.content.ContextCompat;
 
 import app.contact.dialog.BaseActivity;
 
@@ -65,10 +65,10 @@ public class Con_SplashActivity extends BaseActivity {
         Intent nextPageIntent;
         // A missing key counts as false, so a fresh install always starts at the intro. The task
         // is cleared so Back cannot return to the splash.
-        if (!((SharedPreferences) prefHelper.value).getBoolean("show_intro", false)) {
+        if (!((SharedPreferences) prefHelper.primary).getBoolean("show_intro", false)) {
             nextPageIntent = new Intent(this, Con_IntroActivity.class);
             nextPageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        } else if (!((SharedPreferences) prefHelper.value).getBoolean("show_intro1", false)) {
+        } else if (!((SharedPreferences) prefHelper.primary).getBoolean("show_intro1", false)) {
             nextPageIntent = new Intent(this, Con_Intro1Activity.class);
             nextPageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         } else {
@@ -77,11 +77,11 @@ public class Con_SplashActivity extends BaseActivity {
             // From Android 11 on, the storage permissions are not part of the check. Below 11,
             // both read and write storage must also be granted.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                int readContacts = i_2.a(getApplicationContext(), Manifest.permission.READ_CONTACTS);
-                int writeContacts = i_2.a(getApplicationContext(), Manifest.permission.WRITE_CONTACTS);
-                int callPerm = i_2.a(getApplicationContext(), Manifest.permission.CALL_PHONE);
-                int readPhoneState = i_2.a(getApplicationContext(), Manifest.permission.READ_PHONE_STATE);
-                int readCallLog = i_2.a(getApplicationContext(), Manifest.permission.READ_CALL_LOG);
+                int readContacts = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_CONTACTS);
+                int writeContacts = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_CONTACTS);
+                int callPerm = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CALL_PHONE);
+                int readPhoneState = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_PHONE_STATE);
+                int readCallLog = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_CALL_LOG);
                 boolean overlayPermission = Settings.canDrawOverlays(this);
 
                 // Every result must equal PERMISSION_GRANTED and overlay drawing must be allowed.
@@ -103,13 +103,13 @@ public class Con_SplashActivity extends BaseActivity {
                     permissionsGranted = false;
                 }
             } else {
-                int writeStorage = i_2.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                int readStorage = i_2.a(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
-                int readContacts = i_2.a(getApplicationContext(), Manifest.permission.READ_CONTACTS);
-                int writeContacts = i_2.a(getApplicationContext(), Manifest.permission.WRITE_CONTACTS);
-                int callPerm = i_2.a(getApplicationContext(), Manifest.permission.CALL_PHONE);
-                int readPhoneState = i_2.a(getApplicationContext(), Manifest.permission.READ_PHONE_STATE);
-                int readCallLog = i_2.a(getApplicationContext(), Manifest.permission.READ_CALL_LOG);
+                int writeStorage = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                int readStorage = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
+                int readContacts = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_CONTACTS);
+                int writeContacts = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_CONTACTS);
+                int callPerm = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CALL_PHONE);
+                int readPhoneState = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_PHONE_STATE);
+                int readCallLog = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_CALL_LOG);
                 boolean overlayPermission = Settings.canDrawOverlays(this);
 
                 if (writeStorage == PackageManager.PERMISSION_GRANTED &&
