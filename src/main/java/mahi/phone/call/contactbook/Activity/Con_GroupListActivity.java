@@ -6,13 +6,12 @@ import app.contact.dialog.SdkVersions;
 import app.adapter.SelectableAdapter;
 
 import app.model.Contact;
+import app.model.ContactComparator;
 import app.model.ContactsLoader;
 
-import K0.a_2;
+import androidx.loader.app.LoaderManager;
 
-import L0.e_2;
-
-import S.f_2;
+import androidx.loader.content.Loader;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -53,7 +52,7 @@ import app.model2.TypedHolder;
  * Loads contacts through ContactsLoader, drops duplicates, sorts them and shows them in a
  * SelectableAdapter that shares the groups list.
  */
-public class Con_GroupListActivity extends BaseActivity implements a_2 {
+public class Con_GroupListActivity extends BaseActivity implements LoaderManager.LoaderCallbacks {
     public RecyclerView groupRecyclerView;
     public SelectableAdapter groupAdapter;
     public ArrayList<Contact> groups;
@@ -63,20 +62,20 @@ public class Con_GroupListActivity extends BaseActivity implements a_2 {
 
 
     @Override
-    public final void c(e_2 loader) {
+    public final void onLoaderReset(Loader loader) {
         // groups is the same list object the adapter holds as items, so clearing it empties the
         // adapter's data too.
         groups.clear();
-        groupAdapter.d();
+        groupAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public final e_2 d() {
+    public final Loader onCreateLoader(int id, Bundle args) {
 
         return new ContactsLoader(this);
     }
     @Override
-    public final void e(e_2 loader, Object data) {
+    public final void onLoadFinished(Loader loader, Object data) {
         // Unchecked cast: data is expected to be a List of Contact. A value of another type fails
         // here or while iterating.
         List<Contact> contacts = (List<Contact>) data;
@@ -97,11 +96,11 @@ public class Con_GroupListActivity extends BaseActivity implements a_2 {
             }
 
             // Sort contacts
-            Collections.sort(groups, new f_2(4,this));
+            Collections.sort(groups, new ContactComparator(0));
 
             // Update the adapter
             groupAdapter.items = groups;
-            groupAdapter.d();
+            groupAdapter.notifyDataSetChanged();
         } else {
             // On null or empty data the list is left as it was, so earlier entries stay on screen.
             Log.e("no contacts","no contacts are loaded");
@@ -116,7 +115,7 @@ public class Con_GroupListActivity extends BaseActivity implements a_2 {
     public final void initBase(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
 
-        m.f_2.f(this).C(this);
+        LoaderManager.getInstance(this).initLoader(0, null, this);
 
         SharedPreferences sharedPreferences = getSharedPreferences(getString(R.string.languages), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -193,9 +192,9 @@ public class Con_GroupListActivity extends BaseActivity implements a_2 {
         adapter.items = groups;
         // allContacts is read from Con_GroupViewActivity's static field at this moment. Later
         // reassignment of that field does not reach the adapter.
-        adapter.allContacts = Con_GroupViewActivity.allContacts;
+        adapter.selectedItems = Con_GroupViewActivity.allContacts;
         adapter.context = this;
-        adapter.typedHolder = new TypedHolder(this, 27);
+        adapter.preferences = new TypedHolder(this, 27);
         getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         PreferenceManager.getDefaultSharedPreferences(this).edit();
         groupAdapter= adapter;

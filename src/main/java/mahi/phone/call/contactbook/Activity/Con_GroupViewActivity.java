@@ -43,7 +43,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import app.actions.ThemeManager;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -139,7 +139,7 @@ public class Con_GroupViewActivity extends BaseActivity implements SelectionCall
         emptyIcon = findViewById(R.id.emptyIcon);
         emptyActionView = findViewById(R.id.my_custom_background_view);
         recyclerView = findViewById(R.id.recycleview);
-        if (ThemeManager.themeMode == 2) {
+        if (AppCompatDelegate.getDefaultNightMode() == 2) {
             emptyIcon.setImageResource(R.drawable.lay_empty_logs_black);
         } else {
             emptyIcon.setImageResource(R.drawable.lay_empty_logs_acyh);
@@ -230,9 +230,9 @@ public class Con_GroupViewActivity extends BaseActivity implements SelectionCall
             recyclerView.setLayoutManager(new LinearLayoutManagerWithSmoothScroller(RecyclerView.VERTICAL));
             ContactAdapter contactAdapter = new ContactAdapter();
             contactAdapter.contacts = groupContacts;
-            contactAdapter.context = this;
-            contactAdapter.selectionListener = this;
-            contactAdapter.typedHolder = new TypedHolder(this, 27);
+            contactAdapter.activity = this;
+            contactAdapter.helper = this;
+            contactAdapter.preferences = new TypedHolder(this, 27);
             SharedPreferences sharedPreferences = getSharedPreferences("MyPrefs", 0);
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
             adapter = contactAdapter;

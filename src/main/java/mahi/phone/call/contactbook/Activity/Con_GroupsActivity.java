@@ -1,6 +1,5 @@
 package mahi.phone.call.contactbook.Activity;
 
-import app.builder.DialogBuilder;
 
 import app.contact.dialog.ActionClickListener;
 import app.contact.dialog.BaseActivity;
@@ -12,7 +11,7 @@ import app.adapter.GroupAdapter;
 
 import app.holder.WebsiteDetailHolder;
 
-import app.layout.DialogLayoutHelper;
+import helpers.DialogLayoutHelper;
 
 import android.app.Dialog;
 import android.content.ContentProviderOperation;
@@ -39,7 +38,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.actions.ThemeManager;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import java.util.ArrayList;
 
@@ -47,7 +46,7 @@ import app.model.Contact;
 
 import app.search.FutureHolder;
 
-import app.text.GroupTextWatcher;
+import l.W0_2;
 
 import mahi.phone.call.contactbook.R;
 
@@ -140,7 +139,7 @@ public class Con_GroupsActivity extends BaseActivity implements ContactActivityH
         // dropped.
         groupAdapter = new GroupAdapter(groups, this, this);
         groupList.setAdapter(groupAdapter);
-        groupAdapter.refresh();
+        groupAdapter.notifyDataSetChanged();
 
         // Update visibility of empty view and list
         if (groups.isEmpty()) {
@@ -162,7 +161,7 @@ public class Con_GroupsActivity extends BaseActivity implements ContactActivityH
         if (selectionActive) {
             selectedGroups.clear();
             actionMode.finish();
-            groupAdapter.refresh();
+            groupAdapter.notifyDataSetChanged();
             selectionActive = false;
         } else {
             finish();
@@ -189,7 +188,7 @@ public class Con_GroupsActivity extends BaseActivity implements ContactActivityH
             getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
             Dialog build = new Dialog(this, R.style.BottomSheetDialogTheme);
             build.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            ((FrameLayout) DialogLayoutHelper.attach(DialogBuilder.build(build, false, true, R.layout.dialog_delete_group, 2), (int) (((double) rect.width()) * 0.9d), -2, build, R.id.dialog_delete_frame)).setOnClickListener(new ActionClickListener(this, build, arrayList, 4));
+            ((FrameLayout) DialogLayoutHelper.layoutAndFindView(DialogLayoutHelper.prepareDialog(build, false, true, R.layout.dialog_delete_group, 2), (int) (((double) rect.width()) * 0.9d), -2, build, R.id.dialog_delete_frame)).setOnClickListener(new ActionClickListener(this, build, arrayList, 4));
             FrameLayout frameLayout = (FrameLayout) build.findViewById(R.id.dialog_cancel_frame);
             frameLayout.setOnClickListener(new DialogRowClickListener(this, 19, build));
             build.show();
@@ -197,13 +196,13 @@ public class Con_GroupsActivity extends BaseActivity implements ContactActivityH
         } else if (selectedGroups.size() == groups.size()) {
             selectedGroups.clear();
             updateSelectionTitle();
-            groupAdapter.refresh();
+            groupAdapter.notifyDataSetChanged();
             return true;
         } else {
             selectedGroups.clear();
             selectedGroups.addAll(groups);
             updateSelectionTitle();
-            groupAdapter.refresh();
+            groupAdapter.notifyDataSetChanged();
             return true;
         }
     }
@@ -219,7 +218,7 @@ public class Con_GroupsActivity extends BaseActivity implements ContactActivityH
         selectionActive = false;
         inSelection = false;
         selectedGroups.clear();
-        groupAdapter.refresh();
+        groupAdapter.notifyDataSetChanged();
         actionMode = null;
     }
 
@@ -251,7 +250,7 @@ public class Con_GroupsActivity extends BaseActivity implements ContactActivityH
         // clears it.
         groups = new ArrayList();
         groupList = (RecyclerView) findViewById(R.id.grop_list);
-        if (ThemeManager.theme == 2) {
+        if (AppCompatDelegate.getDefaultNightMode() == 2) {
             emptyIcon.setImageResource(R.drawable.ic_empty_bg_dark);
         } else {
             emptyIcon.setImageResource(R.drawable.ic_empty_bg);
@@ -264,7 +263,7 @@ public class Con_GroupsActivity extends BaseActivity implements ContactActivityH
         EditText editText = searchEditText;
         editText.setTextColor(getResources().getColor(R.color.black));
         searchEditText.setHintTextColor(getResources().getColor(R.color.black));
-        searchEditText.addTextChangedListener(new GroupTextWatcher(3, this));
+        searchEditText.addTextChangedListener(new W0_2(3, this));
 
         searchButton = (ImageView) searchView.findViewById(R.id.search_mag_icon);
         searchButton.setImageResource(R.drawable.ic_search_black);

@@ -25,7 +25,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.lifecycle.ViewModelProvider;
 
-import d.e_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.model2.TypedHolder;
 
@@ -55,9 +56,9 @@ public class Con_SettingsActivity extends BaseActivity {
     public static final int FLAG_NONE = 0;
 
     // Launchers يتم تسجيلها في المُنشئ
-    public final e_2 permissionLauncher;
-    public final e_2 documentLauncher;
-    public final e_2 ringtoneLauncher;
+    public final ActivityResultLauncher permissionLauncher;
+    public final ActivityResultLauncher documentLauncher;
+    public final ActivityResultLauncher ringtoneLauncher;
     public ContactsViewModel viewModel;
     public ContactTransferViewModel settingsViewModel;
     public TextView languageText, themeText, darkModeText;
@@ -68,12 +69,12 @@ public class Con_SettingsActivity extends BaseActivity {
      */
     public Con_SettingsActivity() {
         // تسجيل كل Launcher مع العقد الخاص به
-        e.c_2 permissionContract = new e.c_2(0);
-        permissionLauncher = i(new ContactImportExportCallback(this, 0), permissionContract);
-        e.b_2 documentContract = new e.b_2(0);
-        documentLauncher = i(new ContactImportExportCallback(this, 1), documentContract);
-        e.d_2 ringtoneContract = new e.d_2(0);
-        ringtoneLauncher = i(new ContactImportExportCallback(this, 2), ringtoneContract);
+        ActivityResultContracts.RequestMultiplePermissions permissionContract = new ActivityResultContracts.RequestMultiplePermissions();
+        permissionLauncher = registerForActivityResult(permissionContract, new ContactImportExportCallback(this, 0));
+        ActivityResultContracts.GetContent documentContract = new ActivityResultContracts.GetContent();
+        documentLauncher = registerForActivityResult(documentContract, new ContactImportExportCallback(this, 1));
+        ActivityResultContracts.StartActivityForResult ringtoneContract = new ActivityResultContracts.StartActivityForResult();
+        ringtoneLauncher = registerForActivityResult(ringtoneContract, new ContactImportExportCallback(this, 2));
     }
 
     @Override
@@ -85,7 +86,7 @@ public class Con_SettingsActivity extends BaseActivity {
         settingsViewModel = new ViewModelProvider(this).get(ContactTransferViewModel.class);
         // The ViewModel outlives configuration changes, so the resolver and context are assigned
         // again on every onCreate. This keeps them pointing at the current activity.
-        settingsViewModel.contentResolver = getContentResolver();
+        settingsViewModel.resolver = getContentResolver();
         settingsViewModel.context = this;
         // نحصل على instance من TypedHolder
         prefHelper = new TypedHolder(this, 27);
@@ -130,7 +131,7 @@ public class Con_SettingsActivity extends BaseActivity {
         thumbnailCheckBox = findViewById(R.id.dialogImageCheckbox);
 
         // The default "Light" applies only when the key is absent.
-        String selectedDarkMode = ((SharedPreferences) prefHelper.value).getString("dark_mode", "Light");
+        String selectedDarkMode = ((SharedPreferences) prefHelper.primary).getString("dark_mode", "Light");
         // If the stored value matches none of the three strings, the label keeps the text from the
         // layout.
         if (selectedDarkMode.equals(getString(2131820653))) {

@@ -1,12 +1,10 @@
 package mahi.phone.call.contactbook.ContactUtills;
 
-import U0.L_2;
-import U0.P_2;
-
 import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class LinearLayoutManagerWithSmoothScroller extends LinearLayoutManager {
@@ -16,16 +14,21 @@ public class LinearLayoutManagerWithSmoothScroller extends LinearLayoutManager {
     }
 
     public LinearLayoutManagerWithSmoothScroller(int orientation) {
-        super(orientation);
+        super(null, orientation, false);
     }
 
     /**
-     * The target position goes onto the P_2 before u0 receives it; it is not range-checked here.
+     * The target position goes onto the LinearSmoothScroller before startSmoothScroll receives it; it is not range-checked here.
      */
     @Override
-    public final void t0(RecyclerView recyclerView, int position) {
-        L_2 holder = new P_2(2, recyclerView.getContext(), this);
-        holder.a = position;
-        u0(holder);
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
+        LinearSmoothScroller holder = new LinearSmoothScroller(recyclerView.getContext()) {
+            @Override
+            protected int getVerticalSnapPreference() {
+                return SNAP_TO_START;
+            }
+        };
+        holder.setTargetPosition(position);
+        startSmoothScroll(holder);
     }
 }

@@ -54,7 +54,7 @@ public class Con_ShowAllHistoryActivity extends BaseActivity {
             Log.e("AdError", "One or more views not found");
         }
         historyList = findViewById(2131297209);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         historyList.setLayoutManager(layoutManager);
 
         String selection = CallLog.Calls.NUMBER + " = ?";

@@ -84,7 +84,7 @@ public class Con_ShowHistoryActivity extends BaseActivity {
         contactPhoto = findViewById(2131297513);
         defaultPhoto = findViewById(2131296852);
         photoCard = findViewById(2131297253);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
 
         this.historyList.setLayoutManager(layoutManager);
         String selection = CallLog.Calls.NUMBER + " = ?";

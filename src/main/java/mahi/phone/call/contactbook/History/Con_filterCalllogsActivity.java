@@ -2,17 +2,15 @@ package mahi.phone.call.contactbook.History;
 
 import app.contact.dialog.BaseActivity;
 
-import app.tasks.WebsiteHolder;
-
-import H1.j_2;
-
 import app.calllog.CallLogItem;
+import app.calllog.CallLogLoadTask;
 import app.calllog.HistoryViewModel;
 import app.calllog.HistoryViewModelFactory;
 import app.calllog.CallLogAdapter;
 import app.calllog.FilterObserver;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.util.LruCache;
@@ -46,7 +44,7 @@ public class Con_filterCalllogsActivity extends BaseActivity {
     public TextView callTypeText, titleText, loadingText;
     public RecyclerView callLogList;
     public LottieAnimationView loadingAnimation;
-    public LruCache<String, CallLogItem> logCache;
+    public LruCache<String, Uri> logCache;
 
 
     /**
@@ -118,7 +116,7 @@ public class Con_filterCalllogsActivity extends BaseActivity {
                     break;
             }
             callTypeText.setText(stringResId);
-            callLogList.setLayoutManager(new LinearLayoutManager(1));
+            callLogList.setLayoutManager(new LinearLayoutManager(this, 1, false));
             callLogList.setHasFixedSize(true);
             logAdapter = new CallLogAdapter(this, new ArrayList<>());
             callLogList.setAdapter(logAdapter);
@@ -131,7 +129,7 @@ public class Con_filterCalllogsActivity extends BaseActivity {
                 // ViewModelProvider returns the same ViewModel after a configuration change, so a
                 // recreated activity does not submit a second load.
                 viewModel.executor.submit(
-                        new WebsiteHolder(viewModel, this, callType, 4));
+                        new CallLogLoadTask(viewModel, this, callType));
             }
         }
 
@@ -147,10 +145,9 @@ public class Con_filterCalllogsActivity extends BaseActivity {
         loadingAnimation.setVisibility(show ? View.VISIBLE : View.GONE);
         if (show) {
             loadingAnimation.setProgress(0f);
-            loadingAnimation.n.add(j_2.PLAY_OPTION);
-            loadingAnimation.h.i();
+            loadingAnimation.playAnimation();
         } else {
-            loadingAnimation.b();
+            loadingAnimation.cancelAnimation();
         }
         loadingText.setVisibility(show ? View.VISIBLE : View.GONE);
         callLogList.setVisibility(show ? View.GONE : View.VISIBLE);
