@@ -24,7 +24,7 @@ import app.adapter.ContactSectionAdapter;
 import cache.CacheState;
 import cachestore.Cache;
 import cachestore.CacheEntry;
-import call.CallHolder;
+import app.observer.ContentChangeObserver;
 import app.calllog.CallLogFragment;
 import app.calllog.HistoryViewModel;
 import callbacks.ReflectionTask;
@@ -460,7 +460,7 @@ public final class DispatchRunnable implements Runnable {
             }
 
             case 17: {
-                CallHolder holder3 = (CallHolder) target;
+                ContentChangeObserver holder3 = (ContentChangeObserver) target;
 
                 // A call is loaded only while the activity is visible and neither finishing nor
                 // destroyed.

@@ -3,7 +3,7 @@ package mahi.phone.call.contactbook.CallDialog;
 import app.call.CallActionListener;
 import app.call.CallOverlay;
 
-import G0.M_2;
+import androidx.fragment.app.FragmentManager;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -33,10 +33,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import d0.e_2;
-import d0.i_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import d2.p_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -50,8 +51,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Random;
 
-import l4.g_2;
-import l4.h_2;
+import l4.k_2;
 
 import mahi.phone.call.contactbook.ContactApplication;
 import mahi.phone.call.contactbook.R;
@@ -119,7 +119,7 @@ public class Con_CallActivity extends BaseActivity {
                 decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             }
         }
-        getWindow().setStatusBarColor(e_2.a(Con_CallActivity.this, R.color.transparent));
+        getWindow().setStatusBarColor(ContextCompat.getColor(Con_CallActivity.this, R.color.transparent));
         Looper looper = Looper.getMainLooper();
         handler = new Handler(looper);
         // Must be set before loadCallInfo below, or loadLastCall returns an empty pair.
@@ -136,7 +136,7 @@ public class Con_CallActivity extends BaseActivity {
         tabLayout = findViewById(R.id.tabLayout);
         viewPager = findViewById(R.id.viewPager);
 
-        if (CallOverlay.overlayShown && CallOverlay.adView != null) {
+        if (CallOverlay.isShowing && CallOverlay.adView != null) {
             FrameLayout adContainer = findViewById(R.id.adContainer);
             RelativeLayout card = findViewById(R.id.card);
             ShimmerFrameLayout shimmerLayout = findViewById(R.id.shimmerFramelayout);
@@ -152,24 +152,24 @@ public class Con_CallActivity extends BaseActivity {
         } else {
             // Request code 1 is matched in onRequestPermissionsResult, which calls loadCallInfo
             // only when both are granted. Until then phoneName and phoneNumber stay null.
-            c0.e_2.c(this, new String[]{android.Manifest.permission.READ_CONTACTS, android.Manifest.permission.READ_CALL_LOG}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.READ_CONTACTS, android.Manifest.permission.READ_CALL_LOG}, 1);
         }
 
-        g_2 callTab = tabLayout.i();
-        callTab.b(R.drawable.ic_call1);
-        tabLayout.b(callTab);
-        g_2 messageTab = tabLayout.i();
-        messageTab.b(R.drawable.ic_massage);
-        tabLayout.b(messageTab);
-        g_2 reminderTab = tabLayout.i();
-        reminderTab.b(R.drawable.reminder_ic);
-        tabLayout.b(reminderTab);
-        g_2 eventTab = tabLayout.i();
-        eventTab.b(R.drawable.ic_location);
-        tabLayout.b(eventTab);
+        TabLayout.Tab callTab = tabLayout.newTab();
+        callTab.setIcon(R.drawable.ic_call1);
+        tabLayout.addTab(callTab);
+        TabLayout.Tab messageTab = tabLayout.newTab();
+        messageTab.setIcon(R.drawable.ic_massage);
+        tabLayout.addTab(messageTab);
+        TabLayout.Tab reminderTab = tabLayout.newTab();
+        reminderTab.setIcon(R.drawable.reminder_ic);
+        tabLayout.addTab(reminderTab);
+        TabLayout.Tab eventTab = tabLayout.newTab();
+        eventTab.setIcon(R.drawable.ic_location);
+        tabLayout.addTab(eventTab);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
-        M_2 fragmentManager = r.c();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         ContactPagerAdapter adapter = new ContactPagerAdapter(fragmentManager);
         // Read after the four tabs are added, so this is 4.
         adapter.tabCount = tabLayout.getTabCount();
@@ -178,8 +178,8 @@ public class Con_CallActivity extends BaseActivity {
         adapter.phoneNumber = phoneNumber;
         adapter.phoneName = phoneName;
         viewPager.setAdapter(adapter);
-        viewPager.b(new h_2(tabLayout));
-        tabLayout.a(new l4.k_2(this, 1));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new k_2(this, 1));
 
         // nextInt(4) yields 0 to 3, one of the four tab indices. It is used when the extra is
         // absent or unrecognised.
@@ -188,23 +188,23 @@ public class Con_CallActivity extends BaseActivity {
             String fragment_type = getIntent().getStringExtra("fragment_type");
             switch (fragment_type) {
                 case "call":
-                    tabLayout.h(0).a();
+                    tabLayout.getTabAt(0).select();
                     break;
                 case "message":
-                    tabLayout.h(1).a();
+                    tabLayout.getTabAt(1).select();
                     break;
                 case "reminder":
-                    tabLayout.h(2).a();
+                    tabLayout.getTabAt(2).select();
                     break;
                 case "event":
-                    tabLayout.h(3).a();
+                    tabLayout.getTabAt(3).select();
                     break;
                 default:
-                    tabLayout.h(randomTab).a();
+                    tabLayout.getTabAt(randomTab).select();
                     break;
             }
         } else {
-            tabLayout.h(randomTab).a();
+            tabLayout.getTabAt(randomTab).select();
         }
     }
 
@@ -227,8 +227,8 @@ public class Con_CallActivity extends BaseActivity {
     }
 
     public final boolean hasCallPermissions() {
-        return i_2.a(this, android.Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED &&
-                i_2.a(this, android.Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -301,16 +301,11 @@ public class Con_CallActivity extends BaseActivity {
                 // Visibility is checked again because the activity may have paused or started
                 // finishing during the contact queries above.
                 if (photoUri != null && isVisible && !isFinishing() && !isDestroyed()) {
-                    com.bumptech.glide.a_2.a(this)
-                            .e
-                            .b(this)
-                            .l(photoUri)
-                            .E()
-                            .i(100, 100)
-                            .d(p_2.a)
-                            .j()
-                            .e()
-                            .A(avatarImage);
+                    Glide.with(this)
+                            .load(photoUri)
+                            .override(100, 100)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .into(avatarImage);
                 } else if (isVisible && !isFinishing() && !isDestroyed()) {
                     avatarImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_user));
                 }
@@ -341,10 +336,8 @@ public class Con_CallActivity extends BaseActivity {
             getContentResolver().unregisterContentObserver(callLogObserver);
         }
         if (!isFinishing() && !isDestroyed()) {
-            com.bumptech.glide.a_2.a(this)
-                    .e
-                    .b(this)
-                    .m();
+            Glide.with(this)
+                    .pauseRequests();
         }
     }
 
@@ -354,8 +347,8 @@ public class Con_CallActivity extends BaseActivity {
         // super.onDestroy().
         isVisible = false;
         viewPager.setAdapter(null);
-        tabLayout.H.clear();
-        if (viewPager.u0 != null) viewPager.u0.clear();
+        tabLayout.clearOnTabSelectedListeners();
+        viewPager.clearOnPageChangeListeners();
         // A null token removes every pending callback and message.
         if (handler != null) handler.removeCallbacksAndMessages(null);
         ContactApplication.callDialogClosed = true;

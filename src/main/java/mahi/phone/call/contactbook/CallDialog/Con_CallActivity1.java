@@ -3,7 +3,7 @@ package mahi.phone.call.contactbook.CallDialog;
 import app.call.CallOverlay;
 import app.call.CallTabsActionListener;
 
-import G0.M_2;
+import androidx.fragment.app.FragmentManager;
 
 import android.content.res.Configuration;
 import android.os.Build;
@@ -22,7 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import d0.e_2;
+import androidx.core.content.ContextCompat;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -33,8 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
 
-import l4.g_2;
-import l4.h_2;
+import l4.k_2;
 
 import mahi.phone.call.contactbook.ContactApplication;
 import mahi.phone.call.contactbook.R;
@@ -77,11 +76,11 @@ public class Con_CallActivity1 extends BaseActivity {
                 decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             }
         }
-        getWindow().setStatusBarColor(e_2.a(Con_CallActivity1.this, R.color.transparent));
+        getWindow().setStatusBarColor(ContextCompat.getColor(Con_CallActivity1.this, R.color.transparent));
 
         // The native ad is shown only when the overlay flag is set and an ad view already exists.
         // Missing containers in the layout are logged, not thrown.
-        if (CallOverlay.overlayShown && CallOverlay.adView != null) {
+        if (CallOverlay.isShowing && CallOverlay.adView != null) {
             FrameLayout adContainer = findViewById(R.id.adContainer);
             RelativeLayout card = findViewById(R.id.card);
             ShimmerFrameLayout shimmerLayout = findViewById(R.id.shimmerFramelayout);
@@ -101,32 +100,32 @@ public class Con_CallActivity1 extends BaseActivity {
         TextView typeText = findViewById(R.id.typeText);
 
         // Set status bar color from resources
-        getWindow().setStatusBarColor(e_2.a(this, R.color.transparent));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.transparent));
 
         tabLayout = findViewById(R.id.tabLayout1);
         viewPager = findViewById(R.id.viewPager1);
 
-        g_2 callTab = tabLayout.i();
-        callTab.b(R.drawable.ic_call1);
-        tabLayout.b(callTab);
-        g_2 messageTab = tabLayout.i();
-        messageTab.b(R.drawable.ic_massage);
-        tabLayout.b(messageTab);
-        g_2 reminderTab = tabLayout.i();
-        reminderTab.b(R.drawable.reminder_ic);
-        tabLayout.b(reminderTab);
-        g_2 eventTab = tabLayout.i();
-        eventTab.b(R.drawable.ic_location);
-        tabLayout.b(eventTab);
+        TabLayout.Tab callTab = tabLayout.newTab();
+        callTab.setIcon(R.drawable.ic_call1);
+        tabLayout.addTab(callTab);
+        TabLayout.Tab messageTab = tabLayout.newTab();
+        messageTab.setIcon(R.drawable.ic_massage);
+        tabLayout.addTab(messageTab);
+        TabLayout.Tab reminderTab = tabLayout.newTab();
+        reminderTab.setIcon(R.drawable.reminder_ic);
+        tabLayout.addTab(reminderTab);
+        TabLayout.Tab eventTab = tabLayout.newTab();
+        eventTab.setIcon(R.drawable.ic_location);
+        tabLayout.addTab(eventTab);
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
-        M_2 fragmentManager = r.c();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         CallTabsAdapter1 adapter = new CallTabsAdapter1(fragmentManager);
         // Read after the four tabs are added, so this is 4.
         adapter.tabCount = tabLayout.getTabCount();
         viewPager.setAdapter(adapter);
-        viewPager.b(new h_2(tabLayout));
-        tabLayout.a(new l4.k_2(this, 2));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new k_2(this, 2));
 
 
         // Yields 0 to 3, one of the four tab indices. It is used when "fragment_type" is absent or
@@ -136,23 +135,23 @@ public class Con_CallActivity1 extends BaseActivity {
             String fragment_type = getIntent().getStringExtra("fragment_type");
             switch (fragment_type) {
                 case "call":
-                    tabLayout.h(0).a();
+                    tabLayout.getTabAt(0).select();
                     break;
                 case "message":
-                    tabLayout.h(1).a();
+                    tabLayout.getTabAt(1).select();
                     break;
                 case "reminder":
-                    tabLayout.h(2).a();
+                    tabLayout.getTabAt(2).select();
                     break;
                 case "event":
-                    tabLayout.h(3).a();
+                    tabLayout.getTabAt(3).select();
                     break;
                 default:
-                    tabLayout.h(randomTab).a();
+                    tabLayout.getTabAt(randomTab).select();
                     break;
             }
         } else {
-            tabLayout.h(randomTab).a();
+            tabLayout.getTabAt(randomTab).select();
         }
 
         speakerButton.setOnClickListener(new CallTabsActionListener(this, 0));
