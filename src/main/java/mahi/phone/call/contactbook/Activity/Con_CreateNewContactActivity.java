@@ -6,7 +6,7 @@ import app.adapter.CheckableAdapter;
 
 import app.contact.dialog.ContactFormClickListener;
 
-import listener.ContactActionListener;
+import app.contact.ContactActionListener;
 
 import android.Manifest;
 import android.app.DatePickerDialog;
@@ -126,7 +126,7 @@ public class Con_CreateNewContactActivity extends BaseActivity implements Contac
         contactFieldsHelper.setEmailType("Home");
         contactFieldsHelper.setAddressType("Home");
         contactFieldsHelper.setBirthdayType("Birthday");
-        contactFieldsHelper.setRelationType("Assistant");
+        contactFieldsHelper.setRelatedType("Assistant");
 
 
         // Set up click listeners

@@ -8,7 +8,7 @@ import app.contact.dialog.LabelTypeDialogListener;
 
 import app.adapter.CheckableAdapter;
 
-import callback.ContactActionListener;
+import app.contact.ContactActionListener;
 
 import android.Manifest;
 import android.app.Activity;
@@ -57,9 +57,12 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import app.model.Contact;
 import app.model.ContactEntry;
 
-import dialog.ConfirmDialogListener;
+import app.model2.TypedHolder;
+
+import listeners.DialogCancelListener;
 
 import mahi.phone.call.contactbook.ContactApplication;
 import mahi.phone.call.contactbook.R;
@@ -83,7 +86,8 @@ public class Con_EditContactActivity extends BaseActivity implements ContactActi
     private static final int UPDATE_REQUEST_CODE = 50;
     private static final int SAVE_REQUEST_CODE = 13;
     private static final int PHOTO_REQUEST_CODE = 14;
-    public ArrayList<String> pendingItems;
+    public ArrayList<Contact> pendingItems;
+    public TypedHolder contactFieldsHelper;
     public DatePickerDialog birthdayPicker;
     public final Calendar calendar = Calendar.getInstance();
     public TextView counterLabel;
@@ -117,7 +121,7 @@ public class Con_EditContactActivity extends BaseActivity implements ContactActi
      * Returned by the *TypeOf mappers for unknown labels. The value 0 is read by the provider as a
      * custom type.
      */
-    private static final int NO_TYPE = 0;
+    public static final int NO_TYPE = 0;
     public LinearLayout phoneContainer;
     public LinearLayout emailContainer;
     public LinearLayout websiteContainer;
@@ -269,6 +273,7 @@ public class Con_EditContactActivity extends BaseActivity implements ContactActi
 
         // Each *Entries list collects what is on screen at save time. Each *Ids list holds the
         // values loaded from the provider, in cursor order.
+        contactFieldsHelper = new TypedHolder(this, 27);
         pendingItems = new ArrayList<>();
         phoneEntries = new ArrayList<>();
         emailEntries = new ArrayList<>();
@@ -565,7 +570,7 @@ public class Con_EditContactActivity extends BaseActivity implements ContactActi
                                 ImageView deleteButton = rowView.findViewById(R.id.img_removeevent);
                                 deleteButton.setVisibility(View.INVISIBLE);
                                 dateTextView.setText(eventDate);
-                                dateTextView.setOnClickListener(new ConfirmDialogListener(this, DATE_REQUEST_CODE, dateTextView));
+                                dateTextView.setOnClickListener(new DialogCancelListener(this, DATE_REQUEST_CODE, dateTextView));
                                 labelTextView.setText(label);
                                 labelTextView.setOnClickListener(new LabelTypeDialogListener(this, label, labelTextView, 2));
                                 eventContainer.addView(rowView);
