@@ -6,24 +6,21 @@ import android.content.SharedPreferences;
 import app.adapter.ContactListAdapter;
 import app.call.CallOverlay;
 import app.contact.dialog.ContactFormClickListener;
-import app.contact.dialog.DialogActionListener;
 import app.contact.dialog.DialogClickListener;
+import app.contact.dialog.DialogFieldListener;
 import app.contact.dialog.DialogRowClickListener;
-import app.contact.dialog.EditAddressTypeListener;
 import app.contact.dialog.EditContactClickListener;
-import app.contact.dialog.EditDialogClickListener;
-import app.contact.dialog.EditEmailTypeListener;
-import app.contact.dialog.EditPhoneTypeListener;
-import app.contact.dialog.EditRelationTypeListener;
+import app.contact.dialog.InputDialogClickA;
+import app.contact.dialog.InputDialogClickB;
+import app.contact.dialog.InputDialogClickC;
+import app.contact.dialog.InputDialogClickE;
 import app.contact.dialog.FolderDialogClickListener;
 import app.contact.dialog.GroupNameDialogListener;
 import app.contact.dialog.LabelDialogClickListener;
-import app.dispatch.RunnableDispatcher;
-import app.util.DialogLayoutHelper;
+import app.dispatch.DispatchRunnable;
+import helpers.DialogLayoutHelper;
 import contactbook.ui.AboutFragment;
 import contactbook.ui.HomeFragment;
-
-import l.u1_2;
 
 import mahi.phone.call.contactbook.Activity.Con_CreateNewContactActivity;
 import mahi.phone.call.contactbook.Activity.Con_DefaultPermissionActivity;
@@ -96,11 +93,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
             case 1: {
                 androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) owner;
                 // p0 may be null, in which case the click does nothing.
-                u1_2 expanded = toolbar.p0;
-                k.q_2 item = (expanded == null) ? null : expanded.b;
-                if (item != null) {
-                    item.collapseActionView();
-                }
+                toolbar.collapseActionView();
                 break;
             }
             case 2: {
@@ -146,11 +139,11 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 break;
             }
             case 5: {
-                // The clicked view must be a d4.c_2, since its item data is what gets checked.
-                k.q_2 item = ((d4.c_2) v).getItemData();
+                // The clicked view must be a NavigationBarItemView, since its item data is what gets checked.
+                androidx.appcompat.view.menu.MenuItemImpl item = ((com.google.android.material.navigation.NavigationBarItemView) v).getItemData();
                 d4.e_2 host = (d4.e_2) owner;
-                // The item is marked checked only when q returns false for it.
-                if (!host.B.q(item, host.A, 0)) {
+                // The item is marked checked only when performItemAction returns false for it.
+                if (!host.B.performItemAction(item, host.A, 0)) {
                     item.setChecked(true);
                 }
                 break;
@@ -165,7 +158,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 }
                 com.google.android.material.textfield.TextInputLayout inputLayout = field.a;
                 // Runs after the clear step, whether or not there was any text.
-                inputLayout.k(inputLayout.I0, inputLayout.K0);
+                inputLayout.refreshEndIconDrawableState();
                 break;
             }
             case 7: {
@@ -193,7 +186,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                         editText.setSelection(selection);
                     }
                     com.google.android.material.textfield.TextInputLayout inputLayout = field.a;
-                    inputLayout.k(inputLayout.I0, inputLayout.K0);
+                    inputLayout.refreshEndIconDrawableState();
                 }
                 break;
             }
@@ -207,10 +200,10 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 // the dialog width.
                 parent.activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(displayFrame);
                 Dialog dialog = new Dialog(parent.activity, 2131886369);
-                DialogLayoutHelper.setUpDialog(dialog, 1, false, true, 2131493026).addFlags(2);
+                DialogLayoutHelper.prepareDialog(dialog, 1, false, true, 2131493026).addFlags(2);
                 // The dialog width is 90% of the visible frame, truncated to int, so a frame 1080
                 // px wide gives 972 px. The value -2 equals ViewGroup.LayoutParams.WRAP_CONTENT.
-                android.widget.RadioGroup group = (android.widget.RadioGroup) DialogLayoutHelper.resizeAndFindView(dialog.getWindow(), (int) (displayFrame.width() * 0.9), -2, dialog, 2131297231);
+                android.widget.RadioGroup group = (android.widget.RadioGroup) DialogLayoutHelper.layoutAndFindView(dialog.getWindow(), (int) (displayFrame.width() * 0.9), -2, dialog, 2131297231);
                 // Home, Work and Other use the same view ids in the address, phone and email
                 // layouts.
                 android.widget.RadioButton fieldHome = (android.widget.RadioButton) dialog.findViewById(2131297181);
@@ -219,7 +212,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 android.widget.RadioButton addressCustomtype = (android.widget.RadioButton) dialog.findViewById(2131297170);
                 // Uses the same "save_addresstype" key as action 17, so a type saved from either
                 // screen preselects in both. When the key is absent it falls back to "Home".
-                String savedType = ((SharedPreferences) parent.activity.contactFieldsHelper.preferences).getString("save_addresstype", "Home");
+                String savedType = ((SharedPreferences) parent.activity.contactFieldsHelper.primary).getString("save_addresstype", "Home");
                 // Matching is exact and case-sensitive. "Custom" checks its button but leaves the
                 // label text untouched. Any other unmatched value checks nothing and also leaves
                 // the label as it was.
@@ -247,7 +240,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 canelbutton.setOnClickListener(new DialogClickListener(this,dialog,1));
                 // Each create-form dialog passes its own number to DialogActionListener: 1, 5, 6,
                 // 18 or 20.
-                okbutton.setOnClickListener(new DialogActionListener(this,group,dialog,1));
+                okbutton.setOnClickListener(new DialogFieldListener(this,group,dialog,1));
                 break;
             }
             case 10: {
@@ -255,8 +248,8 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 android.graphics.Rect displayFrame = new android.graphics.Rect();
                 parent.activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(displayFrame);
                 Dialog dialog = new Dialog(parent.activity, 2131886369);
-                DialogLayoutHelper.setUpDialog(dialog, 1, false, true, 2131493029).addFlags(2);
-                android.widget.RadioGroup group = (android.widget.RadioGroup) DialogLayoutHelper.resizeAndFindView(dialog.getWindow(), (int) (displayFrame.width() * 0.9), -2, dialog, 2131297231);
+                DialogLayoutHelper.prepareDialog(dialog, 1, false, true, 2131493029).addFlags(2);
+                android.widget.RadioGroup group = (android.widget.RadioGroup) DialogLayoutHelper.layoutAndFindView(dialog.getWindow(), (int) (displayFrame.width() * 0.9), -2, dialog, 2131297231);
                 android.widget.RadioButton relatedbyAssistant = (android.widget.RadioButton) dialog.findViewById(2131297166);
                 android.widget.RadioButton relatedbyBrother = (android.widget.RadioButton) dialog.findViewById(2131297168);
                 android.widget.RadioButton relatedbyChild = (android.widget.RadioButton) dialog.findViewById(2131297169);
@@ -274,50 +267,50 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 android.widget.RadioButton relatedbyCustomtype = (android.widget.RadioButton) dialog.findViewById(2131297170);
                 // Shares the "save_relatedtype" key with action 18 and defaults to "Assistant"
                 // when the key is absent.
-                String savedType = ((SharedPreferences) parent.activity.contactFieldsHelper.preferences).getString("save_relatedtype", "Assistant");
+                String savedType = ((SharedPreferences) parent.activity.contactFieldsHelper.primary).getString("save_relatedtype", "Assistant");
                 if (savedType.equals("Assistant")) {
                     relatedbyAssistant.setChecked(true);
-                    // On this form the relation type is shown in addressTypeLabel.
-                    parent.activity.addressTypeLabel.setText("Assistant");
+                    // On this form the relation type is shown in extraRelationTypeLabel.
+                    parent.activity.extraRelationTypeLabel.setText("Assistant");
                 } else if (savedType.equals("Brother")) {
                     relatedbyBrother.setChecked(true);
-                    parent.activity.addressTypeLabel.setText("Brother");
+                    parent.activity.extraRelationTypeLabel.setText("Brother");
                 } else if (savedType.equals("Child")) {
                     relatedbyChild.setChecked(true);
-                    parent.activity.addressTypeLabel.setText("Child");
+                    parent.activity.extraRelationTypeLabel.setText("Child");
                 } else if (savedType.equals("Domestic partner")) {
                     relatedbyDomesticpartner.setChecked(true);
-                    parent.activity.addressTypeLabel.setText("Domestic partner");
+                    parent.activity.extraRelationTypeLabel.setText("Domestic partner");
                 } else if (savedType.equals("Father")) {
                     relatedbyFather.setChecked(true);
-                    parent.activity.addressTypeLabel.setText("Father");
+                    parent.activity.extraRelationTypeLabel.setText("Father");
                 } else if (savedType.equals("Friend")) {
                     relatedbyFriend.setChecked(true);
-                    parent.activity.addressTypeLabel.setText("Friend");
+                    parent.activity.extraRelationTypeLabel.setText("Friend");
                 } else if (savedType.equals("Manager")) {
                     relatedbyManager.setChecked(true);
-                    parent.activity.addressTypeLabel.setText("Manager");
+                    parent.activity.extraRelationTypeLabel.setText("Manager");
                 } else if (savedType.equals("Mother")) {
                     relatedbyMother.setChecked(true);
-                    parent.activity.addressTypeLabel.setText("Mother");
+                    parent.activity.extraRelationTypeLabel.setText("Mother");
                 } else if (savedType.equals("Parent")) {
                     relatedbyParent.setChecked(true);
-                    parent.activity.addressTypeLabel.setText("Parent");
+                    parent.activity.extraRelationTypeLabel.setText("Parent");
                 } else if (savedType.equals("Partner")) {
                     relatedbyPartner.setChecked(true);
-                    parent.activity.addressTypeLabel.setText("Partner");
+                    parent.activity.extraRelationTypeLabel.setText("Partner");
                 } else if (savedType.equals("Referred by")) {
                     relatedbyReferredby.setChecked(true);
-                    parent.activity.addressTypeLabel.setText("Referred by");
+                    parent.activity.extraRelationTypeLabel.setText("Referred by");
                 } else if (savedType.equals("Relative")) {
                     relatedbyRelative.setChecked(true);
-                    parent.activity.addressTypeLabel.setText("Relative");
+                    parent.activity.extraRelationTypeLabel.setText("Relative");
                 } else if (savedType.equals("Sister")) {
                     relatedbySister.setChecked(true);
-                    parent.activity.addressTypeLabel.setText("Sister");
+                    parent.activity.extraRelationTypeLabel.setText("Sister");
                 } else if (savedType.equals("Spouse")) {
                     relatedbySpouse.setChecked(true);
-                    parent.activity.addressTypeLabel.setText("Spouse");
+                    parent.activity.extraRelationTypeLabel.setText("Spouse");
                 } else if (savedType.equals("Custom")) {
                     relatedbyCustomtype.setChecked(true);
                 }
@@ -325,7 +318,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 android.widget.FrameLayout canelbutton = (android.widget.FrameLayout)dialog.findViewById(2131296721);
                 android.widget.FrameLayout okbutton = (android.widget.FrameLayout)dialog.findViewById(2131296724);
                 canelbutton.setOnClickListener(new GroupNameDialogListener(this,dialog,1));
-                okbutton.setOnClickListener(new DialogActionListener(this,group,dialog,5));
+                okbutton.setOnClickListener(new DialogFieldListener(this,group,dialog,5));
                 break;
             }
             case 11: {
@@ -333,16 +326,16 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 android.graphics.Rect displayFrame = new android.graphics.Rect();
                 parent.activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(displayFrame);
                 Dialog dialog = new Dialog(parent.activity, 2131886369);
-                DialogLayoutHelper.setUpDialog(dialog, 1, false, true, 2131492988).addFlags(2);
+                DialogLayoutHelper.prepareDialog(dialog, 1, false, true, 2131492988).addFlags(2);
                 // This dialog reads no preference and preselects nothing. Its OK row receives the
                 // EditText itself rather than a radio group.
-                android.widget.EditText labelEditText = (android.widget.EditText) DialogLayoutHelper.resizeAndFindView(dialog.getWindow(), (int) (displayFrame.width() * 0.9), -2, dialog, 2131296676);
+                android.widget.EditText labelEditText = (android.widget.EditText) DialogLayoutHelper.layoutAndFindView(dialog.getWindow(), (int) (displayFrame.width() * 0.9), -2, dialog, 2131296676);
                 android.widget.FrameLayout canelbutton = (android.widget.FrameLayout)dialog.findViewById(2131296721);
                 android.widget.FrameLayout okbutton = (android.widget.FrameLayout)dialog.findViewById(2131296724);
-                okbutton.setOnClickListener(new DialogActionListener(this,labelEditText,dialog, 6));
+                okbutton.setOnClickListener(new DialogFieldListener(this,labelEditText,dialog, 6));
                 // Cancel here goes through l.c_2 with selector 9 instead of a picker-specific
                 // listener.
-                canelbutton.setOnClickListener(new l.c_2(this,9,dialog));
+                canelbutton.setOnClickListener(new DialogRowClickListener(this,9,dialog));
                 break;
             }
             case 12: {
@@ -350,8 +343,8 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 android.graphics.Rect displayFrame = new android.graphics.Rect();
                 parent.activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(displayFrame);
                 Dialog dialog = new Dialog(parent.activity, 2131886369);
-                DialogLayoutHelper.setUpDialog(dialog, 1, false, true, 2131493030).addFlags(2);
-                android.widget.RadioGroup group = (android.widget.RadioGroup) DialogLayoutHelper.resizeAndFindView(dialog.getWindow(), (int) (displayFrame.width() * 0.9), -2, dialog, 2131297231);
+                DialogLayoutHelper.prepareDialog(dialog, 1, false, true, 2131493030).addFlags(2);
+                android.widget.RadioGroup group = (android.widget.RadioGroup) DialogLayoutHelper.layoutAndFindView(dialog.getWindow(), (int) (displayFrame.width() * 0.9), -2, dialog, 2131297231);
                 android.widget.RadioButton phoneMobile = (android.widget.RadioButton) dialog.findViewById(2131297187);
                 android.widget.RadioButton phoneHome = (android.widget.RadioButton) dialog.findViewById(2131297181);
                 android.widget.RadioButton phoneWork = (android.widget.RadioButton) dialog.findViewById(2131297200);
@@ -363,7 +356,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 android.widget.RadioButton phoneCustom = (android.widget.RadioButton) dialog.findViewById(2131297170);
                 // Shares the "save_type" key with action 15 and defaults to "Mobile". "Work Fax"
                 // and "Home Fax" only match with the space and the capital F.
-                String savedType = ((SharedPreferences) parent.activity.contactFieldsHelper.preferences).getString("save_type", "Mobile");
+                String savedType = ((SharedPreferences) parent.activity.contactFieldsHelper.primary).getString("save_type", "Mobile");
                 if (savedType.equals("Mobile")) {
                     phoneMobile.setChecked(true);
                     parent.activity.extraPhoneTypeLabel.setText("Mobile");
@@ -395,7 +388,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 android.widget.FrameLayout canelbutton = (android.widget.FrameLayout)dialog.findViewById(2131296721);
                 android.widget.FrameLayout okbutton = (android.widget.FrameLayout)dialog.findViewById(2131296724);
                 canelbutton.setOnClickListener(new FolderDialogClickListener(this,dialog,1));
-                okbutton.setOnClickListener(new DialogActionListener(this,group,dialog,18));
+                okbutton.setOnClickListener(new DialogFieldListener(this,group,dialog,18));
                 break;
             }
             case 13: {
@@ -403,14 +396,14 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 android.graphics.Rect displayFrame = new android.graphics.Rect();
                 parent.activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(displayFrame);
                 Dialog dialog = new Dialog(parent.activity, 2131886369);
-                DialogLayoutHelper.setUpDialog(dialog, 1, false, true, 2131493028).addFlags(2);
-                android.widget.RadioGroup group = (android.widget.RadioGroup) DialogLayoutHelper.resizeAndFindView(dialog.getWindow(), (int) (displayFrame.width() * 0.9), -2, dialog, 2131297231);
+                DialogLayoutHelper.prepareDialog(dialog, 1, false, true, 2131493028).addFlags(2);
+                android.widget.RadioGroup group = (android.widget.RadioGroup) DialogLayoutHelper.layoutAndFindView(dialog.getWindow(), (int) (displayFrame.width() * 0.9), -2, dialog, 2131297231);
                 android.widget.RadioButton emailHome = (android.widget.RadioButton) dialog.findViewById(2131297181);
                 android.widget.RadioButton emailWork = (android.widget.RadioButton) dialog.findViewById(2131297200);
                 android.widget.RadioButton emailOther = (android.widget.RadioButton) dialog.findViewById(2131297189);
                 android.widget.RadioButton emailCustom = (android.widget.RadioButton) dialog.findViewById(2131297170);
                 // Shares the "save_emailtype" key with action 16 and defaults to "Home".
-                String savedType = ((SharedPreferences) parent.activity.contactFieldsHelper.preferences).getString("save_emailtype", "Home");
+                String savedType = ((SharedPreferences) parent.activity.contactFieldsHelper.primary).getString("save_emailtype", "Home");
                 if (savedType.equals("Home")) {
                     emailHome.setChecked(true);
                     parent.activity.extraEmailTypeLabel.setText("Home");
@@ -427,7 +420,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 android.widget.FrameLayout canelbutton = (android.widget.FrameLayout)dialog.findViewById(2131296721);
                 android.widget.FrameLayout okbutton = (android.widget.FrameLayout)dialog.findViewById(2131296724);
                 canelbutton.setOnClickListener(new LabelDialogClickListener(this,dialog,1));
-                okbutton.setOnClickListener(new DialogActionListener(this,group,dialog,20));
+                okbutton.setOnClickListener(new DialogFieldListener(this,group,dialog,20));
                 break;
             }
             case 14: {
@@ -443,8 +436,8 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 android.graphics.Rect displayFrame = new android.graphics.Rect();
                 parent.activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(displayFrame);
                 Dialog dialog = new Dialog(parent.activity, 2131886369);
-                DialogLayoutHelper.setUpDialog(dialog, 1, false, true, 2131493030).addFlags(2);
-                android.widget.RadioGroup group = (android.widget.RadioGroup) DialogLayoutHelper.resizeAndFindView(dialog.getWindow(), (int) (displayFrame.width() * 0.9), -2, dialog, 2131297231);
+                DialogLayoutHelper.prepareDialog(dialog, 1, false, true, 2131493030).addFlags(2);
+                android.widget.RadioGroup group = (android.widget.RadioGroup) DialogLayoutHelper.layoutAndFindView(dialog.getWindow(), (int) (displayFrame.width() * 0.9), -2, dialog, 2131297231);
                 android.widget.RadioButton phoneMobile = (android.widget.RadioButton) dialog.findViewById(2131297187);
                 android.widget.RadioButton phoneHome = (android.widget.RadioButton) dialog.findViewById(2131297181);
                 android.widget.RadioButton phoneWork = (android.widget.RadioButton) dialog.findViewById(2131297200);
@@ -454,41 +447,41 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 android.widget.RadioButton phonePager = (android.widget.RadioButton) dialog.findViewById(2131297190);
                 android.widget.RadioButton phoneOther = (android.widget.RadioButton) dialog.findViewById(2131297189);
                 android.widget.RadioButton phoneCustom = (android.widget.RadioButton) dialog.findViewById(2131297170);
-                String savedType = ((SharedPreferences) parent.activity.contactFieldsHelper.preferences).getString("save_type", "Mobile");
+                String savedType = ((SharedPreferences) parent.activity.contactFieldsHelper.primary).getString("save_type", "Mobile");
                 if (savedType.equals("Mobile")) {
                     phoneMobile.setChecked(true);
-                    parent.activity.phoneTypeText.setText("Mobile");
+                    parent.activity.phoneTypeLabel.setText("Mobile");
                 } else if (savedType.equals("Home")) {
                     phoneHome.setChecked(true);
-                    parent.activity.phoneTypeText.setText("Home");
+                    parent.activity.phoneTypeLabel.setText("Home");
                 } else if (savedType.equals("Work")) {
                     phoneWork.setChecked(true);
-                    parent.activity.phoneTypeText.setText("Work");
+                    parent.activity.phoneTypeLabel.setText("Work");
                 } else if (savedType.equals("Main")) {
                     phoneMain.setChecked(true);
-                    parent.activity.phoneTypeText.setText("Main");
+                    parent.activity.phoneTypeLabel.setText("Main");
                 } else if (savedType.equals("Work Fax")) {
                     phoneWorkfax.setChecked(true);
-                    parent.activity.phoneTypeText.setText("Work Fax");
+                    parent.activity.phoneTypeLabel.setText("Work Fax");
                 } else if (savedType.equals("Home Fax")) {
                     phoneHomefax.setChecked(true);
-                    parent.activity.phoneTypeText.setText("Home Fax");
+                    parent.activity.phoneTypeLabel.setText("Home Fax");
                 } else if (savedType.equals("Pager")) {
                     phonePager.setChecked(true);
-                    parent.activity.phoneTypeText.setText("Pager");
+                    parent.activity.phoneTypeLabel.setText("Pager");
                 } else if (savedType.equals("Other")) {
                     phoneOther.setChecked(true);
-                    parent.activity.phoneTypeText.setText("Other");
+                    parent.activity.phoneTypeLabel.setText("Other");
                 } else if (savedType.equals("Custom")) {
                     phoneCustom.setChecked(true);
                 }
-                phoneCustom.setOnClickListener(new EditPhoneTypeListener(this,dialog,0));
+                phoneCustom.setOnClickListener(new InputDialogClickA(this,dialog,0));
                 android.widget.FrameLayout canelbutton = (android.widget.FrameLayout)dialog.findViewById(2131296721);
                 android.widget.FrameLayout okbutton = (android.widget.FrameLayout)dialog.findViewById(2131296724);
-                canelbutton.setOnClickListener(new EditPhoneTypeListener(this,dialog,1));
+                canelbutton.setOnClickListener(new InputDialogClickA(this,dialog,1));
                 // Each edit-screen dialog passes its own number to EditDialogClickListener: 12,
                 // 14, 16, 20 or 21.
-                okbutton.setOnClickListener(new EditDialogClickListener(this,group,dialog,12));
+                okbutton.setOnClickListener(new dialog.DialogClickListener(this,group,dialog,12));
                 break;
             }
             case 16: {
@@ -496,30 +489,30 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 android.graphics.Rect displayFrame = new android.graphics.Rect();
                 parent.activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(displayFrame);
                 Dialog dialog = new Dialog(parent.activity, 2131886369);
-                DialogLayoutHelper.setUpDialog(dialog, 1, false, true, 2131493028).addFlags(2);
-                android.widget.RadioGroup group = (android.widget.RadioGroup) DialogLayoutHelper.resizeAndFindView(dialog.getWindow(), (int) (displayFrame.width() * 0.9), -2, dialog, 2131297231);
+                DialogLayoutHelper.prepareDialog(dialog, 1, false, true, 2131493028).addFlags(2);
+                android.widget.RadioGroup group = (android.widget.RadioGroup) DialogLayoutHelper.layoutAndFindView(dialog.getWindow(), (int) (displayFrame.width() * 0.9), -2, dialog, 2131297231);
                 android.widget.RadioButton emailHome = (android.widget.RadioButton) dialog.findViewById(2131297181);
                 android.widget.RadioButton emailWork = (android.widget.RadioButton) dialog.findViewById(2131297200);
                 android.widget.RadioButton emailOther = (android.widget.RadioButton) dialog.findViewById(2131297189);
                 android.widget.RadioButton emailCustom = (android.widget.RadioButton) dialog.findViewById(2131297170);
-                String savedType = ((SharedPreferences) parent.activity.contactFieldsHelper.preferences).getString("save_emailtype", "Home");
+                String savedType = ((SharedPreferences) parent.activity.contactFieldsHelper.primary).getString("save_emailtype", "Home");
                 if (savedType.equals("Home")) {
                     emailHome.setChecked(true);
-                    parent.activity.emailTypeText.setText("Home");
+                    parent.activity.emailTypeLabel.setText("Home");
                 } else if (savedType.equals("Work")) {
                     emailWork.setChecked(true);
-                    parent.activity.emailTypeText.setText("Work");
+                    parent.activity.emailTypeLabel.setText("Work");
                 } else if (savedType.equals("Other")) {
                     emailOther.setChecked(true);
-                    parent.activity.emailTypeText.setText("Other");
+                    parent.activity.emailTypeLabel.setText("Other");
                 } else if (savedType.equals("Custom")) {
                     emailCustom.setChecked(true);
                 }
-                emailCustom.setOnClickListener(new EditEmailTypeListener(this,dialog,0));
+                emailCustom.setOnClickListener(new InputDialogClickB(this,dialog,0));
                 android.widget.FrameLayout canelbutton = (android.widget.FrameLayout)dialog.findViewById(2131296721);
                 android.widget.FrameLayout okbutton = (android.widget.FrameLayout)dialog.findViewById(2131296724);
-                canelbutton.setOnClickListener(new EditEmailTypeListener(this,dialog,1));
-                okbutton.setOnClickListener(new EditDialogClickListener(this,group,dialog,14));
+                canelbutton.setOnClickListener(new InputDialogClickB(this,dialog,1));
+                okbutton.setOnClickListener(new dialog.DialogClickListener(this,group,dialog,14));
                 break;
             }
             case 17: {
@@ -527,30 +520,30 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 android.graphics.Rect displayFrame = new android.graphics.Rect();
                 parent.activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(displayFrame);
                 Dialog dialog = new Dialog(parent.activity, 2131886369);
-                DialogLayoutHelper.setUpDialog(dialog, 1, false, true, 2131493026).addFlags(2);
-                android.widget.RadioGroup group = (android.widget.RadioGroup) DialogLayoutHelper.resizeAndFindView(dialog.getWindow(), (int) (displayFrame.width() * 0.9), -2, dialog, 2131297231);
+                DialogLayoutHelper.prepareDialog(dialog, 1, false, true, 2131493026).addFlags(2);
+                android.widget.RadioGroup group = (android.widget.RadioGroup) DialogLayoutHelper.layoutAndFindView(dialog.getWindow(), (int) (displayFrame.width() * 0.9), -2, dialog, 2131297231);
                 android.widget.RadioButton fieldHome = (android.widget.RadioButton) dialog.findViewById(2131297181);
                 android.widget.RadioButton fieldWork = (android.widget.RadioButton) dialog.findViewById(2131297200);
                 android.widget.RadioButton fieldOther = (android.widget.RadioButton) dialog.findViewById(2131297189);
                 android.widget.RadioButton addressCustomtype = (android.widget.RadioButton) dialog.findViewById(2131297170);
-                String savedType = ((SharedPreferences) parent.activity.contactFieldsHelper.preferences).getString("save_addresstype", "Home");
+                String savedType = ((SharedPreferences) parent.activity.contactFieldsHelper.primary).getString("save_addresstype", "Home");
                 if (savedType.equals("Home")) {
                     fieldHome.setChecked(true);
-                    parent.activity.addressTypeText.setText("Home");
+                    parent.activity.addressTypeLabel.setText("Home");
                 } else if (savedType.equals("Work")) {
                     fieldWork.setChecked(true);
-                    parent.activity.addressTypeText.setText("Work");
+                    parent.activity.addressTypeLabel.setText("Work");
                 } else if (savedType.equals("Other")) {
                     fieldOther.setChecked(true);
-                    parent.activity.addressTypeText.setText("Other");
+                    parent.activity.addressTypeLabel.setText("Other");
                 } else if (savedType.equals("Custom")) {
                     addressCustomtype.setChecked(true);
                 }
-                addressCustomtype.setOnClickListener(new EditAddressTypeListener(this,dialog,0));
+                addressCustomtype.setOnClickListener(new InputDialogClickC(this,dialog,0));
                 android.widget.FrameLayout canelbutton = (android.widget.FrameLayout)dialog.findViewById(2131296721);
                 android.widget.FrameLayout okbutton = (android.widget.FrameLayout)dialog.findViewById(2131296724);
-                canelbutton.setOnClickListener(new EditAddressTypeListener(this,dialog,1));
-                okbutton.setOnClickListener(new EditDialogClickListener(this,group,dialog,16));
+                canelbutton.setOnClickListener(new InputDialogClickC(this,dialog,1));
+                okbutton.setOnClickListener(new dialog.DialogClickListener(this,group,dialog,16));
                 break;
             }
             case 18: {
@@ -558,8 +551,8 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 android.graphics.Rect displayFrame = new android.graphics.Rect();
                 parent.activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(displayFrame);
                 Dialog dialog = new Dialog(parent.activity, 2131886369);
-                DialogLayoutHelper.setUpDialog(dialog, 1, false, true, 2131493029).addFlags(2);
-                android.widget.RadioGroup group = (android.widget.RadioGroup) DialogLayoutHelper.resizeAndFindView(dialog.getWindow(), (int) (displayFrame.width() * 0.9), -2, dialog, 2131297231);
+                DialogLayoutHelper.prepareDialog(dialog, 1, false, true, 2131493029).addFlags(2);
+                android.widget.RadioGroup group = (android.widget.RadioGroup) DialogLayoutHelper.layoutAndFindView(dialog.getWindow(), (int) (displayFrame.width() * 0.9), -2, dialog, 2131297231);
                 android.widget.RadioButton relatedbyAssistant = (android.widget.RadioButton) dialog.findViewById(2131297166);
                 android.widget.RadioButton relatedbyBrother = (android.widget.RadioButton) dialog.findViewById(2131297168);
                 android.widget.RadioButton relatedbyChild = (android.widget.RadioButton) dialog.findViewById(2131297169);
@@ -575,57 +568,57 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 android.widget.RadioButton relatedbySister = (android.widget.RadioButton) dialog.findViewById(2131297196);
                 android.widget.RadioButton relatedbySpouse = (android.widget.RadioButton) dialog.findViewById(2131297198);
                 android.widget.RadioButton relatedbyCustomtype = (android.widget.RadioButton) dialog.findViewById(2131297170);
-                String savedType = ((SharedPreferences) parent.activity.contactFieldsHelper.preferences).getString("save_relatedtype", "Assistant");
+                String savedType = ((SharedPreferences) parent.activity.contactFieldsHelper.primary).getString("save_relatedtype", "Assistant");
                 if (savedType.equals("Assistant")) {
                     relatedbyAssistant.setChecked(true);
-                    parent.activity.relationTypeText.setText("Assistant");
+                    parent.activity.relationTypeLabel.setText("Assistant");
                 } else if (savedType.equals("Brother")) {
                     relatedbyBrother.setChecked(true);
-                    parent.activity.relationTypeText.setText("Brother");
+                    parent.activity.relationTypeLabel.setText("Brother");
                 } else if (savedType.equals("Child")) {
                     relatedbyChild.setChecked(true);
-                    parent.activity.relationTypeText.setText("Child");
+                    parent.activity.relationTypeLabel.setText("Child");
                 } else if (savedType.equals("Domestic partner")) {
                     relatedbyDomesticpartner.setChecked(true);
-                    parent.activity.relationTypeText.setText("Domestic partner");
+                    parent.activity.relationTypeLabel.setText("Domestic partner");
                 } else if (savedType.equals("Father")) {
                     relatedbyFather.setChecked(true);
-                    parent.activity.relationTypeText.setText("Father");
+                    parent.activity.relationTypeLabel.setText("Father");
                 } else if (savedType.equals("Friend")) {
                     relatedbyFriend.setChecked(true);
-                    parent.activity.relationTypeText.setText("Friend");
+                    parent.activity.relationTypeLabel.setText("Friend");
                 } else if (savedType.equals("Manager")) {
                     relatedbyManager.setChecked(true);
-                    parent.activity.relationTypeText.setText("Manager");
+                    parent.activity.relationTypeLabel.setText("Manager");
                 } else if (savedType.equals("Mother")) {
                     relatedbyMother.setChecked(true);
-                    parent.activity.relationTypeText.setText("Mother");
+                    parent.activity.relationTypeLabel.setText("Mother");
                 } else if (savedType.equals("Parent")) {
                     relatedbyParent.setChecked(true);
-                    parent.activity.relationTypeText.setText("Parent");
+                    parent.activity.relationTypeLabel.setText("Parent");
                 } else if (savedType.equals("Partner")) {
                     relatedbyPartner.setChecked(true);
-                    parent.activity.relationTypeText.setText("Partner");
+                    parent.activity.relationTypeLabel.setText("Partner");
                 } else if (savedType.equals("Referred by")) {
                     relatedbyReferredby.setChecked(true);
-                    parent.activity.relationTypeText.setText("Referred by");
+                    parent.activity.relationTypeLabel.setText("Referred by");
                 } else if (savedType.equals("Relative")) {
                     relatedbyRelative.setChecked(true);
-                    parent.activity.relationTypeText.setText("Relative");
+                    parent.activity.relationTypeLabel.setText("Relative");
                 } else if (savedType.equals("Sister")) {
                     relatedbySister.setChecked(true);
-                    parent.activity.relationTypeText.setText("Sister");
+                    parent.activity.relationTypeLabel.setText("Sister");
                 } else if (savedType.equals("Spouse")) {
                     relatedbySpouse.setChecked(true);
-                    parent.activity.relationTypeText.setText("Spouse");
+                    parent.activity.relationTypeLabel.setText("Spouse");
                 } else if (savedType.equals("Custom")) {
                     relatedbyCustomtype.setChecked(true);
                 }
-                relatedbyCustomtype.setOnClickListener(new EditRelationTypeListener(this,dialog,0));
+                relatedbyCustomtype.setOnClickListener(new InputDialogClickE(this,dialog,0));
                 android.widget.FrameLayout canelbutton = (android.widget.FrameLayout)dialog.findViewById(2131296721);
                 android.widget.FrameLayout okbutton = (android.widget.FrameLayout)dialog.findViewById(2131296724);
-                canelbutton.setOnClickListener(new EditRelationTypeListener(this,dialog,1));
-                okbutton.setOnClickListener(new EditDialogClickListener(this,group,dialog,20));
+                canelbutton.setOnClickListener(new InputDialogClickE(this,dialog,1));
+                okbutton.setOnClickListener(new dialog.DialogClickListener(this,group,dialog,20));
                 break;
             }
             case 19: {
@@ -635,11 +628,11 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 // This is the edit-screen counterpart of action 11: a free-text label dialog with
                 // no preselection.
                 Dialog dialog = new Dialog(((Con_EditContactActivity) parent.context), 2131886369);
-                DialogLayoutHelper.setUpDialog(dialog, 1, false, true, 2131492988).addFlags(2);
-                android.widget.EditText labelEditText = (android.widget.EditText) DialogLayoutHelper.resizeAndFindView(dialog.getWindow(), (int) (displayFrame.width() * 0.9), -2, dialog, 2131296676);
+                DialogLayoutHelper.prepareDialog(dialog, 1, false, true, 2131492988).addFlags(2);
+                android.widget.EditText labelEditText = (android.widget.EditText) DialogLayoutHelper.layoutAndFindView(dialog.getWindow(), (int) (displayFrame.width() * 0.9), -2, dialog, 2131296676);
                 android.widget.FrameLayout canelbutton = (android.widget.FrameLayout)dialog.findViewById(2131296721);
                 android.widget.FrameLayout okbutton = (android.widget.FrameLayout)dialog.findViewById(2131296724);
-                okbutton.setOnClickListener(new EditDialogClickListener(this,labelEditText,dialog, 21));
+                okbutton.setOnClickListener(new dialog.DialogClickListener(this,labelEditText,dialog, 21));
                 canelbutton.setOnClickListener(new DialogRowClickListener(this,11,dialog));
                 break;
             }
@@ -649,15 +642,15 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 // An empty permissions array counts as granted. The scan stops at the first
                 // permission for which a does not return 0.
                 for (String perm : host.permissions) {
-                    if (d0.i_2.a(host, perm) == 0) continue;
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(host, perm) == 0) continue;
                     granted = false;
                     break;
                 }
                 if (!granted) {
                     // permissionsMissing decides between asking in place with request code 1 and
                     // opening the settings screen.
-                    if (host.permissionsMissing) {
-                        c0.e_2.c(host, host.permissions, 1);
+                    if (host.defaultFlag) {
+                        androidx.core.app.ActivityCompat.requestPermissions(host, host.permissions, 1);
                     } else {
                         host.openPermissionSettings();
                     }
@@ -670,7 +663,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     // Posted 500 ms after settings is launched, on a Handler bound to the current
                     // thread's looper. Click callbacks run on the UI thread, so that is the main
                     // looper.
-                    new android.os.Handler().postDelayed(new RunnableDispatcher(24, host), 500);
+                    new android.os.Handler().postDelayed(new DispatchRunnable(16, host), 500);
                 } else {
                     // Reached only when all permissions pass and drawing overlays is allowed.
                     host.openNextScreen();
@@ -700,17 +693,17 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 HomeFragment host = (HomeFragment) owner;
                 android.content.Intent intent = new android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 // Opens this app's details page in system settings, using the package name taken
-                // from host.k().
-                intent.setData(android.net.Uri.fromParts("package", host.k().getPackageName(), null));
-                host.V(intent);
+                // from host.requireContext().
+                intent.setData(android.net.Uri.fromParts("package", host.requireContext().getPackageName(), null));
+                host.startActivity(intent);
                 break;
             }
             case 25: {
                 AboutFragment host = (AboutFragment) owner;
                 // Same as action 24, but started from AboutFragment.
                 android.content.Intent intent = new android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                intent.setData(android.net.Uri.fromParts("package", host.k().getPackageName(), null));
-                host.V(intent);
+                intent.setData(android.net.Uri.fromParts("package", host.requireContext().getPackageName(), null));
+                host.startActivity(intent);
                 break;
             }
             case 26: {
