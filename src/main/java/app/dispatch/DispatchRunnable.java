@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.app.Application;
@@ -33,7 +33,7 @@ import collections.ListUtils;
 import compat.ActivityCallback;
 import compat.ActivityReflection;
 import compat.PermissionRequester2;
-import concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import constraints.ConstraintTracker;
 import diagnostics.Logs;
 import dialog.DialogActionListener;
@@ -113,7 +113,7 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                ((ComponentActivityBase) target).invalidateOptionsMenu();
+                ((androidx.activity.ComponentActivity) target).invalidateOptionsMenu();
                 break;
             }
 
@@ -227,7 +227,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 6: {
                 final CoroutineWorker coroutineWorker = (CoroutineWorker) this.target;
-                NullChecks.checkNotNullParameter("this$0", coroutineWorker);
+                Intrinsics.checkNotNullParameter(coroutineWorker, "this$0");
                 if (coroutineWorker.c.value instanceof FailureState) {
                     coroutineWorker.b.cancel(null);
                 }
@@ -235,7 +235,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 7: {
                 final ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) target;
-                NullChecks.checkNotNullParameter("this$0", constraintTrackingWorker);
+                Intrinsics.checkNotNullParameter(constraintTrackingWorker, "this$0");
                 // A future that already holds a FailureState is left untouched.
                 if ((constraintTrackingWorker.future.value instanceof FailureState)) {
                     break;
@@ -243,13 +243,13 @@ public final class DispatchRunnable implements Runnable {
 
                 final String className = constraintTrackingWorker.getInputData().getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
                 final Logger logger = Logger.get();
-                NullChecks.checkNotNullExpressionValue("get()", logger);
+                Intrinsics.checkNotNullExpressionValue(logger, "get()");
                 final String tag = WorkLogTags.TAG;
                 // A missing or empty class name fails the work rather than retrying it.
                 if (className == null || className.length() == 0) {
                     logger.error(tag, "No worker to delegate to.");
                     final SettableFuture future = constraintTrackingWorker.future;
-                    NullChecks.checkNotNullExpressionValue("future", future);
+                    Intrinsics.checkNotNullExpressionValue(future, "future");
 
                     future.set(new Failure());
                     break;
@@ -261,7 +261,7 @@ public final class DispatchRunnable implements Runnable {
                 if (delegate == null) {
                     logger.debug(tag, "No worker to delegate to.");
                     final SettableFuture future = constraintTrackingWorker.future;
-                    NullChecks.checkNotNullExpressionValue("future", future);
+                    Intrinsics.checkNotNullExpressionValue(future, "future");
                     future.set(new Failure());
                     break;
                 }
@@ -269,34 +269,34 @@ public final class DispatchRunnable implements Runnable {
                 final WorkManagerImpl workManagerImpl = WorkManagerImpl.getInstance(constraintTrackingWorker.getApplicationContext());
                 final WorkSpecDao workSpecDao = workManagerImpl.database.workSpecDao();
                 final String id = constraintTrackingWorker.getId().toString();
-                NullChecks.checkNotNullExpressionValue("id.toString()", id);
+                Intrinsics.checkNotNullExpressionValue(id, "id.toString()");
 
                 // The work spec is looked up by this worker's own id; if it is gone, the work
                 // fails.
                 final WorkSpec workSpec = workSpecDao.getWorkSpec(id);
                 if (workSpec == null) {
                     final SettableFuture future = constraintTrackingWorker.future;
-                    NullChecks.checkNotNullExpressionValue("future", future);
+                    Intrinsics.checkNotNullExpressionValue(future, "future");
                     future.set(new Failure());
                     break;
                 }
 
                 final CallContext trackers = workManagerImpl.trackers;
-                NullChecks.checkNotNullExpressionValue("workManagerImpl.trackers", trackers);
+                Intrinsics.checkNotNullExpressionValue(trackers, "workManagerImpl.trackers");
                 final ConstraintTracker constraintTracker = new ConstraintTracker(trackers, constraintTrackingWorker);
                 // Only this one work spec is tracked, so the check below covers only its
                 // constraints.
                 constraintTracker.replace(ListUtils.listOf(workSpec));
 
                 final String workSpecId = constraintTrackingWorker.getId().toString();
-                NullChecks.checkNotNullExpressionValue("id.toString()", workSpecId);
+                Intrinsics.checkNotNullExpressionValue(workSpecId, "id.toString()");
 
                 // Unmet constraints give Retry, not Failure, so the work is run again later.
                 if (!constraintTracker.areAllConstraintsMet(workSpecId)) {
                     logger.debug(tag, "Constraints not met for delegate " + className + ". Requesting retry.");
 
                     final SettableFuture future = constraintTrackingWorker.future;
-                    NullChecks.checkNotNullExpressionValue("future", future);
+                    Intrinsics.checkNotNullExpressionValue(future, "future");
                     future.set(new Retry());
                     break;
                 }
@@ -305,9 +305,9 @@ public final class DispatchRunnable implements Runnable {
 
                 try {
                     final ListenableWorker currentDelegate = constraintTrackingWorker.delegate;
-                    NullChecks.checkNotNull(currentDelegate);
+                    Intrinsics.checkNotNull(currentDelegate);
                     final ListenableFuture startWorkFuture = currentDelegate.startWork();
-                    NullChecks.checkNotNullExpressionValue("delegate!!.startWork()", startWorkFuture);
+                    Intrinsics.checkNotNullExpressionValue(startWorkFuture, "delegate!!.startWork()");
                     // The delegate's result is handled by a kind-10 task on the background
                     // executor once startWork's future completes.
                     final DispatchTask job = new DispatchTask(constraintTrackingWorker, 10, startWorkFuture);
@@ -326,13 +326,13 @@ public final class DispatchRunnable implements Runnable {
                         if (constraintTrackingWorker.d) {
                             logger.debug(tag, "Constraints were unmet, Retrying.");
                             final SettableFuture future = constraintTrackingWorker.future;
-                            NullChecks.checkNotNullExpressionValue("future", future);
+                            Intrinsics.checkNotNullExpressionValue(future, "future");
                             future.set(new Retry());
                             break;
                         }
 
                         final SettableFuture future = constraintTrackingWorker.future;
-                        NullChecks.checkNotNullExpressionValue("future", future);
+                        Intrinsics.checkNotNullExpressionValue(future, "future");
                         future.set(new Failure());
                         break;
                     }
@@ -493,10 +493,10 @@ public final class DispatchRunnable implements Runnable {
 
                 // requireContext throws on a detached fragment, so a detached fragment is skipped.
                 if (fragment.isAdded()) {
-                    HistoryViewModel viewModel = CallLogFragment.historyViewModel;
+                    HistoryViewModel viewModel = CallLogFragment.viewModel;
                     Context context = fragment.requireContext();
                     // No new load is queued while one is already running.
-                    if (!viewModel.loading) {
+                    if (!viewModel.loaded) {
                         // The load runs on the view model's executor as a kind-26 task.
                         DispatchTask loadTask = new DispatchTask(viewModel, 26, context);
                         viewModel.executor.submit(loadTask);

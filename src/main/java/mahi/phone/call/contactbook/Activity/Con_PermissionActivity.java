@@ -42,6 +42,8 @@ public class Con_PermissionActivity extends BaseActivity {
   public static final int NO_CODE = 0;
   public TypedHolder startupChecker;
   public boolean defaultFlag = false;
+  /** Request code of the overlay settings screen. */
+  public static final int requestCode = 42389;
   public String[] permissions;
 
   /**
