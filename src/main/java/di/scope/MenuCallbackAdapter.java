@@ -89,20 +89,20 @@ public final class MenuCallbackAdapter implements ProviderSource, ListUpdateCall
     @Override
     public void onProgress(float delta) {
         UCropActivity uCropActivity = (UCropActivity) target;
-        GestureCropImageView gestureCropImageView = uCropActivity.J;
+        GestureCropImageView gestureCropImageView = uCropActivity.mGestureCropImageView;
         float angle = delta / 42.0f;
-        RectF rectF = gestureCropImageView.u;
+        RectF rectF = gestureCropImageView.cropRect;
         float centerX = rectF.centerX();
         float centerY = rectF.centerY();
         // A zero angle leaves the matrix and the angle label unchanged.
         if (angle != 0.0f) {
-            Matrix matrix = gestureCropImageView.g;
+            Matrix matrix = gestureCropImageView.currentImageMatrix;
             // Rotation is about the crop rectangle's center so the crop area stays centered.
             matrix.postRotate(angle, centerX, centerY);
             gestureCropImageView.setImageMatrix(matrix);
-            ImageTransformListener transformListener = gestureCropImageView.j;
+            ImageTransformListener transformListener = gestureCropImageView.transformListener;
             if (transformListener != null) {
-                final float[] values = gestureCropImageView.f;
+                final float[] values = gestureCropImageView.matrixValues;
                 matrix.getValues(values);
                 // For a rotation the skew-x entry is minus the sine and scale-x is the cosine,
                 // times scale; at 30 degrees atan2(-0.5s, 0.866s) gives -30, negated to 30.
@@ -111,7 +111,7 @@ public final class MenuCallbackAdapter implements ProviderSource, ListUpdateCall
                 // 57.29577951308232 is 180/pi, converting radians to degrees.
                 final float currentAngle = (float) -(Math.atan2(skew, values[0]) * 57.29577951308232);
                 UCropActivity listenerActivity = (UCropActivity) (((FutureHolder) transformListener).value);
-                TextView textView = listenerActivity.s0;
+                TextView textView = listenerActivity.mTextViewRotateAngle;
                 // The label update is skipped when no text view exists.
                 if (textView != null) {
                     // One decimal in the default locale, e.g. 30.04 shows as "30.0°".
@@ -141,7 +141,7 @@ public final class MenuCallbackAdapter implements ProviderSource, ListUpdateCall
     @Override
     public void onStart() {
         UCropActivity uCropActivity = (UCropActivity) target;
-        uCropActivity.J.setImageToWrapCropBounds(true);
+        uCropActivity.mGestureCropImageView.setImageToWrapCropBounds(true);
     }
 
     @Override
@@ -230,7 +230,7 @@ public final class MenuCallbackAdapter implements ProviderSource, ListUpdateCall
     @Override
     public void onStop() {
         UCropActivity uCropActivity = (UCropActivity) target;
-        uCropActivity.J.f();
+        uCropActivity.mGestureCropImageView.cancelAllAnimations();
     }
 
     @Override

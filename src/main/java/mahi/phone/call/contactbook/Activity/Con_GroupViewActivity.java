@@ -52,7 +52,7 @@ import java.util.Set;
 import mahi.phone.call.contactbook.ContactUtills.LinearLayoutManagerWithSmoothScroller;
 import mahi.phone.call.contactbook.R;
 
-import app.ads.AdHelper;
+import ads.AdHelper;
 
 /**
  * Shows the members of one contact group, passed in through the "GroupName" and "id" extras, and

@@ -20,7 +20,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import display.AdDisplayHelper;
+import app.ads.display.AdDisplayHelper;
 
 import ads.AdHelper;
 

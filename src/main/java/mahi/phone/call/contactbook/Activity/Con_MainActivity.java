@@ -64,7 +64,10 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import e3.a_2;
+import app.ads.display.AdDisplayHelper;
+
+import adrequest.AdRequestParams;
+import adrequest.AdRequestSpec;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -98,7 +101,7 @@ public class Con_MainActivity extends BaseActivity {
   public MenuItem addContactItem;
   public ViewPager viewPager;
   public boolean reviewShown = false;
-  public static a_2 interstitialAd;
+  public static AdDisplayHelper interstitialAd;
 
 
   /**
@@ -273,11 +276,11 @@ public class Con_MainActivity extends BaseActivity {
     getSharedPreferences("MyPrefs", MODE_PRIVATE);
     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
     SharedPreferences prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
-    a_2 appOpenAd = Con_IntroActivity.adDisplayHelper;
+    AdDisplayHelper appOpenAd = Con_IntroActivity.adDisplayHelper;
     // The app-open ad from the intro screen is shown only if it loaded. "isFirstTime" is cleared
     // only on that path, so without an ad the flag keeps its value.
     if (appOpenAd != null) {
-      appOpenAd.c(this);
+      appOpenAd.show(this);
       editor = prefs.edit();
       editor.putBoolean("isFirstTime", false);
       editor.apply();
@@ -286,11 +289,11 @@ public class Con_MainActivity extends BaseActivity {
     }
 
 
-    S2.e_2 requestBuilder = new S2.e_2();
-    S2.f_2 request = new S2.f_2(requestBuilder);
+    AdRequestParams requestBuilder = new AdRequestParams();
+    AdRequestSpec request = new AdRequestSpec(requestBuilder);
     String adUnitId = getResources().getString(R.string.open_ad_id);
     // Starts loading a fresh app-open ad for this screen.
-    a_2.a(this, adUnitId, request, new ServiceConnectionListener(this, 1));
+    AdDisplayHelper.showAd(this, adUnitId, request, new ServiceConnectionListener(this, 1));
 
     appPrefs = new TypedHolder(this, 27);
 
@@ -318,8 +321,8 @@ public class Con_MainActivity extends BaseActivity {
       S2.j_2 bannerAd = new S2.h_2(this);
       bannerAd.setAdUnitId(getString(R.string.collapsible_id));
       bannerAd.setAdSize(S2.g_2.j);
-      S2.e_2 adRequest = new S2.e_2();
-      bannerAd.a(new S2.f_2(adRequest));
+      AdRequestParams adRequest = new AdRequestParams();
+      bannerAd.a(new AdRequestSpec(adRequest));
 
       // Add banner ad to frame layout
       smallAdFrame.removeAllViews();

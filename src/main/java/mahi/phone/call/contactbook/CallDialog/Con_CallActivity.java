@@ -56,7 +56,7 @@ import l4.k_2;
 import mahi.phone.call.contactbook.ContactApplication;
 import mahi.phone.call.contactbook.R;
 
-import app.ads.AdHelper;
+import ads.AdHelper;
 
 import app.observer.ContentChangeObserver;
 

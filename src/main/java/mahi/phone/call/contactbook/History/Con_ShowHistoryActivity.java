@@ -31,7 +31,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import app.adhelper.AdHelper;
+import ads.AdHelper;
 
 import app.calls.CallListAdapter;
 

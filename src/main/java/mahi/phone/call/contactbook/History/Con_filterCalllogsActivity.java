@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.adhelper.AdHelper;
+import ads.AdHelper;
 
 /**
  * Shows the call log for the type named in the CALL_TYPE extra.
