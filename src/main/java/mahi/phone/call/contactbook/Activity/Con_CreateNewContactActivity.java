@@ -126,7 +126,7 @@ public class Con_CreateNewContactActivity extends BaseActivity implements Contac
         contactFieldsHelper.setEmailType("Home");
         contactFieldsHelper.setAddressType("Home");
         contactFieldsHelper.setBirthdayType("Birthday");
-        contactFieldsHelper.setRelatedType("Assistant");
+        contactFieldsHelper.setRelationType("Assistant");
 
 
         // Set up click listeners
