@@ -1,26 +1,23 @@
 package app.dispatch;
 
-import recycler.ItemAnimator;
-import recycler.ItemChange;
-import recycler.ItemPosition;
-import recycler.ItemViewHolder;
-import util.Preconditions;
+import androidx.core.app.ActivityCompat;
+import androidx.core.util.Preconditions;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import state.StateListener;
 import fonts.FontResultCallback;
-import permissions.PermissionRequester;
 import result.PendingResult;
 import result.ResultRegistry;
 import di.scope.MenuCallbackAdapter;
 import app.store.TaggedWrapper;
 import events.ListenerHolder;
 import scheduler.IntentDispatcher;
-import view.transition.FragmentBase;
 import contacts.ui.BottomContactsFragment;
 import contacts.ui.ContactNumberClickListener;
-import contacts.ui.ContactPickerState;
+import contacts.ui.ContactNameHolder;
 import contacts.ui.ContactsFragment;
 import app.model.Contact;
-import dialogs.DialogLayoutHelper;
+import helpers.DialogLayoutHelper;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -176,7 +173,7 @@ public final class DispatchTask implements Runnable {
                     grantResults[i] = packageManager.checkPermission(permissions[i], pkgName);
                 }
 
-                ((PermissionRequester) ((PermissionRequester) (activity))).onRequestPermissionsResult(code, permissions, grantResults);
+                ((ActivityCompat.OnRequestPermissionsResultCallback) ((ActivityCompat.OnRequestPermissionsResultCallback) (activity))).onRequestPermissionsResult(code, permissions, grantResults);
                 return;
 
             case 4:
@@ -209,39 +206,13 @@ public final class DispatchTask implements Runnable {
                 }
 
             case 6:
-                final ItemViewHolder viewInfoStore = (ItemViewHolder) target;
-                if (viewInfoStore.recycler == null || !viewInfoStore.recycler.r) {
-                    return;
-                }
-                final ItemChange changeInfo = (ItemChange) data;
-                // A stale change or a holder whose old position is -1 ends the task without a
-                // retry.
-                if (changeInfo.stale) {
-                    return;
-                }
-                ItemPosition viewHolder = changeInfo.position;
-                if (viewHolder.getOldPosition() == -1) {
-                    return;
-                }
-                ItemAnimator itemAnimator = viewInfoStore.recycler.getItemAnimator();
-                // While the animator runs, or while any pending change has not started animating,
-                // the task reposts itself and tries again later. This repeats until both
-                // conditions clear.
-                if (itemAnimator != null && itemAnimator.isRunning()) {
-                    viewInfoStore.recycler.post(this);
-                    return;
-                }
-                final int m = viewInfoStore.changes.size();
-                for (int n = 0; n < m; n++) {
-                    if (!((ItemChange) viewInfoStore.changes.get(n)).animating) {
-                        viewInfoStore.recycler.post(this);
-                        return;
-                    }
-                }
+                // Run from the swipe callback once ItemTouchHelper has settled the swiped row;
+                // data is that row, code the swipe direction.
+                RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) data;
 
-                final ContactPickerState swipeableTouchHelperCallback = (ContactPickerState) viewInfoStore.pickerState;
+                final ContactNameHolder swipeableTouchHelperCallback = (ContactNameHolder) target;
                 final int pickerState = swipeableTouchHelperCallback.type;
-                final FragmentBase contactNumberClickListener = swipeableTouchHelperCallback.fragment;
+                final Fragment contactNumberClickListener = swipeableTouchHelperCallback.fragment;
                 // Type 0 reads BottomContactsFragment's static list; any other type reads
                 // ContactsFragment's.
                 switch (pickerState) {
@@ -256,7 +227,7 @@ public final class DispatchTask implements Runnable {
                         }
                         final Contact contact = (Contact) BottomContactsFragment.allContacts.get(viewHolder
                                 .getPosition() - 1);
-                        BottomContactsFragment.contactsAdapter.a.d(index, null, 1);
+                        BottomContactsFragment.contactsAdapter.notifyItemRangeChanged(index, 1, null);
                         // Codes 8 and 4 build the same number-picker dialog and differ only in the
                         // last ContactNumberClickListener argument (1 for 8, 0 for 4). Any other
                         // code stops after the adapter call.
@@ -271,7 +242,7 @@ public final class DispatchTask implements Runnable {
                                         .getWindowVisibleDisplayFrame(rect);
 
                                 final Dialog loadingView = new Dialog(mainFragment.requireActivity(), 2131886369);
-                                DialogLayoutHelper.prepareWindow(loadingView, 1, true, true, 2131493019)
+                                DialogLayoutHelper.prepareDialog(loadingView, 1, true, true, 2131493019)
                                         .addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                                 // The dialog is 90% as wide as the visible frame, so a 1080 px
                                 // frame gives 972 px; height wraps the content.
@@ -330,7 +301,7 @@ public final class DispatchTask implements Runnable {
                                         .getWindowVisibleDisplayFrame(rect);
 
                                 final Dialog loadingView2 = new Dialog(mainFragment2.requireActivity(), 2131886369);
-                                DialogLayoutHelper.prepareWindow(loadingView2, 1, true, true, 2131493019)
+                                DialogLayoutHelper.prepareDialog(loadingView2, 1, true, true, 2131493019)
                                         .addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                                 // Same sizing as the code 8 branch: 90% of the visible frame
                                 // width.
@@ -441,7 +412,7 @@ public final class DispatchTask implements Runnable {
 
             // Any mode outside 0 to 8 ends up here.
             default:
-                ((BottomSheetBehavior) target).E((View) data, code);
+                ((BottomSheetBehavior) target).setState(code);
                 return;
         }
     }
