@@ -175,8 +175,8 @@ public class Con_CallActivity extends BaseActivity {
         adapter.tabCount = tabLayout.getTabCount();
         // The adapter keeps the values held now. Later reassignment of these fields by
         // loadCallInfo does not reach it.
-        adapter.phoneNumber = phoneNumber;
-        adapter.phoneName = phoneName;
+        adapter.contactNumber = phoneNumber;
+        adapter.contactName = phoneName;
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.addOnTabSelectedListener(new k_2(this, 1));
