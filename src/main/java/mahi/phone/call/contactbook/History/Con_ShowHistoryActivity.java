@@ -150,9 +150,7 @@ public class Con_ShowHistoryActivity extends BaseActivity {
 
         }
 
-        // This block runs after the one above and tests only for null. For an empty string it
-        // still shows contactPhoto and hides placeholderCard.
-        if (contactPhotoUri != null) {
+        if (contactPhotoUri != null && !contactPhotoUri.isEmpty()) {
             Uri photoUri = Uri.parse(contactPhotoUri);
             contactPhoto.setImageURI(photoUri);
             placeholderCard.setVisibility(View.GONE);
