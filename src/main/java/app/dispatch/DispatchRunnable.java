@@ -36,7 +36,6 @@ import compat.PermissionRequester2;
 import com.google.common.util.concurrent.ListenableFuture;
 import constraints.ConstraintTracker;
 import diagnostics.Logs;
-import dialog.DialogActionListener;
 import events.EventSource;
 import futures.FailureState;
 import futures.SettableFuture;
@@ -342,7 +341,6 @@ public final class DispatchRunnable implements Runnable {
             }
             case 8: {
                 LinearLayout carbonLinearLayout = (LinearLayout) this.target;
-                int i = DialogActionListener.style;
                 // A hidden view or one with an animation in s cancels that animation, then starts
                 // q as the new s if q is set.
                 if (carbonLinearLayout.getVisibility() != 0 || carbonLinearLayout.s != null) {
