@@ -196,7 +196,7 @@ public final class MenuCallbackAdapter implements ProviderSource, ListUpdateCall
                             if (searchQuery.isEmpty()) {
                                 CallLogFragment.items.clear();
                                 CallLogFragment.items.addAll(allMessages);
-                                CallLogFragment.callLogAdapter.setItems(allMessages);
+                                CallLogFragment.callLogAdapter.updateList(allMessages);
                                 CallLogFragment.setEmptyState(false);
                             } else {
                                 DeferredRunnable earlierTask = callLogFragment.pendingUpdate;
