@@ -6,7 +6,7 @@ import app.adapter.CheckableAdapter;
 
 import app.contact.dialog.ContactFormClickListener;
 
-import listener.ContactActionListener;
+import app.contact.ContactActionListener;
 
 import android.Manifest;
 import android.app.DatePickerDialog;

@@ -19,8 +19,8 @@ import android.widget.RelativeLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.actions.b_2;
-import app.actions.k_2;
+import app.actions.ClickDispatcher;
+import app.contact.dialog.BaseActivity;
 
 import mahi.phone.call.contactbook.ContactApplication;
 import mahi.phone.call.contactbook.R;
@@ -29,7 +29,7 @@ import ads.AdHelper;
 
 import app.model2.TypedHolder;
 
-public class Con_DefaultPermissionActivity extends k_2 {
+public class Con_DefaultPermissionActivity extends BaseActivity {
     public TypedHolder startupChecker;
     public static final int defaultFlag = 0;
 
@@ -92,7 +92,7 @@ public class Con_DefaultPermissionActivity extends k_2 {
 
 
         RelativeLayout proceedButton = findViewById(R.id.btnSetDefault);
-        proceedButton.setOnClickListener(new b_2(14,this));
+        proceedButton.setOnClickListener(new ClickDispatcher(14,this));
 
     }
 

@@ -21,7 +21,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Tasks;
 
-import S3.f_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.content.Context;
 import android.content.Intent;
@@ -79,7 +79,7 @@ import mahi.phone.call.contactbook.R;
 import q4.b_2;
 import q4.e_2;
 
-import app.model2.d_2;
+import app.model2.TypedHolder;
 
 import s3.k_2;
 
@@ -90,10 +90,10 @@ public class Con_MainActivity extends BaseActivity {
   public MenuItem settingsItem;
   public MenuItem expandItem;
   public ImageView searchButton;
-  public f_2 exitDialog;
+  public BottomSheetDialog exitDialog;
   public SearchView searchView;
   public EditText searchEditText;
-  public d_2 appPrefs;
+  public TypedHolder appPrefs;
   public BottomNavigationView bottomNavigationView;
   public int currentPage = 0;
   public e_2 updateManager;
@@ -110,21 +110,21 @@ public class Con_MainActivity extends BaseActivity {
    * selected changes nothing.
    */
   public static void clearSelectionModes(Con_MainActivity activity) {
-    if (BottomContactsFragment.isSelectionMode) {
+    if (BottomContactsFragment.selectionMode) {
       BottomContactsFragment.selectedContacts.clear();
-      BottomContactsFragment.adapter.notifyDataSetChanged();
-      BottomContactsFragment.isSelectionMode = false;
+      BottomContactsFragment.contactsAdapter.notifyDataSetChanged();
+      BottomContactsFragment.selectionMode = false;
     }
-    SearchContactAdapter searchAdapter = ContactsFragment.searchAdapter;
-    if (Con_GroupsActivity.isSelectionMode) {
+    SearchContactAdapter searchAdapter = ContactsFragment.contactAdapter;
+    if (Con_GroupsActivity.selectionActive) {
       Con_GroupsActivity.selectedGroups.clear();
-      Con_GroupsActivity.adapter.notifyDataSetChanged();
-      Con_GroupsActivity.isSelectionMode = false;
+      Con_GroupsActivity.groupAdapter.notifyDataSetChanged();
+      Con_GroupsActivity.selectionActive = false;
     }
-    if (Con_GroupViewActivity.isSelectionMode) {
+    if (Con_GroupViewActivity.isActionModeActive) {
       Con_GroupViewActivity.selectedContacts.clear();
       Con_GroupViewActivity.adapter.notifyDataSetChanged();
-      Con_GroupViewActivity.isSelectionMode = false;
+      Con_GroupViewActivity.isActionModeActive = false;
     }
     // Action modes are nulled after finish() so a repeated call skips them instead of finishing
     // twice.
@@ -147,7 +147,7 @@ public class Con_MainActivity extends BaseActivity {
     // Back only offers the exit dialog once a rating was submitted or a review was shown. Until
     // then it starts the in-app review request instead of leaving. appPrefs is assigned in
     // onCreate.
-    SharedPreferences preferences = (SharedPreferences) appPrefs.b;
+    SharedPreferences preferences = (SharedPreferences) appPrefs.primary;
     if (preferences.getBoolean("rate_submit", false) || reviewShown) {
       // Stays false if the connectivity lookup throws, so an error is handled like being offline:
       // the app closes without the dialog.
@@ -295,7 +295,7 @@ public class Con_MainActivity extends BaseActivity {
     // Starts loading a fresh app-open ad for this screen.
     AdDisplayHelper.showAd(this, adUnitId, request, new ServiceConnectionListener(this, 1));
 
-    appPrefs = new d_2(this, 27);
+    appPrefs = new TypedHolder(this, 27);
 
 
     FrameLayout frameLayout = findViewById(R.id.adMobFlot);
@@ -308,7 +308,7 @@ public class Con_MainActivity extends BaseActivity {
     else Log.e("AdError", "One or more views not found");
 
 
-    exitDialog = new f_2(this);
+    exitDialog = new BottomSheetDialog(this);
     exitDialog.setContentView(R.layout.exit_dialog);
 
     // The exit dialog reuses the same view ids as the main layout, so these lookups must go
@@ -346,7 +346,7 @@ public class Con_MainActivity extends BaseActivity {
     actionImage = findViewById(R.id.ivActionImage);
     AppBarLayout appBarLayout = findViewById(R.id.AppBarLayout);
     appBarLayout.setOutlineProvider(null);
-    n(toolbar);
+    setSupportActionBar(toolbar);
 
     searchView = findViewById(R.id.sV_search);
 
@@ -376,7 +376,7 @@ public class Con_MainActivity extends BaseActivity {
     ViewPager pager = viewPager;
     // Fragment order fixes the page indices: 0 contacts, 1 call log, 2 dialer.
     // onPrepareOptionsMenu's currentPage checks depend on this order.
-    PagerFragmentAdapter pagerAdapter = new PagerFragmentAdapter(r.c());
+    PagerFragmentAdapter pagerAdapter = new PagerFragmentAdapter(getSupportFragmentManager());
     BottomContactsFragment contactsFragment = new BottomContactsFragment();
     pagerAdapter.fragments.add(contactsFragment);
     CallLogFragment callLogFragment = new CallLogFragment();
@@ -386,14 +386,14 @@ public class Con_MainActivity extends BaseActivity {
     pager.setAdapter(pagerAdapter);
 
 
-    pager.b(new MainPageChangeListener(this, 0));
+    pager.addOnPageChangeListener(new MainPageChangeListener(this, 0));
 
-    viewPager.b(new MainPageChangeListener(this, 1));
+    viewPager.addOnPageChangeListener(new MainPageChangeListener(this, 1));
 
 
     // Only a fresh start jumps to the call log page. A recreated activity keeps its restored page.
     if (savedInstanceState == null) {
-      viewPager.v(1);
+      viewPager.setCurrentItem(1);
       bottomNavigationView.setSelectedItemId(R.id.action_LogView);
       // On a first create the menu usually does not exist yet, so settingsItem is still null here.
       if (settingsItem != null) {
@@ -403,7 +403,7 @@ public class Con_MainActivity extends BaseActivity {
 
     // Mode 2 is attached after the initial page is chosen, so that initial switch has already
     // happened before it listens.
-    viewPager.b(new MainPageChangeListener(this, 2));
+    viewPager.addOnPageChangeListener(new MainPageChangeListener(this, 2));
 
     actionImage.setOnClickListener(new MainActivityMenuClickListener(this, 0));
   }
@@ -414,7 +414,7 @@ public class Con_MainActivity extends BaseActivity {
 
     searchView.setQueryHint(getResources().getString(R.string.search_name_number));
     searchEditText.clearFocus();
-    searchView.t();
+    searchView.onActionViewCollapsed();
     searchEditText.setText("");
     View focusedView = getCurrentFocus();
     if (focusedView != null) {

@@ -9,7 +9,9 @@ import android.view.View;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 
-import app.actions.k_2;
+import app.contact.dialog.BaseActivity;
+
+import app.actions.ClickDispatcher;
 
 import mahi.phone.call.contactbook.R;
 
@@ -17,7 +19,7 @@ import mahi.phone.call.contactbook.R;
  * Pop-up screen that hides the navigation bar like the permission screen and sets one click
  * handler on the OK button.
  */
-public class Con_PopUpActivity extends k_2 {
+public class Con_PopUpActivity extends BaseActivity {
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -49,7 +51,7 @@ public class Con_PopUpActivity extends k_2 {
       }
     }
 
-    findViewById(R.id.btn_ok).setOnClickListener(new g.b_2(21, this));
+    findViewById(R.id.btn_ok).setOnClickListener(new ClickDispatcher(21, this));
   }
 
 

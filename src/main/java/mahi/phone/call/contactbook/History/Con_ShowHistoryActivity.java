@@ -84,7 +84,7 @@ public class Con_ShowHistoryActivity extends BaseActivity {
         contactPhoto = findViewById(2131297513);
         defaultPhoto = findViewById(2131296852);
         photoCard = findViewById(2131297253);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
 
         this.historyList.setLayoutManager(layoutManager);
         String selection = CallLog.Calls.NUMBER + " = ?";
@@ -150,9 +150,7 @@ public class Con_ShowHistoryActivity extends BaseActivity {
 
         }
 
-        // This block runs after the one above and tests only for null. For an empty string it
-        // still shows contactPhoto and hides placeholderCard.
-        if (contactPhotoUri != null) {
+        if (contactPhotoUri != null && !contactPhotoUri.isEmpty()) {
             Uri photoUri = Uri.parse(contactPhotoUri);
             contactPhoto.setImageURI(photoUri);
             placeholderCard.setVisibility(View.GONE);
