@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.recycler.ItemPosition;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.CheckBox;
@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 /**
  * Row holder for a check box. Whoever creates it assigns checkBox after inflation.
  */
-public final class CheckBoxHolder extends ItemPosition {
+public final class CheckBoxHolder extends RecyclerView.ViewHolder {
     public CheckBox checkBox;
 
     public CheckBoxHolder(View view) {

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.recycler.ItemPosition;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +11,7 @@ import android.widget.TextView;
  * View references for a group row. The fields stay null until whoever creates the holder assigns
  * them.
  */
-public final class ContactRowHolder extends ItemPosition {
+public final class ContactRowHolder extends RecyclerView.ViewHolder {
     public View divider;
     public ImageView imageView;
     public RelativeLayout rowLayout;

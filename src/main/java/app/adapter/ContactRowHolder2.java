@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import recycler.ItemPosition;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Same set of row views as ContactViewHolder. The fields start null until whoever inflates the row
  * assigns them.
  */
-public final class ContactRowHolder2 extends ItemPosition {
+public final class ContactRowHolder2 extends RecyclerView.ViewHolder {
 
     public ImageView avatar;
     public ImageView photo;

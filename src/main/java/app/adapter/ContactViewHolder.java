@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import recycler.ItemPosition;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Views of one contact row. The constructor sets none of them, and
  * ContactAdapter.onCreateViewHolder assigns each field after inflation.
  */
-public final class ContactViewHolder extends ItemPosition {
+public final class ContactViewHolder extends RecyclerView.ViewHolder {
 
     public ImageView avatar;
     public ImageView photo;

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import U0.t0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
  * Contact row for ContactListAdapter; both callIcon and callArea get a listener that calls the
  * number.
  */
-public final class ContactViewHolder2 extends t0_2 {
+public final class ContactViewHolder2 extends RecyclerView.ViewHolder {
     public LinearLayout callArea;
     public CardView cardView;
     public ImageView avatar;

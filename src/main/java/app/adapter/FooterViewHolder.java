@@ -1,6 +1,6 @@
 package app.adapter;
 
-import U0.t0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 /**
  * Holds the footer row that ContactListAdapter shows when no contact matches.
  */
-public final class FooterViewHolder extends t0_2 {
+public final class FooterViewHolder extends RecyclerView.ViewHolder {
     public LinearLayout footerLayout;
 
     public FooterViewHolder(View view) {

@@ -3,12 +3,12 @@ package app.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import recycler.ItemPosition;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for a title-only row. titleView is assigned after construction.
  */
-public final class HeaderViewHolder extends ItemPosition {
+public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
 
     public HeaderViewHolder(View itemView) {

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import U0.t0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
  * Row holder for SearchContactAdapter; its views are looked up once in that adapter's f and reused
  * across binds.
  */
-public final class SearchResultViewHolder extends t0_2 {
+public final class SearchResultViewHolder extends RecyclerView.ViewHolder {
     public ImageView avatar;
     public CardView cardView;
     public View divider;

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import recycler.ItemPosition;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Views of one selectable row. SelectableAdapter.onCreateViewHolder assigns the fields after
  * inflation, and checkBox drives selection.
  */
-public final class SelectableViewHolder extends ItemPosition {
+public final class SelectableViewHolder extends RecyclerView.ViewHolder {
     public ImageView avatar;
     public ImageView photo;
     public TextView nameView;

@@ -1,36 +1,31 @@
 package app.calllog;
 
-import recycler.AdCallback;
-import recycler.DiffResult;
-import recycler.ItemPosition;
-import recycler.RecyclerViewAdapter;
-
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model2.TypedHolder;
 
 import com.bumptech.glide.Glide;
-
-import compat.ColorHelper;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import diff.CallLogDiffCallback;
 
-import glidecache.CacheStrategies;
-import glidecache.CacheStrategy;
-import glideoptions.ImageOptions;
-import gliderequest.ImageRequest;
-import glidetransform.ThumbnailTransformation;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -45,7 +40,7 @@ import mahi.phone.call.contactbook.R;
  * Adapter over call-log entries with date section headers mixed in. A header is an entry with a
  * null phoneNumber and is shown as view type 0.
  */
-public final class CallLogAdapter extends RecyclerViewAdapter {
+public final class CallLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final TypedHolder prefs;
     public String textSizeSetting;
     public final Context context;
@@ -111,11 +106,11 @@ public final class CallLogAdapter extends RecyclerViewAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ItemPosition holder, int position) {
-        if (holder.itemViewType == 0) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder.getItemViewType() == 0) {
             HeaderViewHolder headerHolder = (HeaderViewHolder) holder;
             String label = ((CallLogEntry) this.entries.get(position)).sectionLabel;
-            headerHolder.titleView.setText(label);
+            headerHolder.headerText.setText(label);
             return;
         }
         CallLogViewHolder viewHolder = (CallLogViewHolder) holder;
@@ -128,7 +123,7 @@ public final class CallLogAdapter extends RecyclerViewAdapter {
         // shows none.
         viewHolder.callTypeIcon.setImageResource(0);
         Uri photoUri = entry.photoUri;
-        CacheStrategy cacheStrategy = CacheStrategies.INSTANCE;
+        DiskCacheStrategy cacheStrategy = DiskCacheStrategy.ALL;
         Context ctx = this.context;
         ImageView imageView = viewHolder.photoView;
         View view = viewHolder.photoFrame;
@@ -141,15 +136,15 @@ public final class CallLogAdapter extends RecyclerViewAdapter {
         } else {
             defaultPhotoView.setVisibility(8);
             imageView.setVisibility(0);
-            ((ImageRequest) ((ImageRequest) Glide.with(ctx).load(entry.photoUri).diskCacheStrategy(cacheStrategy)).override(100, 100)).into(imageView);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(ctx).load(entry.photoUri).diskCacheStrategy(cacheStrategy)).override(100, 100)).into(imageView);
         }
         // With thumbnails on, the photo is loaded a second time through ThumbnailTransformation
         // into the same view. Glide cancels the 100 by 100 request above for that view.
         if (this.prefs.getBoolean2("show_contactthumbnails", true)) {
             Drawable background;
             if (entry.photoUri != null) {
-                ImageOptions options = (ImageOptions) new ImageOptions().transform(new ThumbnailTransformation(), true);
-                ((ImageRequest) Glide.with(ctx).load(entry.photoUri).diskCacheStrategy(cacheStrategy)).apply(options).into(imageView);
+                RequestOptions options = (RequestOptions) new RequestOptions().transform(new CircleCrop());
+                ((RequestBuilder) Glide.with(ctx).load(entry.photoUri).diskCacheStrategy(cacheStrategy)).apply(options).into(imageView);
                 defaultPhotoView.setVisibility(8);
                 background = null;
             } else {
@@ -197,20 +192,20 @@ public final class CallLogAdapter extends RecyclerViewAdapter {
         switch (callType) {
             case "Incoming":
                 viewHolder.callTypeIcon.setImageResource(R.drawable.incomming);
-                viewHolder.durationView.setTextColor(ColorHelper.getColor(this.context, R.color.login2));
+                viewHolder.durationView.setTextColor(ContextCompat.getColor(this.context, R.color.login2));
                 break;
             case "Outgoing":
                 viewHolder.callTypeIcon.setImageResource(R.drawable.up);
-                viewHolder.durationView.setTextColor(ColorHelper.getColor(this.context, R.color.color_green));
+                viewHolder.durationView.setTextColor(ContextCompat.getColor(this.context, R.color.color_green));
                 break;
             case "Missed":
                 viewHolder.callTypeIcon.setImageResource(R.drawable.miss_call);
-                viewHolder.durationView.setTextColor(ColorHelper.getColor(this.context, R.color.red));
+                viewHolder.durationView.setTextColor(ContextCompat.getColor(this.context, R.color.red));
                 break;
             case "Unknown":
                 viewHolder.callTypeIcon.setImageResource(R.drawable.incomming);
-                viewHolder.callTypeIcon.setImageTintList(ColorStateList.valueOf(ColorHelper.getColor(this.context, R.color.color_green)));
-                viewHolder.durationView.setTextColor(ColorHelper.getColor(this.context, R.color.color_green));
+                viewHolder.callTypeIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(this.context, R.color.color_green)));
+                viewHolder.durationView.setTextColor(ContextCompat.getColor(this.context, R.color.color_green));
                 break;
         }
 
@@ -242,12 +237,12 @@ public final class CallLogAdapter extends RecyclerViewAdapter {
     }
 
     @Override
-    public final ItemPosition onCreateViewHolder(RecyclerView viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Type 0 inflates the header layout, and any other type inflates the call row.
         if (viewType == 0) {
             View headerView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_section_header, viewGroup, false);
             HeaderViewHolder headerViewHolder = new HeaderViewHolder(headerView);
-            headerViewHolder.titleView = (TextView) headerView.findViewById(R.id.section_title);
+            headerViewHolder.headerText = (TextView) headerView.findViewById(R.id.section_title);
             return headerViewHolder;
         }
         View entryView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.raw_calllog_entry, viewGroup, false);
@@ -260,7 +255,7 @@ public final class CallLogAdapter extends RecyclerViewAdapter {
         callLogViewHolder.defaultPhoto = (ImageView) entryView.findViewById(R.id.img_default);
         callLogViewHolder.photoView = (ImageView) entryView.findViewById(R.id.photo);
         callLogViewHolder.photoFrame = (CardView) entryView.findViewById(R.id.ph_layout);
-        LinearLayout ll = (LinearLayout) entryView.findViewById(R.id.linear_layout);
+        callLogViewHolder.itemLayout = (LinearLayout) entryView.findViewById(R.id.linear_layout);
         callLogViewHolder.contentLayout = (LinearLayout) entryView.findViewById(R.id.content_layout);
         callLogViewHolder.separatorView = entryView.findViewById(R.id.separator_line);
         callLogViewHolder.addContactButton = (LinearLayout) entryView.findViewById(R.id.linearLayout_add);
@@ -329,7 +324,7 @@ public final class CallLogAdapter extends RecyclerViewAdapter {
         // notifyDataSetChanged is what brings the view in line with the deduplicated, headed list.
         // removeDuplicates trims the caller's list in place, so a caller iterating it afterwards
         // sees only kept entries.
-        DiffResult diffResult = AdCallback.calculateDiff(new CallLogDiffCallback(this.entries, list));
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new CallLogDiffCallback(this.entries, list));
         this.entries.clear();
         this.entries.addAll(list);
         diffResult.dispatchUpdatesTo(this);
@@ -344,7 +339,7 @@ public final class CallLogAdapter extends RecyclerViewAdapter {
         // the very object held in entries, and any other entry is ignored.
         int indexOf = this.entries.indexOf(entry);
         if (indexOf != -1) {
-            observable.notifyItemsChanged(indexOf, null, 1);
+            notifyItemChanged(indexOf);
         }
     }
 }

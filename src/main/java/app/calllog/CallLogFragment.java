@@ -1,13 +1,11 @@
 package app.calllog;
 
-import tasks.PendingRunnable;
+import deferred.DeferredRunnable;
 
-import view.transition.FragmentLifecycleOwner;
-import view.transition.FragmentBase;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.dispatch.DispatchRunnable;
-
-import animation.UserAction;
 
 import contacts.ui.DataObserver;
 
@@ -17,6 +15,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.LruCache;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +34,7 @@ import java.util.ArrayList;
  * Views, adapter, items, cache and model are static, so every instance shares them and each
  * onCreateView replaces them.
  */
-public class CallLogFragment extends FragmentBase {
+public class CallLogFragment extends Fragment {
 
     public static LruCache photoCache;
 
@@ -50,7 +49,7 @@ public class CallLogFragment extends FragmentBase {
     public static HistoryViewModel viewModel;
 
 
-    public PendingRunnable pendingUpdate;
+    public DeferredRunnable pendingUpdate;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     public LottieAnimationView loadingAnimation;
@@ -68,9 +67,9 @@ public class CallLogFragment extends FragmentBase {
 
     @Override
     public final void onDestroyView() {
-        this.called = true;
+        super.onDestroyView();
         // Drops a queued update so it won't run after the view is gone.
-        PendingRunnable pendingRunnable = this.pendingUpdate;
+        DeferredRunnable pendingRunnable = this.pendingUpdate;
         if (pendingRunnable != null) {
             this.handler.removeCallbacks(pendingRunnable);
         }
@@ -84,17 +83,16 @@ public class CallLogFragment extends FragmentBase {
         loadingAnimation.setVisibility(loading ? View.VISIBLE : View.GONE);
         if (loading) {
             loadingAnimation.setProgress(0f);
-            loadingAnimation.n.add(UserAction.PLAY_OPTION);
-            loadingAnimation.h.i();
+            loadingAnimation.playAnimation();
         } else {
-            loadingAnimation.b();
+            loadingAnimation.cancelAnimation();
         }
         loadingText.setVisibility(loading ? View.VISIBLE : View.GONE);
         recyclerView.setVisibility(loading ? View.GONE : View.VISIBLE);
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_call_log, container, false);
         recyclerView = inflate.findViewById(R.id.recyclerView);
         emptyIcon =  inflate.findViewById(R.id.empty_icon);
@@ -126,7 +124,7 @@ public class CallLogFragment extends FragmentBase {
         }
 
         LiveData results = viewModel.results;
-        FragmentLifecycleOwner lifecycleOwner = this.viewLifecycleOwner;
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         if (lifecycleOwner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }

@@ -1,6 +1,6 @@
 package app.calllog;
 
-import recycler.ItemPosition;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -13,28 +13,32 @@ import androidx.cardview.widget.CardView;
  * Holds one call log row's views. The constructor binds none, so every field stays null until its
  * creator assigns it.
  */
-public final class CallLogViewHolder extends ItemPosition {
+public final class CallLogViewHolder extends RecyclerView.ViewHolder {
 
-    public CardView card;
+    public CardView photoFrame;
 
-    public LinearLayout actionsLayout;
-    public ImageView actionIcon;
-    public TextView nameText;
-    public TextView numberText;
-    public TextView timeText;
+    public LinearLayout contentLayout;
+    public ImageView defaultPhoto;
+    public TextView nameView;
+    public TextView numberView;
+    public TextView durationView;
     public ImageView photoView;
     public ImageView callTypeIcon;
-    public View actionDivider;
+    public View separatorView;
 
     public ImageView menuIcon;
 
     public LinearLayout itemLayout;
 
-    public LinearLayout callButton;
+    public ImageView callButton;
 
-    public LinearLayout videoButton;
+    public LinearLayout callLayout;
 
-    public LinearLayout messageButton;
+    public LinearLayout addContactButton;
+
+    public LinearLayout contactLayout;
+
+    public LinearLayout contactActionButton;
 
     public CallLogViewHolder(View view) {
         super(view);

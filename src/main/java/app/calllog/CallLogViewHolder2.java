@@ -1,6 +1,6 @@
 package app.calllog;
 
-import recycler.ItemPosition;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * Row holder with text and icon views; its fields stay null until assigned.
  */
-public final class CallLogViewHolder2 extends ItemPosition {
+public final class CallLogViewHolder2 extends RecyclerView.ViewHolder {
     public TextView nameView;
     public TextView numberView;
     public TextView durationView;

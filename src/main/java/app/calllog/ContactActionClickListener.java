@@ -38,8 +38,8 @@ public final class ContactActionClickListener implements View.OnClickListener {
                     callLogAdapter.context.startActivity(intent);
                     // Collapses the expanded row only after the activity started; on failure the
                     // row stays open.
-                    callLogViewHolder.actionsLayout.setVisibility(8);
-                    callLogViewHolder.actionDivider.setVisibility(8);
+                    callLogViewHolder.contentLayout.setVisibility(8);
+                    callLogViewHolder.separatorView.setVisibility(8);
                     callLogViewHolder.itemLayout.setBackground(null);
                     return;
                 } catch (Exception e) {
@@ -52,8 +52,8 @@ public final class ContactActionClickListener implements View.OnClickListener {
                     Uri parse = Uri.parse("smsto:" + callLogEntry.phoneNumber);
                     Intent intent2 = new Intent("android.intent.action.SENDTO", parse);
                     callLogAdapter.context.startActivity(intent2);
-                    callLogViewHolder.actionsLayout.setVisibility(8);
-                    callLogViewHolder.actionDivider.setVisibility(8);
+                    callLogViewHolder.contentLayout.setVisibility(8);
+                    callLogViewHolder.separatorView.setVisibility(8);
                     callLogViewHolder.itemLayout.setBackground(null);
                     return;
                 } catch (Exception e2) {

@@ -147,7 +147,7 @@ public final class ContactPhotoLoader extends AsyncTask {
                 if (!con_filterCalllogsActivity.isFinishing() && !con_filterCalllogsActivity.isDestroyed() && uri != null) {
                     CallLogEntry callLogEntry2 = this.params;
                     callLogEntry2.photoUri = uri;
-                    Con_filterCalllogsActivity.callLogAdapter.refreshItem(callLogEntry2);
+                    Con_filterCalllogsActivity.logAdapter.refreshItem(callLogEntry2);
                 }
         }
     }

@@ -82,7 +82,7 @@ public final class FilterObserver implements Observer {
             Uri uri = (Uri) con_filterCalllogsActivity.logCache.get(callLogEntry.phoneNumber);
 
             if (uri == null) {
-                new ContactPhotoTask(con_filterCalllogsActivity).execute(new CallLogEntry[]{callLogEntry});
+                new ContactPhotoLoader(con_filterCalllogsActivity).execute(new CallLogEntry[]{callLogEntry});
             } else {
                 callLogEntry.photoUri = uri;
                 callLogAdapter.refreshItem(callLogEntry);

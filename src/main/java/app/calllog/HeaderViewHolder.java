@@ -1,6 +1,6 @@
 package app.calllog;
 
-import recycler.ItemPosition;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Section header row; headerText stays null until assigned after construction.
  */
-public final class HeaderViewHolder extends ItemPosition {
+public final class HeaderViewHolder extends RecyclerView.ViewHolder {
 
     public TextView headerText;
 

@@ -1,11 +1,11 @@
 package app.calls;
 
-import U0.t0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
 
-public final class ContactViewHolder extends t0_2 {
+public final class ContactViewHolder extends RecyclerView.ViewHolder {
 
     public static final int VIEW_TYPE;
 

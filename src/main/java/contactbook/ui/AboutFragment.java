@@ -1,7 +1,8 @@
 package contactbook.ui;
 
-import view.transition.FragmentBase;
+import androidx.fragment.app.Fragment;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,9 +10,9 @@ import android.widget.LinearLayout;
 
 import app.actions.ClickDispatcher;
 
-public class AboutFragment extends FragmentBase {
+public class AboutFragment extends Fragment {
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131493047, container, false);
 
         // Same menu view id as HomeFragment. Its click goes to ClickDispatcher with code 25 and

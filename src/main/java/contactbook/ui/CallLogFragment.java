@@ -1,12 +1,13 @@
 package contactbook.ui;
 
-import view.transition.FragmentBase;
+import androidx.fragment.app.Fragment;
 
 import android.content.ContentResolver;
 import android.database.Cursor;
 import android.os.BaseBundle;
 import android.provider.CallLog;
 import android.util.Log;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +18,7 @@ import android.widget.TextView;
 /**
  * Shows call counts by type for the one number passed in the arguments under "contact_number".
  */
-public class CallLogFragment extends FragmentBase {
+public class CallLogFragment extends Fragment {
     public String contactNumber;
 
     public TextView missedCallsText;
@@ -34,16 +35,16 @@ public class CallLogFragment extends FragmentBase {
 
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131493043, container, false);
 
         // Retrieve arguments
-        BaseBundle args = this.arguments;
+        BaseBundle args = getArguments();
         // With no arguments or an empty number, no query runs. The rows keep their inflated state
         // and only an error is logged.
         if (args != null) {
             this.contactNumber = args.getString("contact_number");
-            String contactName = this.arguments.getString("contact_name");
+            String contactName = getArguments().getString("contact_name");
         }
 
         // These fields are bound here, so they stay null until onCreateView has run.

@@ -1,13 +1,14 @@
 package contactbook.ui;
 
-import view.transition.FragmentBase;
+import androidx.fragment.app.Fragment;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-public class CallOptionsFragment extends FragmentBase {
+public class CallOptionsFragment extends Fragment {
     public LinearLayout mainButton;
     public LinearLayout webButton;
     public LinearLayout emailButton;
@@ -16,7 +17,7 @@ public class CallOptionsFragment extends FragmentBase {
 
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131493045, container, false);
 
 

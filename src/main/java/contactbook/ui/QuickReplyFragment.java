@@ -1,7 +1,8 @@
 package contactbook.ui;
 
-import view.transition.FragmentBase;
+import androidx.fragment.app.Fragment;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import android.widget.RadioButton;
  * Offers three preset SMS replies and a custom one. Each click is routed to
  * QuickReplyClickListener by its code.
  */
-public class QuickReplyFragment extends FragmentBase {
+public class QuickReplyFragment extends Fragment {
     public EditText customMessageInput;
 
     // Main icons
@@ -28,7 +29,7 @@ public class QuickReplyFragment extends FragmentBase {
     public RadioButton wayRadio;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131493046, container, false);
 
         // Initialize radio buttons

@@ -7,11 +7,12 @@ import app.calls.NameComparator;
 import app.store.ItemListener;
 import app.web.WebsiteDetailHolder;
 
-import view.transition.FragmentBase;
+import androidx.fragment.app.Fragment;
 
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Build;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +37,7 @@ import n5.n_2;
  * Shows the stored reminders. They are kept as one JSON string under "key_notifications" in
  * "notifications_prefs", and an empty view replaces the list when there are none.
  */
-public class ReminderFragment extends FragmentBase {
+public class ReminderFragment extends Fragment {
    public static final int $stable;
    public CallListAdapter adapter;
    public List notifications;
@@ -106,7 +107,7 @@ public class ReminderFragment extends FragmentBase {
    }
 
    @Override
-   public final View onCreateView(LayoutInflater inflater, ViewGroup group) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
       View view = inflater.inflate(2131493048, group, false);
       this.recyclerView = (RecyclerView) view.findViewById(2131296732);
       this.addButton = (ImageView) view.findViewById(2131296343);
