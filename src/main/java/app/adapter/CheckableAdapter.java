@@ -3,8 +3,6 @@ package app.adapter;
 import app.click.PositionClickListener;
 import app.contact.ContactActionListener;
 import app.model.Contact;
-import app.recycler.ItemPosition;
-import app.recycler.RecyclerViewAdapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,11 +11,12 @@ import android.widget.CheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import android.view.ViewGroup;
 
 /**
  * Contact list shown as check boxes. The list passed in is kept as the same reference, not copied.
  */
-public final class CheckableAdapter extends RecyclerViewAdapter {
+public final class CheckableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList items;
     public final ContactActionListener listener;
 
@@ -38,7 +37,7 @@ public final class CheckableAdapter extends RecyclerViewAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ItemPosition itemPosition, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder itemPosition, int i) {
         CheckBoxHolder checkBoxHolder = (CheckBoxHolder) itemPosition;
         ArrayList arrayList = this.items;
         // Nothing is bound for a null or empty list.
@@ -57,7 +56,7 @@ public final class CheckableAdapter extends RecyclerViewAdapter {
     }
 
     @Override
-    public final ItemPosition onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         // The parent supplies layout params, but attach is false because RecyclerView adds the
         // view itself.
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(2131493128, recyclerView, false);

@@ -18,31 +18,29 @@ import app.model2.TypedHolder;
 
 import com.bumptech.glide.Glide;
 
-import compat.DialogFieldListener;
-import compat.ResourceLock;
-import recycler.ItemPosition;
-import recycler.RecyclerViewAdapter;
-import request.ImageOptions;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import transform.EventHolder;
 
 import mahi.phone.call.contactbook.Activity.Con_GroupViewActivity;
 import mahi.phone.call.contactbook.R;
+import android.view.ViewGroup;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 /**
  * Adapter for a group's contacts. It also serves as a SectionIndexer keyed on the upper-cased
  * first character of displayName.
  */
-public final class ContactAdapter extends RecyclerViewAdapter implements SectionIndexer {
+public final class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SectionIndexer {
     public List contacts;
     public Activity activity;
     public ArrayList sectionPositions;
     public String fontSizeKey;
     public TypedHolder preferences;
-    public GroupSelectHolder helper;
+    public SelectionCallbackListener helper;
 
     public ContactAdapter() {
     }
@@ -69,7 +67,7 @@ public final class ContactAdapter extends RecyclerViewAdapter implements Section
     }
 
     @Override // recycler.RecyclerViewAdapter
-    public void onBindViewHolder(ItemPosition holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ContactViewHolder vh = (ContactViewHolder) holder;
         final Contact item = (Contact) this.contacts.get(position);
         final String fullName = item.firstName + " " + item.middleName + " " + item.lastName;
@@ -123,7 +121,7 @@ public final class ContactAdapter extends RecyclerViewAdapter implements Section
         boolean booleanEvent2 = preferences.getBoolean2("show_contactthumbnails", true);
         if (booleanEvent2) {
             if (item.photoUri != null) {
-                ImageOptions options = (ImageOptions) new ImageOptions().transform(new EventHolder(), true);
+                RequestOptions options = (RequestOptions) new RequestOptions().transform(new CircleCrop());
                 Glide.with(this.activity).load(item.photoUri).apply(options).into(vh.photo);
                 vh.avatar.setVisibility(View.GONE);
                 vh.card.setBackground(null);
@@ -151,7 +149,7 @@ public final class ContactAdapter extends RecyclerViewAdapter implements Section
             vh.nameView.setTextSize(2, 20.0f);
             vh.phoneView.setTextSize(2, 16.0f);
         }
-        ContactAdapter adapter = Con_GroupViewActivity.newuni;
+        ContactAdapter adapter = Con_GroupViewActivity.adapter;
         vh.avatar.setVisibility(0);
         // Selection visuals are cleared first because holders are reused; only a contactId match
         // below turns them back on.
@@ -164,8 +162,7 @@ public final class ContactAdapter extends RecyclerViewAdapter implements Section
             if (item.contactId.equals(((Contact) Con_GroupViewActivity.selectedContacts.get(i12)).contactId)) {
                 vh.checkIcon.setVisibility(0);
                 Activity activity = this.activity;
-                Object lock = ResourceLock.lock;
-                vh.container.setBackground(DialogFieldListener.getDrawable(activity, R.drawable.shape_grey_for_1));
+                vh.container.setBackground(ContextCompat.getDrawable(activity, R.drawable.shape_grey_for_1));
             }
         }
         vh.itemView.setOnClickListener(new ContactItemClickListener(this, vh, position, item, 1));
@@ -179,7 +176,7 @@ public final class ContactAdapter extends RecyclerViewAdapter implements Section
     }
 
     @Override // recycler.RecyclerViewAdapter
-    public ItemPosition onCreateViewHolder(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.contact_item_layout, parent, false);
         ContactViewHolder vh = new ContactViewHolder(v);

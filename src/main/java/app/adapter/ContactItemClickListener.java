@@ -4,10 +4,6 @@ import app.contact.dialog.ActionClickListener;
 import app.layout.DialogLayoutHelper;
 import app.model.Contact;
 import app.model.ContactSection;
-import app.permission.ContextLock;
-import app.permission.PermissionChecker;
-import app.recycler.ItemPosition;
-import app.recycler.RecyclerViewAdapter;
 
 import contacts.ui.BottomContactsFragment;
 
@@ -31,6 +27,8 @@ import mahi.phone.call.contactbook.Activity.Con_EditContactActivity;
 import mahi.phone.call.contactbook.Activity.Con_GroupViewActivity;
 import mahi.phone.call.contactbook.Activity.Con_GroupsActivity;
 import mahi.phone.call.contactbook.Activity.Con_InformationActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
 
 /**
  * Click handler shared by three adapters. Kind 0 is for GroupAdapter rows, 1 for ContactAdapter
@@ -39,15 +37,15 @@ import mahi.phone.call.contactbook.Activity.Con_InformationActivity;
  */
 public final class ContactItemClickListener implements View.OnClickListener {
     public final int kind;
-    public final RecyclerViewAdapter adapter;
-    public final ItemPosition holder;
+    public final RecyclerView.Adapter adapter;
+    public final RecyclerView.ViewHolder holder;
     public final Contact item;
     public final int position;
 
     /**
      * Position is the row index at bind time. It is used to fetch the entry added to a selection.
      */
-    public ContactItemClickListener(RecyclerViewAdapter recyclerViewAdapter, ItemPosition itemPosition, int position, Contact contact, int kind) {
+    public ContactItemClickListener(RecyclerView.Adapter recyclerViewAdapter, RecyclerView.ViewHolder itemPosition, int position, Contact contact, int kind) {
         this.kind = kind;
         this.adapter = recyclerViewAdapter;
         this.holder = itemPosition;
@@ -95,10 +93,9 @@ public final class ContactItemClickListener implements View.OnClickListener {
                             ((ContactRowHolder) this.holder).imageView.setVisibility(0);
                             View rowLayout = ((ContactRowHolder) this.holder).rowLayout;
                             Context context = ((GroupAdapter) this.adapter).context;
-                            Object lock = ContextLock.lock;
                             // Selected rows get the highlight background, and deselecting clears
                             // it back to null.
-                            rowLayout.setBackground(PermissionChecker.getDrawable(context, 2131034553));
+                            rowLayout.setBackground(ContextCompat.getDrawable(context, 2131034553));
                             // The group added comes from the shown list at the bound position, not
                             // from item. This relies on the position still pointing at the same
                             // group.
@@ -149,8 +146,7 @@ public final class ContactItemClickListener implements View.OnClickListener {
                             ((ContactViewHolder) this.holder).checkIcon.setVisibility(0);
                             View container = ((ContactViewHolder) this.holder).container;
                             Activity activity = ((ContactAdapter) this.adapter).activity;
-                            Object lock = ContextLock.lock;
-                            container.setBackground(PermissionChecker.getDrawable(activity, 2131034553));
+                            container.setBackground(ContextCompat.getDrawable(activity, 2131034553));
                             Con_GroupViewActivity.selectedContacts.add((Contact) ((ContactAdapter) this.adapter).contacts.get(this.position));
                         }
                         // Same rule as for groups: the title refreshes only while the activity is
@@ -164,7 +160,7 @@ public final class ContactItemClickListener implements View.OnClickListener {
                     ContactAdapter contactAdapter = (ContactAdapter) this.adapter;
                     // The click action preference is read again on every click, so a changed
                     // setting takes effect immediately.
-                    contactAdapter.fontSizeKey = contactAdapter.preferences.getClickAction();
+                    contactAdapter.fontSizeKey = contactAdapter.preferences.getContactClick();
                     // The stored action is compared with three string resources: open details,
                     // choose a number, or edit. Any other value leaves the click with no effect.
                     if (((ContactAdapter) this.adapter).fontSizeKey.equals(((ContactAdapter) this.adapter).activity.getString(2131820939))) {
@@ -256,16 +252,15 @@ public final class ContactItemClickListener implements View.OnClickListener {
                         ((ContactRowHolder2) this.holder).checkIcon.setVisibility(0);
                         View container2 = ((ContactRowHolder2) this.holder).container;
                         Activity activity2 = ((ContactSectionAdapter) this.adapter).activity;
-                        Object lock = ContextLock.lock;
-                        container2.setBackground(PermissionChecker.getDrawable(activity2, 2131034553));
+                        container2.setBackground(ContextCompat.getDrawable(activity2, 2131034553));
                         // Adds the section's contact at the bound position, which must still point
                         // at this row.
                         BottomContactsFragment.selectedContacts.add(((ContactSection) ((ContactSectionAdapter) this.adapter).displayItems.get(this.position)).contact);
                     }
-                    ((ContactSectionAdapter) this.adapter).listener.onItemClick();
+                    ((ContactSectionAdapter) this.adapter).listener.clearSelection();
                 } else {
                     ContactSectionAdapter contactSectionAdapter = (ContactSectionAdapter) this.adapter;
-                    contactSectionAdapter.textSizePref = contactSectionAdapter.prefs.getClickAction();
+                    contactSectionAdapter.textSizePref = contactSectionAdapter.prefs.getContactClick();
                     if (((ContactSectionAdapter) this.adapter).textSizePref.equals(((ContactSectionAdapter) this.adapter).activity.getString(2131820939))) {
                         Intent intent4 = new Intent(((ContactSectionAdapter) this.adapter).activity, Con_InformationActivity.class);
                         intent4.putExtra("id", this.item.contactId);

@@ -1,7 +1,6 @@
 package app.adapter;
 
 import app.model.Contact;
-import app.recycler.RecyclerViewAdapter;
 
 import contacts.ui.BottomContactsFragment;
 
@@ -12,17 +11,18 @@ import java.util.Iterator;
 
 import mahi.phone.call.contactbook.Activity.Con_GroupViewActivity;
 import mahi.phone.call.contactbook.Activity.Con_GroupsActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A long press starts or extends a selection. Kind chooses among the same three adapters as
  * ContactItemClickListener.
  */
 public final class ContactItemLongClickListener implements View.OnLongClickListener {
-    public final RecyclerViewAdapter adapter;
+    public final RecyclerView.Adapter adapter;
     public final Contact item;
     public final int kind;
 
-    public ContactItemLongClickListener(RecyclerViewAdapter recyclerViewAdapter, Contact contact, int position, int kind) {
+    public ContactItemLongClickListener(RecyclerView.Adapter recyclerViewAdapter, Contact contact, int position, int kind) {
         this.kind = kind;
         this.adapter = recyclerViewAdapter;
         this.item = contact;
@@ -31,7 +31,7 @@ public final class ContactItemLongClickListener implements View.OnLongClickListe
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
         int i = this.kind;
-        RecyclerViewAdapter recyclerViewAdapter = this.adapter;
+        RecyclerView.Adapter recyclerViewAdapter = this.adapter;
         Contact contact = this.item;
         switch (i) {
             case 0:
@@ -48,7 +48,7 @@ public final class ContactItemLongClickListener implements View.OnLongClickListe
                     groupsActivity.inSelection = true;
                     Con_GroupsActivity.updateSelectionTitle();
                 }
-                groupAdapter.refresh();
+                groupAdapter.notifyDataSetChanged();
                 // Returning true consumes the long press, so no click is delivered after it.
                 return true;
             case 1:
@@ -61,7 +61,7 @@ public final class ContactItemLongClickListener implements View.OnLongClickListe
                     groupViewActivity.isSelecting = true;
                     Con_GroupViewActivity.updateSelectionTitle();
                 }
-                contactAdapter.refresh();
+                contactAdapter.notifyDataSetChanged();
                 return true;
             default:
                 BottomContactsFragment.selectionMode = true;
@@ -79,8 +79,8 @@ public final class ContactItemLongClickListener implements View.OnLongClickListe
                 }
                 ContactSectionAdapter contactSectionAdapter = (ContactSectionAdapter) recyclerViewAdapter;
                 // The listener is told before the adapter redraws.
-                contactSectionAdapter.listener.onItemLongClick();
-                contactSectionAdapter.refresh();
+                contactSectionAdapter.listener.isSelectionEnabled();
+                contactSectionAdapter.notifyDataSetChanged();
                 return true;
         }
     }

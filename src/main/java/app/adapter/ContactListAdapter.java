@@ -1,7 +1,5 @@
 package app.adapter;
 
-import U0.U_2;
-import U0.t0_2;
 
 import app.actions.ClickDispatcher;
 import app.model.Contact;
@@ -18,14 +16,18 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import android.view.ViewGroup;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
-import k2.x_2;
 
 /**
  * Lists contacts whose phone number contains the typed text. When nothing matches, a single footer
  * row is shown instead.
  */
-public final class ContactListAdapter extends U_2 {
+public final class ContactListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Activity activity;
     public ArrayList<Contact> contacts;
     public ArrayList<Contact> filteredContacts;
@@ -37,7 +39,7 @@ public final class ContactListAdapter extends U_2 {
      * no footer row.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         ArrayList<Contact> arrayList = this.filteredContacts;
         if (arrayList.isEmpty()) {
             return 1;
@@ -46,12 +48,12 @@ public final class ContactListAdapter extends U_2 {
     }
 
     @Override
-    public int c(int i) {
+    public int getItemViewType(int i) {
         return !this.filteredContacts.isEmpty() ? 1 : 0;
     }
 
     @Override
-    public t0_2 f(RecyclerView recyclerView, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         if (i == 0) {
             View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(2131493051, recyclerView, false);
             FooterViewHolder footerViewHolder = new FooterViewHolder(inflate);
@@ -84,11 +86,11 @@ public final class ContactListAdapter extends U_2 {
                 }
             }
         }
-        d();
+        notifyDataSetChanged();
     }
 
     @Override
-    public void e(t0_2 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         if (viewHolder instanceof ContactViewHolder2) {
             Contact contact = this.filteredContacts.get(i);
             ContactViewHolder2 contactViewHolder2 = (ContactViewHolder2) viewHolder;
@@ -101,12 +103,12 @@ public final class ContactListAdapter extends U_2 {
             } else {
                 contactViewHolder2.avatar.setVisibility(8);
                 contactViewHolder2.photo.setVisibility(0);
-                ((X1.n_2) com.bumptech.glide.a_2.d(this.activity).l(contact.photoUri).i(100, 100)).A(contactViewHolder2.photo);
+                ((RequestBuilder) Glide.with(this.activity).load(contact.photoUri).override(100, 100)).into(contactViewHolder2.photo);
             }
             // Turning thumbnails off hides the whole card, photo included.
             if (this.prefs.getBoolean2("show_contactthumbnails", true)) {
                 if (contact.photoUri != null) {
-                    com.bumptech.glide.a_2.d(this.activity).l(contact.photoUri).a((q2.e_2) new q2.e_2().s(new x_2(), true)).A(contactViewHolder2.photo);
+                    Glide.with(this.activity).load(contact.photoUri).apply((RequestOptions) new RequestOptions().transform(new CircleCrop())).into(contactViewHolder2.photo);
                     contactViewHolder2.avatar.setVisibility(8);
                     CardView card = contactViewHolder2.cardView;
                     card.setBackground(null);

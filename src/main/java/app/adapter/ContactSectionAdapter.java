@@ -1,7 +1,5 @@
 package app.adapter;
 
-import U0.U_2;
-import U0.t0_2;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
@@ -23,15 +21,20 @@ import contacts.ui.BottomContactsFragment;
 import fastscroll.app.fastscrollalphabetindex.AlphabetIndexFastScrollRecyclerView;
 
 import java.util.ArrayList;
+import android.view.ViewGroup;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 
-import k2.x_2;
 
 /**
  * Flattens a contact list into header rows and contact rows, and answers section queries for the
  * alphabet fast scroller. In the shown code each ContactSection carries either a header or a
  * contact, never both.
  */
-public final class ContactSectionAdapter extends U_2 implements SectionIndexer {
+public final class ContactSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SectionIndexer {
     public final Activity activity;
     public ArrayList<Contact> contacts;
     public final ArrayList<ContactSection> displayItems = new ArrayList<>();
@@ -44,7 +47,7 @@ public final class ContactSectionAdapter extends U_2 implements SectionIndexer {
      * The rows are built right away, so the list passed in must already be in the order the
      * sections should appear.
      */
-    public ContactSectionAdapter(ArrayList<Contact> contacts, G0.w_2 activity, SelectionHost listener) {
+    public ContactSectionAdapter(ArrayList<Contact> contacts, FragmentActivity activity, SelectionHost listener) {
         this.contacts = contacts;
         this.activity = activity;
         this.listener = listener;
@@ -67,7 +70,7 @@ public final class ContactSectionAdapter extends U_2 implements SectionIndexer {
     public void updateContacts(ArrayList<Contact> contacts) {
         this.displayItems.clear();
         buildDisplayItems(contacts);
-        d();
+        notifyDataSetChanged();
         // An empty list hides the recycler and shows the empty image and message in its place.
         if (contacts.isEmpty()) {
             BottomContactsFragment.contactsRecycler.setVisibility(8);
@@ -130,12 +133,12 @@ public final class ContactSectionAdapter extends U_2 implements SectionIndexer {
      * Returns 1 for header rows and 0 for contact rows, and f picks the layout by the same values.
      */
     @Override
-    public int c(int i) {
+    public int getItemViewType(int i) {
         return this.displayItems.get(i).header != null ? 1 : 0;
     }
 
     @Override
-    public t0_2 f(RecyclerView recyclerView, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         if (i == 1) {
             View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(2131493050, recyclerView, false);
             HeaderViewHolder headerViewHolder = new HeaderViewHolder(inflate);
@@ -160,7 +163,7 @@ public final class ContactSectionAdapter extends U_2 implements SectionIndexer {
      * Header rows get only their letter text and no listeners.
      */
     @Override
-    public void e(t0_2 viewHolder, final int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
         if (viewHolder instanceof HeaderViewHolder) {
             ((HeaderViewHolder) viewHolder).titleView.setText(this.displayItems.get(i).header);
             return;
@@ -197,7 +200,7 @@ public final class ContactSectionAdapter extends U_2 implements SectionIndexer {
         } else {
             contactRowHolder2.avatar.setVisibility(8);
             contactRowHolder2.photo.setVisibility(0);
-            com.bumptech.glide.a_2.d(this.activity).l(contact.photoUri).A(contactRowHolder2.photo);
+            Glide.with(this.activity).load(contact.photoUri).into(contactRowHolder2.photo);
         }
         if (this.prefs.getBoolean2("show_phonenumbers", false)) {
             contactRowHolder2.phoneView.setText(contact.phoneNumber);
@@ -207,7 +210,7 @@ public final class ContactSectionAdapter extends U_2 implements SectionIndexer {
         }
         if (this.prefs.getBoolean2("show_contactthumbnails", true)) {
             if (contact.photoUri != null) {
-                com.bumptech.glide.a_2.d(this.activity).l(contact.photoUri).a((q2.e_2) new q2.e_2().s(new x_2(), true)).A(contactRowHolder2.photo);
+                Glide.with(this.activity).load(contact.photoUri).apply((RequestOptions) new RequestOptions().transform(new CircleCrop())).into(contactRowHolder2.photo);
                 contactRowHolder2.avatar.setVisibility(8);
                 contactRowHolder2.card.setBackground(null);
             } else {
@@ -246,17 +249,16 @@ public final class ContactSectionAdapter extends U_2 implements SectionIndexer {
         for (int i2 = 0; i2 < BottomContactsFragment.selectedContacts.size(); i2++) {
             if (contact.contactId.equals(BottomContactsFragment.selectedContacts.get(i2).contactId)) {
                 contactRowHolder2.checkIcon.setVisibility(0);
-                Object lock = d0.i_2.a;
-                contactRowHolder2.container.setBackground(d0.d_2.b(this.activity, 2131165636));
+                contactRowHolder2.container.setBackground(ContextCompat.getDrawable(this.activity, 2131165636));
             }
         }
         // The listeners are recreated on every bind so they carry this row's position and contact.
-        contactRowHolder2.a.setOnClickListener(new ContactItemClickListener(this, contactRowHolder2, i, contact, 2));
-        contactRowHolder2.a.setOnLongClickListener(new ContactItemLongClickListener(this, contact, i, 2));
+        contactRowHolder2.itemView.setOnClickListener(new ContactItemClickListener(this, contactRowHolder2, i, contact, 2));
+        contactRowHolder2.itemView.setOnLongClickListener(new ContactItemLongClickListener(this, contact, i, 2));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.displayItems.size();
     }
 
@@ -264,7 +266,7 @@ public final class ContactSectionAdapter extends U_2 implements SectionIndexer {
      * A row's id is its position, so ids shift whenever rows are inserted or removed above it.
      */
     @Override
-    public long b(int i) {
+    public long getItemId(int i) {
         return i;
     }
 

@@ -14,22 +14,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.Contact;
 import app.model2.TypedHolder;
 
-import compat.DialogFieldListener;
-import compat.ResourceLock;
-import recycler.ItemPosition;
-import recycler.RecyclerViewAdapter;
 import search.SearchFilter;
 
 import java.util.ArrayList;
 
 import mahi.phone.call.contactbook.Activity.Con_GroupsActivity;
 import mahi.phone.call.contactbook.R;
+import android.view.ViewGroup;
+import androidx.core.content.ContextCompat;
 
 /**
  * Adapter for group rows. allGroups is the full list and shownGroups is what getItemCount and
  * onBindViewHolder read; Filterable hands out a SearchFilter bound to this adapter.
  */
-public final class GroupAdapter extends RecyclerViewAdapter implements Filterable {
+public final class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
     public final ArrayList allGroups;
     public final Context context;
     public ArrayList shownGroups;
@@ -61,7 +59,7 @@ public final class GroupAdapter extends RecyclerViewAdapter implements Filterabl
     }
 
     @Override // recycler.RecyclerViewAdapter
-    public void onBindViewHolder(ItemPosition holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ContactRowHolder contactRow = (ContactRowHolder) holder;
         Contact contact = (Contact) this.shownGroups.get(position);
         contactRow.titleView.setText(((Contact) this.shownGroups.get(position)).rawName);
@@ -98,8 +96,7 @@ public final class GroupAdapter extends RecyclerViewAdapter implements Filterabl
                 sb.append(((Contact) arrayList2.get(i12)).timestamp);
                 if (valueOf.equals(String.valueOf(sb.toString()))) {
                     contactRow.imageView.setVisibility(View.VISIBLE);
-                    Object lock = ResourceLock.lock;
-                    contactRow.rowLayout.setBackground(DialogFieldListener.getDrawable(this.context, R.drawable.shape_grey_for_1));
+                    contactRow.rowLayout.setBackground(ContextCompat.getDrawable(this.context, R.drawable.shape_grey_for_1));
                 }
                 i12++;
             } else {
@@ -119,7 +116,7 @@ public final class GroupAdapter extends RecyclerViewAdapter implements Filterabl
     }
 
     @Override // recycler.RecyclerViewAdapter
-    public ItemPosition onCreateViewHolder(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.contact_row2, parent, false);
         ContactRowHolder holder = new ContactRowHolder(v);
         holder.titleView = (TextView) v.findViewById(R.id.base_list_item_title);

@@ -2,8 +2,6 @@ package app.adapter;
 
 import app.contact.dialog.ActionClickListener;
 
-import U0.U_2;
-import U0.t0_2;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
@@ -25,14 +23,19 @@ import app.model2.TypedHolder;
 import filter.AdapterFilter;
 
 import java.util.ArrayList;
+import android.view.ViewGroup;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 
-import k2.x_2;
 
 /**
  * Shows search results from filteredContacts, using the same name, photo, font size and selection
  * rules as the sectioned contact list.
  */
-public final class SearchContactAdapter extends U_2 implements Filterable {
+public final class SearchContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
     public final Activity activity;
     public ArrayList<Contact> allContacts;
     public ArrayList<Contact> filteredContacts;
@@ -44,7 +47,7 @@ public final class SearchContactAdapter extends U_2 implements Filterable {
      * allContacts and filteredContacts start as the same list object, so changing one changes the
      * other until filteredContacts is reassigned.
      */
-    public SearchContactAdapter(G0.w_2 activity, ArrayList<Contact> arrayList) {
+    public SearchContactAdapter(FragmentActivity activity, ArrayList<Contact> arrayList) {
         new ArrayList();
         this.query = "";
         this.allContacts = new ArrayList<>();
@@ -60,7 +63,7 @@ public final class SearchContactAdapter extends U_2 implements Filterable {
      * A null filteredContacts counts as no rows.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         ArrayList<Contact> arrayList = this.filteredContacts;
         if (arrayList == null) {
             return 0;
@@ -69,7 +72,7 @@ public final class SearchContactAdapter extends U_2 implements Filterable {
     }
 
     @Override
-    public t0_2 f(RecyclerView recyclerView, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(2131493056, recyclerView, false);
         SearchResultViewHolder searchResultViewHolder = new SearchResultViewHolder(inflate);
         searchResultViewHolder.nameText = (TextView) inflate.findViewById(2131297435);
@@ -86,9 +89,9 @@ public final class SearchContactAdapter extends U_2 implements Filterable {
     }
 
     @Override
-    public void e(t0_2 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         SearchResultViewHolder searchResultViewHolder = (SearchResultViewHolder) viewHolder;
-        searchResultViewHolder.r(false);
+        searchResultViewHolder.setIsRecyclable(false);
         Contact contact = this.filteredContacts.get(i);
         searchResultViewHolder.nameText.setSelected(true);
         String sb = contact.firstName + " " + contact.middleName + " " + contact.lastName;
@@ -121,7 +124,7 @@ public final class SearchContactAdapter extends U_2 implements Filterable {
         } else {
             searchResultViewHolder.avatar.setVisibility(8);
             searchResultViewHolder.photo.setVisibility(0);
-            com.bumptech.glide.a_2.d(this.activity).l(contact.photoUri).A(searchResultViewHolder.photo);
+            Glide.with(this.activity).load(contact.photoUri).into(searchResultViewHolder.photo);
         }
         // A font size value that matches none of the four strings leaves the sizes unchanged. The
         // number is always 4sp smaller than the name.
@@ -147,7 +150,7 @@ public final class SearchContactAdapter extends U_2 implements Filterable {
         }
         if (this.prefs.getBoolean2("show_contactthumbnails", true)) {
             if (contact.photoUri != null) {
-                com.bumptech.glide.a_2.d(this.activity).l(contact.photoUri).a((q2.e_2) new q2.e_2().s(new x_2(), true)).A(searchResultViewHolder.photo);
+                Glide.with(this.activity).load(contact.photoUri).apply((RequestOptions) new RequestOptions().transform(new CircleCrop())).into(searchResultViewHolder.photo);
                 searchResultViewHolder.avatar.setVisibility(8);
                 searchResultViewHolder.cardView.setBackground(null);
             } else {
@@ -171,11 +174,10 @@ public final class SearchContactAdapter extends U_2 implements Filterable {
         for (int i2 = 0; i2 < ContactsFragment.selected.size(); i2++) {
             if (contact.contactId.equals(ContactsFragment.selected.get(i2).contactId)) {
                 searchResultViewHolder.selectedIcon.setVisibility(0);
-                Object lock = d0.i_2.a;
-                searchResultViewHolder.rowLayout.setBackground(d0.d_2.b(this.activity, 2131165636));
+                searchResultViewHolder.rowLayout.setBackground(ContextCompat.getDrawable(this.activity, 2131165636));
             }
         }
-        searchResultViewHolder.a.setOnClickListener(new ActionClickListener(this, contact, searchResultViewHolder, 13));
+        searchResultViewHolder.itemView.setOnClickListener(new ActionClickListener(this, contact, searchResultViewHolder, 13));
     }
 
     /**

@@ -21,21 +21,20 @@ import app.model2.TypedHolder;
 
 import com.bumptech.glide.Glide;
 
-import recycler.ItemPosition;
-import recycler.RecyclerViewAdapter;
-import request.ImageOptions;
 
 import java.util.ArrayList;
 
-import transform.EventHolder;
 
 import mahi.phone.call.contactbook.R;
+import android.view.ViewGroup;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 /**
  * Adapter with a checkbox per contact. selectedItems is shared with CheckChangeListener, and
  * entries are matched by contactId rather than identity.
  */
-public final class SelectableAdapter extends RecyclerViewAdapter {
+public final class SelectableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList items;
     public ArrayList selectedItems;
     public Context context;
@@ -52,7 +51,7 @@ public final class SelectableAdapter extends RecyclerViewAdapter {
     }
 
     @Override // recycler.RecyclerViewAdapter
-    public void onBindViewHolder(ItemPosition holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SelectableViewHolder vh = (SelectableViewHolder) holder;
         ArrayList list = this.items;
         final Contact contact = (Contact) list.get(position);
@@ -96,7 +95,7 @@ public final class SelectableAdapter extends RecyclerViewAdapter {
         boolean booleanEvent = preferences.getBoolean2("show_contactthumbnails", true);
         if (booleanEvent) {
             if (contact.photoUri != null) {
-                ImageOptions options = (ImageOptions) new ImageOptions().transform(new EventHolder(), true);
+                RequestOptions options = (RequestOptions) new RequestOptions().transform(new CircleCrop());
                 Glide.with(this.context).load(contact.photoUri).apply(options).into(vh.photo);
                 vh.avatar.setVisibility(View.GONE);
                 vh.card.setBackground(null);
@@ -146,7 +145,7 @@ public final class SelectableAdapter extends RecyclerViewAdapter {
     }
 
     @Override // recycler.RecyclerViewAdapter
-    public ItemPosition onCreateViewHolder(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).
                 inflate(R.layout.item_layout, parent, false);
         SelectableViewHolder vh = new SelectableViewHolder(v);
