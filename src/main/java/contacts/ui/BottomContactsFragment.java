@@ -10,13 +10,11 @@ import app.model.ContactsViewModel;
 
 import app.model2.TypedHolder;
 
-import U0.F_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
-import L0.e_2;
-
-import m.f_2;
-
-import e0.q_2;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.app.Dialog;
 import android.content.ContentResolver;
@@ -67,7 +65,7 @@ import mahi.phone.call.contactbook.R;
 public class BottomContactsFragment extends BaseFragment implements SelectionHost, ActionMode.Callback {
     public static RecyclerView favouritesRecycler;
     public TypedHolder preferences;
-    public F_2 swipeHelper;
+    public ItemTouchHelper swipeHelper;
     public static TextView emptyText;
     public static ArrayList<Contact> favouriteContacts;
     public static TextView favouritesEmptyText;
@@ -99,32 +97,32 @@ public class BottomContactsFragment extends BaseFragment implements SelectionHos
      * from scratch.
      */
     @Override
-    public final void E() {
-        super.E();
+    public final void onResume() {
+        super.onResume();
         boolean baseline = preferences.getBoolean2("swipe_action", false);
-        contactsAdapter = new ContactSectionAdapter(allContacts, P(), this);
+        contactsAdapter = new ContactSectionAdapter(allContacts, requireActivity(), this);
         contactsRecycler.setLayoutManager(
                 new LinearLayoutManagerWithSmoothScroller(
                         LinearLayoutManagerWithSmoothScroller.VERTICAL
                 )
         );
         contactsRecycler.setAdapter(contactsAdapter);
-        contactsAdapter.d();
+        contactsAdapter.notifyDataSetChanged();
         // Initialize swipe
         if (baseline) {
             // The swipe helper is built once and reused while the preference stays on.
             if (swipeHelper == null) {
                 ContactNameHolder itemTouchCallback = new ContactNameHolder(this, 12, 0);
-                swipeHelper = new F_2(itemTouchCallback);
+                swipeHelper = new ItemTouchHelper(itemTouchCallback);
             }
             if (contactsRecycler != null) {
-                swipeHelper.g(contactsRecycler);
+                swipeHelper.attachToRecyclerView(contactsRecycler);
             }
         } else {
             // When swiping is off, the helper is passed null and dropped, so turning swiping back
             // on builds a new one.
             if (swipeHelper != null) {
-                swipeHelper.g(null);
+                swipeHelper.attachToRecyclerView(null);
                 swipeHelper = null;
             }
         }
@@ -134,19 +132,19 @@ public class BottomContactsFragment extends BaseFragment implements SelectionHos
             Log.d("swipe_actionfavourite", "onResume: swipe");
         // Only starred contacts, ordered by display name.
         Uri uri = ContactsContract.Contacts.CONTENT_URI;
-        ContentResolver contentResolver = this.m().getContentResolver();
+        ContentResolver contentResolver = this.getActivity().getContentResolver();
         Cursor cursor = (contentResolver == null) ? null : contentResolver.query(uri, null, "starred=?"
                 , new String[]{"1"}, "display_name ASC");
         // A null cursor, from a missing resolver or a failed query, shows a toast and leaves the
         // favourites empty.
         if (cursor == null) {
-            Toast.makeText(P(), "Something went wrong.Please try again", Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireActivity(), "Something went wrong.Please try again", Toast.LENGTH_SHORT).show();
         } else if (cursor.moveToFirst()) {
             do {
                 String contact_id = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
                 String photo_uri = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.PHOTO_URI));
                 String name = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
-                Cursor phoneCursor = P().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "contact_id = ?", new String[]{contact_id}, null);
+                Cursor phoneCursor = requireActivity().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "contact_id = ?", new String[]{contact_id}, null);
                 String userPhone;
                 // Only the first phone row is used. The type is read and discarded, and the phone
                 // stays null when the contact has no number.
@@ -168,7 +166,7 @@ public class BottomContactsFragment extends BaseFragment implements SelectionHos
                 String whereClause = "mimetype = ? AND contact_id = " + contact_id;
                 String[] whereParameters = new String[]{ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE};
 
-                Cursor userCursor = P().getContentResolver().query(ContactsContract.Data.CONTENT_URI, null, whereClause, whereParameters, ContactsContract.CommonDataKinds.StructuredName.GIVEN_NAME);
+                Cursor userCursor = requireActivity().getContentResolver().query(ContactsContract.Data.CONTENT_URI, null, whereClause, whereParameters, ContactsContract.CommonDataKinds.StructuredName.GIVEN_NAME);
                 // With several structured-name rows the last one wins; null parts become "".
                 while (userCursor.moveToNext()) {
                     fName = userCursor.getString(userCursor.getColumnIndex(ContactsContract.CommonDataKinds.StructuredName.GIVEN_NAME));
@@ -201,7 +199,7 @@ public class BottomContactsFragment extends BaseFragment implements SelectionHos
                 String[] selectionArgs = new String[]{contact_id, mimeType};
                 // Company and note default to "" when no row exists; only the first row is read.
                 String company = "";
-                Cursor companyCursor = P().getContentResolver().query(ContactsContract.Data.CONTENT_URI, projection, selection, selectionArgs, null);
+                Cursor companyCursor = requireActivity().getContentResolver().query(ContactsContract.Data.CONTENT_URI, projection, selection, selectionArgs, null);
                 if (companyCursor != null && companyCursor.moveToFirst()) {
                     int index = companyCursor.getColumnIndex(companyColumn);
                     company = companyCursor.getString(index);
@@ -216,7 +214,7 @@ public class BottomContactsFragment extends BaseFragment implements SelectionHos
                 String[] noteSelectionArgs = new String[]{contact_id, mNoteType};
 
                 String note = "";
-                Cursor noteCursor = P().getContentResolver().query(ContactsContract.Data.CONTENT_URI, new String[]{noteProjection}, noteSelection, noteSelectionArgs, null);
+                Cursor noteCursor = requireActivity().getContentResolver().query(ContactsContract.Data.CONTENT_URI, new String[]{noteProjection}, noteSelection, noteSelectionArgs, null);
                 if (noteCursor != null && noteCursor.moveToFirst()) {
                     int index = noteCursor.getColumnIndex(noteProjection);
                     note = noteCursor.getString(index);
@@ -243,7 +241,7 @@ public class BottomContactsFragment extends BaseFragment implements SelectionHos
             cursor.close();
         }
         favouritesRecycler.setLayoutManager(new LinearLayoutManagerWithSmoothScroller(0));
-        SearchContactAdapter adapter = new SearchContactAdapter(P(), favouriteContacts);
+        SearchContactAdapter adapter = new SearchContactAdapter(requireActivity(), favouriteContacts);
         favouritesRecycler.setAdapter(adapter);
         // Label and strip share one visibility: both hidden with no starred contacts, both shown
         // otherwise.
@@ -257,13 +255,13 @@ public class BottomContactsFragment extends BaseFragment implements SelectionHos
     }
 
     @Override
-    public final e_2 createLoader() {
-        return new ContactsLoader(P());
+    public final Loader createLoader() {
+        return new ContactsLoader(requireActivity());
     }
 
     @Override
     public final void onContactsLoaded(List<Contact> contacts) {
-        if (!this.u()) {
+        if (!this.isAdded()) {
             Log.e("Con_BottomContactsFragment", "Fragment not attached to context");
             return;
         }
@@ -280,12 +278,12 @@ public class BottomContactsFragment extends BaseFragment implements SelectionHos
             allContacts.clear();
             allContacts.addAll(contacts);
             contactsAdapter.reload();
-            contactsAdapter.d();
+            contactsAdapter.notifyDataSetChanged();
             // The count label is the contacts string plus the size, e.g. 42 contacts gives "...
             // (42)".
-            contactsCountText.setText(t(R.string.contacts) + " (" + allContacts.size() + ")");
+            contactsCountText.setText(getString(R.string.contacts) + " (" + allContacts.size() + ")");
 
-            contactsAdapter.d();
+            contactsAdapter.notifyDataSetChanged();
             emptyImage.setVisibility(View.GONE);
             emptyText.setVisibility(View.GONE);
         } else {
@@ -300,7 +298,7 @@ public class BottomContactsFragment extends BaseFragment implements SelectionHos
         // The adapter gets a new empty list; allContacts itself is left untouched.
         contactsAdapter.contacts = new ArrayList<>();
         contactsAdapter.reload();
-        contactsAdapter.d();
+        contactsAdapter.notifyDataSetChanged();
     }
 
     public final void exitSelectionMode() {
@@ -309,7 +307,7 @@ public class BottomContactsFragment extends BaseFragment implements SelectionHos
         if (selectionMode) {
             selectedContacts.clear();
             actionMode.finish();
-            contactsAdapter.d();
+            contactsAdapter.notifyDataSetChanged();
             selectionMode = false;
         } else {
             exitSelectionMode();
@@ -321,7 +319,7 @@ public class BottomContactsFragment extends BaseFragment implements SelectionHos
         // actionModeActive keeps a second action mode from starting while one is open. The method
         // always returns true.
         if (!actionModeActive) {
-            actionMode = P().startActionMode(this);
+            actionMode = requireActivity().startActionMode(this);
             actionModeActive = true;
             updateActionModeTitle();
         }
@@ -344,7 +342,7 @@ public class BottomContactsFragment extends BaseFragment implements SelectionHos
         switch (itemId) {
             case R.id.share:
                 if (selectedList.isEmpty()) {
-                    Toast.makeText(this.P(), t(R.string.no_contact_selected), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.requireActivity(), getString(R.string.no_contact_selected), Toast.LENGTH_SHORT).show();
                     return true;
                 } else {
                     // Only the first selected contact is exported, as a vCard 3.0 text.
@@ -360,7 +358,7 @@ public class BottomContactsFragment extends BaseFragment implements SelectionHos
                     try {
                         // Written to Contacts.vcf in the app's documents directory, replacing any
                         // earlier file.
-                        File vFile = new File(P().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "Contacts.vcf");
+                        File vFile = new File(requireActivity().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "Contacts.vcf");
                         file = vFile;
                         FileWriter fileWriter = new FileWriter(vFile);
                         fileWriter.write(vCardText);
@@ -369,13 +367,13 @@ public class BottomContactsFragment extends BaseFragment implements SelectionHos
                         e.printStackTrace();
                     }
                     if (file != null) {
-                        Uri fileUri = FileProvider.b(P(), file);
+                        Uri fileUri = FileProvider.getUriForFile(requireActivity(), "mahi.phone.call.contactbook.provider", file);
                         Intent shareIntent = new Intent(Intent.ACTION_SEND);
                         shareIntent.setType("text/x-vcard"); // vCard MIME type
                         shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
                         // The receiving app gets temporary read access to the FileProvider URI.
                         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        V(Intent.createChooser(shareIntent, "Share Contact"));
+                        startActivity(Intent.createChooser(shareIntent, "Share Contact"));
                         return true;
                     }
                 }
@@ -389,7 +387,7 @@ public class BottomContactsFragment extends BaseFragment implements SelectionHos
                     if (actionMode != null) {
                         actionMode.setTitle(selectedList.size() + " selected");
                     }
-                    contactsAdapter.d();
+                    contactsAdapter.notifyDataSetChanged();
                 } else {
                     selectedList.clear();
                     selectedList.addAll(allContacts);
@@ -397,18 +395,18 @@ public class BottomContactsFragment extends BaseFragment implements SelectionHos
                     if (actionMode != null) {
                         actionMode.setTitle(selectedList.size() + " selected");
                     }
-                    contactsAdapter.d();
+                    contactsAdapter.notifyDataSetChanged();
                 }
                 return true;
             case R.id.deleteContacts:
                 if (selectedList.isEmpty()) {
-                    Toast.makeText(this.P(), t(R.string.no_contact_selected), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.requireActivity(), getString(R.string.no_contact_selected), Toast.LENGTH_SHORT).show();
                     return true;
                 } else {
-                    Context context = P();
+                    Context context = requireActivity();
                     Rect rect = new Rect();
-                    this.P().getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
-                    Dialog dialog = new Dialog(this.P(), R.style.DialogTheme);
+                    this.requireActivity().getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
+                    Dialog dialog = new Dialog(this.requireActivity(), R.style.DialogTheme);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setCancelable(false);
                     // Called after setCancelable(false), this makes the dialog cancelable again,
@@ -430,7 +428,7 @@ public class BottomContactsFragment extends BaseFragment implements SelectionHos
                         new DeleteContactsTask(
                                 BottomContactsFragment.this,
                                 selectedList,
-                                P(),
+                                requireActivity(),
                                 0
                         ).execute();
                     });
@@ -446,22 +444,22 @@ public class BottomContactsFragment extends BaseFragment implements SelectionHos
     }
 
     @Override
-    public final void y(Bundle savedInstanceState) {
-        super.y(savedInstanceState);
-        f_2.f(this).C(this);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LoaderManager.getInstance(this).initLoader(0, null, this);
 
-        contactLoader = new ContactsLoader(Q());
+        contactLoader = new ContactsLoader(requireContext());
         // Each value the view model's contacts emit goes through onContactsLoaded while this
         // fragment is the lifecycle owner.
         ContactsViewModel dashboardViewModelq =
-                new ViewModelProvider(P()).
+                new ViewModelProvider(requireActivity()).
                         get(ContactsViewModel.class
                         );
         dashboardViewModelq.contacts
                 .
                         observe(this, contacts ->
                         {
-                            onContactsLoaded(contacts);
+                            onContactsLoaded((List<Contact>) contacts);
                         }
                 );
     }
@@ -478,7 +476,7 @@ public class BottomContactsFragment extends BaseFragment implements SelectionHos
         selectionMode = false;
         actionModeActive = false;
         selectedContacts.clear();
-        contactsAdapter.d();
+        contactsAdapter.notifyDataSetChanged();
         actionMode = null;
     }
 
@@ -488,16 +486,16 @@ public class BottomContactsFragment extends BaseFragment implements SelectionHos
         return false;
     }
 
-    public final View z(final LayoutInflater inflater, final ViewGroup container) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_contacts, container, false);
         // A new list is assigned on every view build, before the contact adapter is created over
         // it.
         allContacts = new ArrayList<>();
-        preferences = new TypedHolder(P(), 27);
+        preferences = new TypedHolder(requireActivity(), 27);
         contactsRecycler = root.findViewById(R.id.rvContacts);
         favouritesRecycler = root.findViewById(R.id.favouritesRecycler);
         favouritesRecycler.setLayoutManager(new LinearLayoutManagerWithSmoothScroller(0));
-        SearchContactAdapter adapter = new SearchContactAdapter(P(), favouriteContacts);
+        SearchContactAdapter adapter = new SearchContactAdapter(requireActivity(), favouriteContacts);
         favouritesRecycler.setAdapter(adapter);
         emptyImage = root.findViewById(R.id.NoContactsImage);
         emptyText = root.findViewById(R.id.NoContactsFound);
@@ -508,7 +506,7 @@ public class BottomContactsFragment extends BaseFragment implements SelectionHos
                         LinearLayoutManagerWithSmoothScroller.VERTICAL
                 )
         );
-        ContactSectionAdapter adapter1 = new ContactSectionAdapter(allContacts, P(), this);
+        ContactSectionAdapter adapter1 = new ContactSectionAdapter(allContacts, requireActivity(), this);
         contactsAdapter = adapter1;
         contactsRecycler.setAdapter(adapter1);
         // Index bar styling: text size 11, grey bar and text, blue highlight, fully transparent
@@ -519,10 +517,10 @@ public class BottomContactsFragment extends BaseFragment implements SelectionHos
         contactsRecycler.setIndexbarHighLateTextColor("#075CE8");
         contactsRecycler.setIndexBarHighLateTextVisibility(true);
         contactsRecycler.setIndexBarTransparentValue(0.0f);
-        Context context = P();
+        Context context = requireActivity();
         // A restricted context gets a null typeface instead of the bundled font.
         contactsRecycler.setTypeface(context.isRestricted() ? null
-                : q_2.b(context, R.font.bobby_jones_soft, new TypedValue(), 0, null, false, false));
+                : ResourcesCompat.getFont(context, R.font.bobby_jones_soft));
         contactsRecycler.setPreviewVisibility(true);
 
         return root;

@@ -14,7 +14,7 @@ public final  class ClearLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         fragment.numberField.setText("");
-        fragment.backspaceButton.setImageTintList(ColorStateList.valueOf(fragment.q().getColor(R.color.light_gray)));
+        fragment.backspaceButton.setImageTintList(ColorStateList.valueOf(fragment.requireContext().getColor(R.color.light_gray)));
 
         return true;
     }

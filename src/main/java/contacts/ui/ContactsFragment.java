@@ -1,8 +1,8 @@
 package contacts.ui;
 
-import C6.SearchContactAdapter;
+import app.adapter.SearchContactAdapter;
 
-import U0.F_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -23,9 +23,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import G6.Contact;
+import app.model.Contact;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -36,17 +37,18 @@ import mahi.phone.call.contactbook.R;
 import mahi.phone.call.contactbook.ContactUtills.LinearLayoutManagerWithSmoothScroller;
 
 import app.model2.TypedHolder;
+import android.os.Bundle;
 
 /**
  * Shows only starred contacts and runs the multi-select action mode. All static fields are shared
  * by every instance of this class.
  */
-public class ContactsFragment extends ContactsBaseFragment implements ActionMode.Callback {
+public class ContactsFragment extends Fragment implements ActionMode.Callback {
     /**
      * Holds the selected Contact objects. It is cleared whenever the action mode ends, and
      * select-all compares its size with contacts.
      */
-    public static final ArrayList selected = new ArrayList();
+    public static final ArrayList<Contact> selected = new ArrayList<>();
     /**
      * E replaces this with a new list on each run, so an adapter built in z keeps the old list
      * until E rebuilds it.
@@ -58,28 +60,28 @@ public class ContactsFragment extends ContactsBaseFragment implements ActionMode
     public static SearchContactAdapter contactAdapter;
     public TypedHolder prefs;
 
-    public F_2 swipeTouchHelper;
+    public ItemTouchHelper swipeTouchHelper;
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v=inflater.inflate(R.layout.starred_contacts_layout,container,false);
 
-        prefs = new TypedHolder(P(), 27);
+        prefs = new TypedHolder(requireActivity(), 27);
 
         emptyText = v.findViewById(R.id.emptyText);
         emptyImage = v.findViewById(R.id.emptyImage);
 
         recyclerView = v.findViewById(R.id.recyclerView);
 
-        P();
+        requireActivity();
         recyclerView.setLayoutManager(new LinearLayoutManagerWithSmoothScroller(RecyclerView.VERTICAL));
 
-        contactAdapter= new SearchContactAdapter(k(),contacts);
+        contactAdapter= new SearchContactAdapter(getActivity(),contacts);
 
         recyclerView.setAdapter(contactAdapter);
 
 
-        if (contactAdapter.a()==0){
+        if (contactAdapter.getItemCount()==0){
             emptyImage.setVisibility(View.VISIBLE);
             emptyText.setVisibility(View.VISIBLE);
         }
@@ -94,8 +96,8 @@ public class ContactsFragment extends ContactsBaseFragment implements ActionMode
     }
 
     @Override
-    public final void E() {
-        D = true;
+    public final void onResume() {
+        super.onResume();
         // The list starts empty on each run. If the query fails, only the toast appears and the
         // empty state shows.
         ContactsFragment.contacts = new ArrayList<>();
@@ -105,13 +107,13 @@ public class ContactsFragment extends ContactsBaseFragment implements ActionMode
         // false). Otherwise it is detached by passing null, so switching the preference off takes
         // effect on the next run.
         if (prefs.getBoolean2("swipe_action", false)) {
-            swipeTouchHelper = new F_2(
+            swipeTouchHelper = new ItemTouchHelper(
                     new ContactNameHolder(this, 4, 2));
-            swipeTouchHelper.g(recyclerView);
+            swipeTouchHelper.attachToRecyclerView(recyclerView);
         } else {
             Log.d("swipe_action"+"favourite", "onResume: swipe");
             if (swipeTouchHelper != null){
-                swipeTouchHelper.g(null);
+                swipeTouchHelper.attachToRecyclerView(null);
             }
 
         }
@@ -133,13 +135,13 @@ public class ContactsFragment extends ContactsBaseFragment implements ActionMode
 
 
 
-        ContentResolver cr = m().getContentResolver();
+        ContentResolver cr = getActivity().getContentResolver();
         if (cr != null) {
             cur = cr.query(allContacts, null, where, params, name + " ASC");
         }
 
         if (cur == null) {
-            Toast.makeText(k(), "Something went wrong.Please try again", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Something went wrong.Please try again", Toast.LENGTH_SHORT).show();
         } else {
             // An empty result skips the loop and leaves contacts empty.
             if (cur.moveToFirst()) {
@@ -153,7 +155,7 @@ public class ContactsFragment extends ContactsBaseFragment implements ActionMode
                     // One extra query per contact. Only the first row is read, so a contact with
                     // several numbers shows whichever one the provider returns first, since no
                     // sort order is given.
-                    phoneCur = k().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{contactId}, null);
+                    phoneCur = getActivity().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{contactId}, null);
 
 
                     if (phoneCur != null && phoneCur.moveToFirst()) {
@@ -178,7 +180,7 @@ public class ContactsFragment extends ContactsBaseFragment implements ActionMode
                     String[] nameWhereParams = new String[]{ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, contactId};
                     // If a contact has several structured-name rows, the loop keeps the values of
                     // the last row.
-                    Cursor nicknameCur = k().getContentResolver().query(ContactsContract.Data.CONTENT_URI, null, nameWhere, nameWhereParams, ContactsContract.CommonDataKinds.StructuredName.GIVEN_NAME);
+                    Cursor nicknameCur = getActivity().getContentResolver().query(ContactsContract.Data.CONTENT_URI, null, nameWhere, nameWhereParams, ContactsContract.CommonDataKinds.StructuredName.GIVEN_NAME);
                     String firstName = "";
                     String lastName = "";
                     String middleName = "";
@@ -211,7 +213,7 @@ public class ContactsFragment extends ContactsBaseFragment implements ActionMode
 // Query the company of the contact
                     String comWhere = ContactsContract.Data.CONTACT_ID + " = ? AND " + ContactsContract.Data.MIMETYPE + " = ?";
                     String[] comWhereParams = new String[]{contactId, ContactsContract.CommonDataKinds.Organization.CONTENT_ITEM_TYPE};
-                    Cursor comCur = k().getContentResolver().query(ContactsContract.Data.CONTENT_URI, new String[]{ContactsContract.CommonDataKinds.Organization.COMPANY},
+                    Cursor comCur = getActivity().getContentResolver().query(ContactsContract.Data.CONTENT_URI, new String[]{ContactsContract.CommonDataKinds.Organization.COMPANY},
                             comWhere,
                             comWhereParams,
                             null);
@@ -229,7 +231,7 @@ public class ContactsFragment extends ContactsBaseFragment implements ActionMode
 
                     String note = "";
 
-                    Cursor noteCur = k().getContentResolver().query(
+                    Cursor noteCur = getActivity().getContentResolver().query(
                             ContactsContract.Data.CONTENT_URI,
                             new String[]{ContactsContract.CommonDataKinds.Note.NOTE},
                             ContactsContract.Data.CONTACT_ID + " = ? AND " + ContactsContract.Data.MIMETYPE + " = ?",
@@ -269,15 +271,15 @@ public class ContactsFragment extends ContactsBaseFragment implements ActionMode
         }
 
         // The adapter must be rebuilt because contacts was replaced with a new list above.
-        P();
+        requireActivity();
         recyclerView.setLayoutManager(new LinearLayoutManagerWithSmoothScroller(RecyclerView.VERTICAL));
 
-        contactAdapter = new SearchContactAdapter(k(),contacts);
+        contactAdapter = new SearchContactAdapter(getActivity(),contacts);
 
         recyclerView.setAdapter(contactAdapter);
 
 
-        if (contactAdapter.a()==0){
+        if (contactAdapter.getItemCount()==0){
             emptyImage.setVisibility(View.VISIBLE);
             emptyText.setVisibility(View.VISIBLE);
         }
@@ -304,13 +306,13 @@ public class ContactsFragment extends ContactsBaseFragment implements ActionMode
 
         Uri uri = ContactsContract.Contacts.CONTENT_URI;
 
-        Q().getContentResolver().update(uri, values, ContactsContract.Contacts._ID + " = ?", new String[]{contactId});
+        requireContext().getContentResolver().update(uri, values, ContactsContract.Contacts._ID + " = ?", new String[]{contactId});
     }
 
 
     public final void refresh() {
 
-        refresh();
+        onResume();
     }
 
 
@@ -338,13 +340,13 @@ public class ContactsFragment extends ContactsBaseFragment implements ActionMode
 
                 // With nothing selected, the toast appears and the action mode stays open.
                 if (selected.isEmpty()) {
-                    Toast.makeText(k(), t(R.string.no_contact_selected), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getString(R.string.no_contact_selected), Toast.LENGTH_SHORT).show();
                     return true;
                 }
 
-                P();
+                requireActivity();
                 // The task receives the same list object that onDestroyActionMode clears.
-                new DeleteContactsTask(this, selected, P(),1).execute();
+                new DeleteContactsTask(this, selected, requireActivity(),1).execute();
 
 
                 return true;
@@ -352,7 +354,7 @@ public class ContactsFragment extends ContactsBaseFragment implements ActionMode
 
 
                 if (selected.isEmpty()) {
-                    Toast.makeText(k(), t(R.string.no_contact_selected), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getString(R.string.no_contact_selected), Toast.LENGTH_SHORT).show();
                     return true;
                 }
 
@@ -373,7 +375,7 @@ public class ContactsFragment extends ContactsBaseFragment implements ActionMode
 
                 File file = null;
                 try {
-                    File path = k().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
+                    File path = getActivity().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
                     // The file name is fixed, so each share overwrites the previous Contacts.vcf.
                     file = new File(path, "Contacts" + ".vcf");
                     FileWriter fileWriter = new FileWriter(file);
@@ -384,7 +386,7 @@ public class ContactsFragment extends ContactsBaseFragment implements ActionMode
                 }
                 Uri uri = null;
                 if (file != null) {
-                    uri = FileProvider.b(k(), file);
+                    uri = FileProvider.getUriForFile(getActivity(), "mahi.phone.call.contactbook.provider", file);
 
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("text/x-vcard");
@@ -392,7 +394,7 @@ public class ContactsFragment extends ContactsBaseFragment implements ActionMode
                     // Lets the app picked in the chooser read the content URI without storage
                     // permission.
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    V(Intent.createChooser(intent, "Share Contact"));
+                    startActivity(Intent.createChooser(intent, "Share Contact"));
                 }
 
                 return true;
@@ -402,11 +404,11 @@ public class ContactsFragment extends ContactsBaseFragment implements ActionMode
                 // the selection instead.
                 if (selected.size() == contacts.size()) {
                     selected.clear();
-                    contactAdapter.d();
+                    contactAdapter.notifyDataSetChanged();
                 } else {
                     selected.clear();
                     selected.addAll(contacts);
-                    contactAdapter.d();
+                    contactAdapter.notifyDataSetChanged();
 
                 }
                 return true;
@@ -422,7 +424,7 @@ public class ContactsFragment extends ContactsBaseFragment implements ActionMode
     public final void onDestroyActionMode(ActionMode mode) {
         // Ending the action mode always drops the selection.
         selected.clear();
-        contactAdapter.d();
+        contactAdapter.notifyDataSetChanged();
 
     }
 }

@@ -6,8 +6,8 @@ import di.scope.MenuCallbackAdapter;
 
 import app.model.Contact;
 
-import G0.s_2;
-import G0.w_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -34,14 +34,14 @@ public final class DeleteContactsTask extends AsyncTask<Void, Integer, Void> {
     public ProgressDialog progressDialog;
     public final List contacts;
     public final Context context;
-    public final s_2 listener;
+    public final Fragment listener;
     public final int mode;
 
     /**
      * The list is stored by reference. In mode 0 the caller passes the shared selectedContacts
      * list, so clearing it here also clears the fragment's selection.
      */
-    public DeleteContactsTask(s_2 listener, ArrayList contacts, w_2 context, int mode) {
+    public DeleteContactsTask(Fragment listener, ArrayList contacts, FragmentActivity context, int mode) {
         this.mode = mode;
         this.listener = listener;
         this.contacts = contacts;
@@ -62,8 +62,7 @@ public final class DeleteContactsTask extends AsyncTask<Void, Integer, Void> {
                     // Contacts with a null id are skipped and not counted, so the dialog can
                     // finish below its maximum.
                     if (contactId != null) {
-                        Uri contactUri = Uri.withAppendedPath(ContactsContract.RawContacts.CONTENT_URI, contactId);
-                        contentResolver.delete(contactUri, null, null);
+                        contentResolver.delete(ContactsContract.RawContacts.CONTENT_URI, "contact_id = ?", new String[]{contactId});
 
                         Uri contactDataUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, contactId);
                         contentResolver.delete(contactDataUri, null, null);
@@ -153,14 +152,14 @@ public final class DeleteContactsTask extends AsyncTask<Void, Integer, Void> {
                         )
                 );
                 // The list is rebuilt with a fresh adapter over allContacts.
-                BottomContactsFragment.contactsAdapter = new ContactSectionAdapter(BottomContactsFragment.allContacts, listener.P(), new MenuCallbackAdapter(this));
+                BottomContactsFragment.contactsAdapter = new ContactSectionAdapter(BottomContactsFragment.allContacts, listener.requireActivity(), new MenuCallbackAdapter(this));
 
                 BottomContactsFragment.contactsRecycler.setAdapter(BottomContactsFragment.contactsAdapter);
-                BottomContactsFragment.contactsAdapter.d();
+                BottomContactsFragment.contactsAdapter.notifyDataSetChanged();
                 // The empty state is only shown here, never hidden.
                 if (BottomContactsFragment.allContacts.isEmpty()) {
                     BottomContactsFragment.emptyImage.setVisibility(View.VISIBLE);
-                    BottomContactsFragment.emptyText.setText(fragment.t(R.string.no_contacts_found_therefore_we_can_t_do_any_arrangement));
+                    BottomContactsFragment.emptyText.setText(fragment.getString(R.string.no_contacts_found_therefore_we_can_t_do_any_arrangement));
                     BottomContactsFragment.emptyText.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -170,10 +169,10 @@ public final class DeleteContactsTask extends AsyncTask<Void, Integer, Void> {
                 ContactsFragment.selected.clear();
                 ContactsFragment fragment1 = (ContactsFragment) listener;
                 fragment1.refresh();
-                ContactsFragment.contactAdapter.d();
+                ContactsFragment.contactAdapter.notifyDataSetChanged();
                 if (ContactsFragment.contacts.isEmpty()) {
                     ContactsFragment.emptyImage.setVisibility(View.VISIBLE);
-                    ContactsFragment.emptyText.setText(fragment1.t(R.string.no_contacts_found));
+                    ContactsFragment.emptyText.setText(fragment1.getString(R.string.no_contacts_found));
                     ContactsFragment.emptyText.setVisibility(View.VISIBLE);
                 }
         }

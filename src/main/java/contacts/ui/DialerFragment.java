@@ -1,6 +1,6 @@
 package contacts.ui;
 
-import C6.ContactListAdapter;
+import app.adapter.ContactListAdapter;
 
 import G1.NicknameHolder;
 
@@ -15,18 +15,17 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import G6.Contact;
+import app.model.Contact;
 
-import G6.ContactsLoader;
+import app.model.ContactsLoader;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import l.NumberTextWatcher;
 
-import m.AdOwner;
-
-import L0.e_2;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
 
 import app.model2.TypedHolder;
 
@@ -52,14 +51,14 @@ public class DialerFragment extends ContactsLoaderFragment {
 
 
     @Override
-    public final void y(Bundle savedInstanceState) {
-        super.y(savedInstanceState);
-        AdOwner.of(this).inject(this);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LoaderManager.getInstance(this).initLoader(0, null, this);
 
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_dialer, container, false);
 
         contacts = new ArrayList<>();
@@ -93,7 +92,7 @@ public class DialerFragment extends ContactsLoaderFragment {
             }
 
 
-            P();
+            requireActivity();
             suggestionList.setLayoutManager(new LinearLayoutManagerWithSmoothScroller(RecyclerView.VERTICAL));
                 adapter = new ContactListAdapter();
             adapter.filterText="";
@@ -101,9 +100,9 @@ public class DialerFragment extends ContactsLoaderFragment {
             // show in the other.
             adapter.contacts = contacts;
             // This copy is taken while contacts is still empty, so allContacts starts empty.
-            adapter.allContacts = new ArrayList<>(contacts);
-            adapter.activity = P();
-            adapter.prefs = new TypedHolder(P(), 27);
+            adapter.filteredContacts = new ArrayList<>(contacts);
+            adapter.activity = requireActivity();
+            adapter.prefs = new TypedHolder(requireActivity(), 27);
             suggestionList.setAdapter(adapter);
 
 
@@ -127,8 +126,8 @@ public class DialerFragment extends ContactsLoaderFragment {
 
 
     @Override
-    public final e_2 createLoader() {
-        return new ContactsLoader(P());
+    public final Loader createLoader() {
+        return new ContactsLoader(requireActivity());
     }
 
     @Override
@@ -150,8 +149,8 @@ public class DialerFragment extends ContactsLoaderFragment {
         if (adapter!=null) {
             adapter.contacts.clear();
             adapter.contacts.addAll(contacts);
-            adapter.d();
-            adapter.d();
+            adapter.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -40,10 +40,10 @@ public final  class KeypadClickListener implements View.OnClickListener {
                 // The tint follows the state after deletion: light_gray when the field is empty,
                 // very_light_gray otherwise.
                 if (TextUtils.isEmpty(fragment.numberField.getText().toString())) {
-                    fragment.backspaceButton.setImageTintList(ColorStateList.valueOf(fragment.q().getColor(R.color.light_gray)));
+                    fragment.backspaceButton.setImageTintList(ColorStateList.valueOf(fragment.requireContext().getColor(R.color.light_gray)));
 
                 } else {
-                    fragment.backspaceButton.setImageTintList(ColorStateList.valueOf(fragment.q().getColor(R.color.very_light_gray)));
+                    fragment.backspaceButton.setImageTintList(ColorStateList.valueOf(fragment.requireContext().getColor(R.color.very_light_gray)));
 
                 }
 
@@ -55,7 +55,7 @@ public final  class KeypadClickListener implements View.OnClickListener {
                 fieldText=fragment.numberField.getText().toString();
                 if (!TextUtils.isEmpty(fieldText)) {
                     TelecomManager telecomManager =
-                            (TelecomManager) fragment.P().getSystemService(Context.TELECOM_SERVICE);
+                            (TelecomManager) fragment.requireActivity().getSystemService(Context.TELECOM_SERVICE);
                     // telecomManager is used only as an availability check. ACTION_CALL dials
                     // without a confirmation screen.
                     if (telecomManager != null) {
@@ -63,10 +63,10 @@ public final  class KeypadClickListener implements View.OnClickListener {
                         // starting a URI fragment.
                         Uri uri = Uri.fromParts("tel", fieldText, null);
                         Intent call = new Intent(Intent.ACTION_CALL, uri);
-                        fragment.V(call);
+                        fragment.startActivity(call);
                     }
                 } else {
-                    Toast.makeText(fragment.P(), "Please enter a number", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.requireActivity(), "Please enter a number", Toast.LENGTH_SHORT).show();
                 }
                 break;
         }
