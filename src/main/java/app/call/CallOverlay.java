@@ -5,7 +5,7 @@ import S2.f_2;
 import S2.g_2;
 import S2.h_2;
 
-import X1.n_2;
+import com.bumptech.glide.Glide;
 
 import android.content.Context;
 import android.content.IntentFilter;
@@ -24,6 +24,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -139,13 +141,13 @@ public final class CallOverlay {
 
             // Only the exact string "1" tints the info panel.
             if ("1".equals(highlight)) {
-                contactInfoLayout.setBackgroundTintList(d0.i_2.b(context, R.color.colorPrimary));
+                contactInfoLayout.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.colorPrimary));
             }
         } else {
             Uri uri = Uri.withAppendedPath( ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(phoneNumber));
             // Without READ_CONTACTS granted, contactInfo stays null and the unknown layout is
             // shown.
-            if (d0.i_2.a(context, "android.permission.READ_CONTACTS") == 0) {
+            if (ContextCompat.checkSelfPermission(context, "android.permission.READ_CONTACTS") == 0) {
                 ContactCursorLoader ContactCursorLoader1 = new ContactCursorLoader(context, uri, new String[]{"display_name", "_id", "photo_uri", "photo_thumb_uri"});
                 Cursor cursor1 = ContactCursorLoader1.loadCursor();
                 CallContext callContext = null;
@@ -239,7 +241,7 @@ public final class CallOverlay {
                         textView_2.setText(String.valueOf(((String) contactInfo.name).trim().charAt(0)));
                     }
                 } else {
-                    ((n_2) ((n_2) com.bumptech.glide.a_2.e(context).l(finalImageUri).j()).e()).A(contactImg);
+                    Glide.with(context).load(finalImageUri).into(contactImg);
                 }
             } else {
                 showUnknownContact();

@@ -7,8 +7,6 @@ import app.ui.ContactClickListener;
 
 import contactbook.ui.ReminderItem;
 
-import U0.U_2;
-import U0.t0_2;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -21,12 +19,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import android.view.ViewGroup;
 
 /**
  * Shows reminder items in mode 0 or call log items in mode 1. The constructor fixes the mode,
  * which picks the layout, the holder class and how rows are bound.
  */
-public final class CallListAdapter extends U_2 {
+public final class CallListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public List items;
         public final int mode;
@@ -51,7 +50,7 @@ public final class CallListAdapter extends U_2 {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             switch (mode) {
                 case 0:
                     return items.size();
@@ -61,7 +60,7 @@ public final class CallListAdapter extends U_2 {
         }
 
         @Override
-        public t0_2 f(RecyclerView parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // viewType is not read. The layout and holder class follow mode, so every row in one
             // adapter has the same type.
             switch (mode) {
@@ -91,7 +90,7 @@ public final class CallListAdapter extends U_2 {
         }
 
         @Override
-        public void e(t0_2 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             switch (mode) {
                 case 0:
                     ContactViewHolder contactHolder = (ContactViewHolder) holder;
@@ -100,7 +99,6 @@ public final class CallListAdapter extends U_2 {
                     contactHolder.nameView.setText(contactItem.title);
                     contactHolder.labelView.setText(contactItem.date);
                     contactHolder.numberView.setText(contactItem.time);
-                    Collections.sort(this.items, new NameComparator(0));
                 break;
                 default:
                     CallLogViewHolder2 callLogHolder = (CallLogViewHolder2) holder;

@@ -5,29 +5,29 @@ import contactbook.ui.CallOptionsFragment;
 import contactbook.ui.QuickReplyFragment;
 import contactbook.ui.ReminderFragment;
 
-import G0.M_2;
-import G0.V_2;
-import G0.s_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import android.os.Bundle;
 
 /**
  * c() reports tabCount, so set it before paging. f() builds a fragment only for positions 0 to 3.
  */
-public final class ContactPagerAdapter extends V_2 {
+public final class ContactPagerAdapter extends FragmentPagerAdapter {
 
     public String contactNumber;
     public String contactName;
     public int tabCount; // Total number of tabs
 
 
-    public ContactPagerAdapter(M_2 fm) {
+    public ContactPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public s_2 f(int position) {
-        s_2 fragment;
+    public Fragment getItem(int position) {
+        Fragment fragment;
         switch (position) {
             case 0:
                 fragment = new CallLogFragment();
@@ -36,7 +36,7 @@ public final class ContactPagerAdapter extends V_2 {
                 // position 0 is created, so assign them before that.
                 bundle.putString("contact_number", contactNumber);
                 bundle.putString("contact_name", contactName);
-                fragment.T(bundle);
+                fragment.setArguments(bundle);
                 break;
             case 1:
                 fragment = new QuickReplyFragment();
@@ -48,14 +48,14 @@ public final class ContactPagerAdapter extends V_2 {
                 fragment = new CallOptionsFragment();
                 break;
             default:
-                fragment = f(position);
+                fragment = getItem(position);
                 break;
         }
         return fragment;
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return tabCount;
     }
 

@@ -19,7 +19,6 @@ public final class DatePickerListener implements CalendarView.OnDateChangeListen
 	@Override
 	public final void onSelectedDayChange(
      CalendarView view, int myear, int month, int day) {
-		int i = ReminderFragment.DEFAULT_POSITION;
 		ReminderFragment reminderFragment = this.fragment;
 		Calendar calendar = Calendar.getInstance();
 		// month is zero-based, as Calendar expects, so it passes through unchanged; the format

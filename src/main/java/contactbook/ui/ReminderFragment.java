@@ -31,7 +31,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import n5.n_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.MalformedJsonException;
 
 /**
  * Shows the stored reminders. They are kept as one JSON string under "key_notifications" in
@@ -53,7 +61,7 @@ public class ReminderFragment extends Fragment {
 
    @Override
    public final void onDestroy() {
-      superCalled = true;
+      super.onDestroy();
       // Pairs with the registration in onCreateView; unregistering a receiver that was never
       // registered throws IllegalArgumentException.
       EventRadioHolder registered = this.receiver;
@@ -64,26 +72,26 @@ public class ReminderFragment extends Fragment {
 
    public final void saveNotifications() {
       SharedPreferences.Editor editor = requireContext().getSharedPreferences("notifications_prefs", 0).edit();
-      n_2 gson = new n_2();
+      Gson gson = new Gson();
       List list = this.notifications;
       String json;
       // A null list still yields a string, so the stored key is always overwritten.
       if (list == null) {
          StringWriter writer = new StringWriter();
          try {
-            gson.e(gson.c(writer));
+            gson.toJson(JsonNull.INSTANCE, gson.newJsonWriter(writer));
          } catch (IOException e) {
-            throw new E4.l_2(e);
+            throw new JsonIOException(e);
          }
          json = writer.toString();
       } else {
          Class type = list.getClass();
          StringWriter writer = new StringWriter();
          try {
-            v5.b_2 jsonWriter = gson.c(writer);
-            gson.d(list, type, jsonWriter);
+            JsonWriter jsonWriter = gson.newJsonWriter(writer);
+            gson.toJson(list, type, jsonWriter);
          } catch (IOException e) {
-            throw new E4.l_2(e);
+            throw new JsonIOException(e);
          }
          json = writer.toString();
       }
@@ -114,48 +122,48 @@ public class ReminderFragment extends Fragment {
       this.emptyView = (LinearLayout) view.findViewById(2131296684);
       this.notifications = new ArrayList<>();
       SharedPreferences preferences = requireContext().getSharedPreferences("notifications_prefs", 0);
-      n_2 gson = new n_2();
+      Gson gson = new Gson();
       Object loaded = null;
       String json = preferences.getString("key_notifications", null);
-      Type listType = new ReminderListToken().b;
-      u5.a_2 token = new u5.a_2<>(listType);
+      Type listType = new ReminderListToken().getType();
+      TypeToken token = TypeToken.get(listType);
       // With no stored string the list simply starts empty.
       if (json != null) {
          StringReader stringReader = new StringReader(json);
-         v5.a_2 jsonReader = new v5.a_2(stringReader);
-         jsonReader.o = 2;
-         jsonReader.o = 1;
+         JsonReader jsonReader = new JsonReader(stringReader);
+         jsonReader.setLenient(false);
+         jsonReader.setLenient(true);
          // An empty document leaves the list unset; a cut-off one is an error
          boolean empty = true;
          try {
-            jsonReader.h0();
+            jsonReader.peek();
             empty = false;
-            loaded = gson.b(token).b(jsonReader);
+            loaded = gson.getAdapter(token).read(jsonReader);
          } catch (EOFException e) {
             if (!empty) {
-               throw new E4.l_2(e);
+               throw new JsonSyntaxException(e);
             }
          } catch (IllegalStateException e) {
-            throw new E4.l_2(e);
+            throw new JsonSyntaxException(e);
          } catch (IOException e) {
-            throw new E4.l_2(e);
+            throw new JsonSyntaxException(e);
          } catch (AssertionError e) {
             throw new AssertionError("AssertionError (GSON 2.11.0): " + e.getMessage(), e);
          } finally {
-            jsonReader.o = 2;
+            jsonReader.setLenient(false);
          }
 
          // After a successful read, any text left in the string fails the whole load instead of
          // being ignored.
          if (loaded != null) {
             try {
-               if (jsonReader.h0() != 10) {
-                  throw new E4.l_2("JSON document was not fully consumed.");
+               if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                  throw new JsonIOException("JSON document was not fully consumed.");
                }
-            } catch (v5.c_2 e) {
-               throw new E4.l_2(e);
+            } catch (MalformedJsonException e) {
+               throw new JsonSyntaxException(e);
             } catch (IOException e) {
-               throw new E4.l_2(e);
+               throw new JsonIOException(e);
             }
          }
       }
@@ -168,7 +176,7 @@ public class ReminderFragment extends Fragment {
 
       updateEmptyState();
       updateEmptyState();
-      IntentFilter filter = new IntentFilter("example.phone.call.contactbook.NOTIFICATION_TRIGGERED");
+      IntentFilter filter = new IntentFilter("mahi.phone.call.contactbook.NOTIFICATION_TRIGGERED");
       EventRadioHolder registered = this.receiver;
       // From API 33 registration can carry an exported flag; older releases use the two-argument
       // call.
@@ -179,8 +187,7 @@ public class ReminderFragment extends Fragment {
       }
 
       RecyclerView list = this.recyclerView;
-      getContext();
-      list.setLayoutManager(new LinearLayoutManager(1));
+      list.setLayoutManager(new LinearLayoutManager(getContext()));
       // The adapter shares the same list instance that the save handler appends to and
       // saveNotifications writes.
       CallListAdapter listAdapter = this.adapter = new CallListAdapter(this.notifications);
@@ -189,7 +196,7 @@ public class ReminderFragment extends Fragment {
       // The list is sorted only here, on load. Later items are appended at the end, which the
       // position index in the save handler relies on.
       Collections.sort(sortedAdapter.items = this.notifications, new NameComparator(1));
-      sortedAdapter.d();
+      sortedAdapter.notifyDataSetChanged();
       addButton.setOnClickListener(new WebsiteDetailHolder(2, this));
       this.adapter.context = new ItemListener(17, this);
       return view;

@@ -1,11 +1,12 @@
 package contactbook.ui;
 
-import app.actions.BaseDialog;
 import app.ads.PlatformCompat;
-import app.text.DialogLayoutHelper;
 
+import android.app.AlarmManager;
+import android.app.Dialog;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -31,9 +32,9 @@ public final class SaveReminderClickListener implements View.OnClickListener {
    public final ReminderFragment fragment;
    public final TextView timeView;
    public final EditText titleInput;
-   public final BaseDialog dialog;
+   public final Dialog dialog;
 
-   public SaveReminderClickListener(ReminderFragment fragment, TextView timeView, EditText titleInput, BaseDialog dialog) {
+   public SaveReminderClickListener(ReminderFragment fragment, TextView timeView, EditText titleInput, Dialog dialog) {
       this.fragment = fragment;
       this.timeView = timeView;
       this.titleInput = titleInput;
@@ -49,7 +50,7 @@ public final class SaveReminderClickListener implements View.OnClickListener {
       if (title.isEmpty()) {
          titleInput.setError("Please enter a title");
       } else {
-         Log.e("Selected_DateWWWW", DialogLayoutHelper.builder("Title: ", title, "Selected_Date: ").append(owner.selectedDate).append(" Selected_Time: ").append(time).toString());
+         Log.e("Selected_DateWWWW", new StringBuilder("Title: ").append(title).append("Selected_Date: ").append(owner.selectedDate).append(" Selected_Time: ").append(time).toString());
          List notifications = owner.notifications;
          String selectedDate = owner.selectedDate;
          ReminderItem item = new ReminderItem();
@@ -57,7 +58,7 @@ public final class SaveReminderClickListener implements View.OnClickListener {
          item.time = time;
          item.date = selectedDate;
          notifications.add(item);
-         owner.adapter.d();
+         owner.adapter.notifyDataSetChanged();
          // Runs after the add, so the stored string and the empty view both include the new item.
          owner.saveNotifications();
          String date = owner.selectedDate;
@@ -77,6 +78,7 @@ public final class SaveReminderClickListener implements View.OnClickListener {
          Context context = owner.requireContext();
          Intent intent = new Intent(context, NotificationReceiver.class);
          intent.putExtra("title", title);
+         intent.putExtra("content", date + " " + time);
          intent.putExtra("channelId", "all_notifications");
          intent.putExtra("notificationPosition", position);
          // Expects selectedDate in yyyy-MM-dd form, then the 12-hour text TimePickListener writes,
@@ -87,6 +89,8 @@ public final class SaveReminderClickListener implements View.OnClickListener {
             Date parsed = format.parse(date + " " + time);
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(parsed);
+            PendingIntent alarmIntent = PendingIntent.getBroadcast(context, position, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            context.getSystemService(AlarmManager.class).set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), alarmIntent);
          } catch (ParseException e) {
             e.printStackTrace();
          }

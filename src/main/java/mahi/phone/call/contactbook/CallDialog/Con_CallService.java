@@ -1,15 +1,12 @@
 package mahi.phone.call.contactbook.CallDialog;
 
-import B3.Tt;
-
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 import android.view.WindowManager;
 
-import app.actions.d_2;
-import app.actions.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Started, not bound, service that shows overlay dialogs for the "state" extra. Only "RINGING" and
@@ -17,7 +14,7 @@ import app.actions.h_2;
  */
 public class Con_CallService extends Service {
 
-    public h_2 callDialog = null;
+    public AlertDialog callDialog = null;
 
     @Override
     public final IBinder onBind(Intent intent) {
@@ -34,11 +31,11 @@ public class Con_CallService extends Service {
                     // At most one ringing dialog exists. A repeated RINGING while it is shown is
                     // ignored.
                     if (callDialog == null) {
-                        Tt builder = new Tt(this);
-                        ((d_2) builder.c).d = "Incoming Call"; // Set the title
-                        ((d_2) builder.c).f = "Caller ID: " + incomingNumber;
-                        ((d_2) builder.c).k = false; // Not cancelable
-                        callDialog = builder.m();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                        builder.setTitle("Incoming Call"); // Set the title
+                        builder.setMessage("Caller ID: " + incomingNumber);
+                        builder.setCancelable(false); // Not cancelable
+                        callDialog = builder.create();
                         // A service has no activity window, so the dialog needs the overlay window
                         // type, which requires the draw-over-other-apps permission.
                         callDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
@@ -52,11 +49,11 @@ public class Con_CallService extends Service {
                     }
                     // Shown on every IDLE, even without an earlier RINGING. This dialog is not
                     // kept, so it is never dismissed here.
-                    Tt builder = new Tt(this);
-                    ((d_2) builder.c).d = "Call Ended";
-                    ((d_2) builder.c).f = "Call information...";
-                    ((d_2) builder.c).k = true;
-                    Dialog dialog = builder.m();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    builder.setTitle("Call Ended");
+                    builder.setMessage("Call information...");
+                    builder.setCancelable(true);
+                    Dialog dialog = builder.create();
                     dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
                     dialog.show();
                     break;

@@ -20,7 +20,7 @@ public class Con_SimpleCallScreeningService extends CallScreeningService {
     @Override
     public final void onScreenCall(Call.Details paramDetails) {
         // A call with no handle gets an empty number string, never null.
-        String number = paramDetails.getHandle() != null ? paramDetails.getHandle().toString() : "";
+        String number = paramDetails.getHandle() != null ? paramDetails.getHandle().getSchemeSpecificPart() : "";
 
         CallResponse.Builder responseBuilder = new CallResponse.Builder();
         SharedPreferences preferences = getSharedPreferences(getString(2131820589), 0);

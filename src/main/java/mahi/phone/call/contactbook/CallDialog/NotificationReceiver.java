@@ -6,7 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import c0.t_2;
+import androidx.core.app.NotificationCompat;
 
 import mahi.phone.call.contactbook.Activity.Con_MainActivity;
 
@@ -32,19 +32,19 @@ public class NotificationReceiver extends BroadcastReceiver {
         );
 
         // Build the notification
-        t_2 builder = new t_2(context, channelId);
-        builder.q.icon = 2131165640;
-        builder.e = t_2.b(title);
-        builder.f = t_2.b(body);
-        builder.i = 2;
-        builder.g = pendingIntent1;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
+        builder.setSmallIcon(2131165640);
+        builder.setContentTitle(title);
+        builder.setContentText(body);
+        builder.setPriority(2);
+        builder.setContentIntent(pendingIntent1);
         // Auto cancel
-        builder.c(16, true);
+        builder.setAutoCancel(true);
 
         // Post the notification
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // The fixed id 1 means each new notification replaces the previous one.
-        manager.notify(1, builder.a());
+        manager.notify(1, builder.build());
 
         // Let the app know which notification was posted, so it can update the list
         Intent updateListIntent = new Intent("mahi.phone.call.contactbook.NOTIFICATION_TRIGGERED");
