@@ -13,6 +13,24 @@ import android.widget.Toast;
 
 import app.actions.ClickDispatcher;
 import app.adapter.CheckableAdapter;
+import app.contact.dialog.ActivityInputDialogListener;
+import app.contact.dialog.ActivityInputDialogListenerB;
+import app.contact.dialog.BirthdayTypeDialogClick;
+import app.contact.dialog.ContactDialogClickListener;
+import app.contact.dialog.EditContactClickListener;
+import app.contact.dialog.FragmentInputDialogListener;
+import app.contact.dialog.FragmentInputDialogListenerB;
+import app.contact.dialog.InputDialogClickA;
+import app.contact.dialog.InputDialogClickB;
+import app.contact.dialog.InputDialogClickC;
+import app.contact.dialog.InputDialogClickD;
+import app.contact.dialog.InputDialogClickE;
+import app.contact.dialog.InputDialogClickF;
+import app.contact.dialog.InputDialogClickG;
+import app.contact.dialog.InputDialogClickH;
+import app.contact.dialog.InputDialogClickI;
+import app.contact.dialog.LabelClickListener;
+import app.contact.dialog.LabelTypeDialogListener;
 import app.model.Contact;
 import mahi.phone.call.contactbook.Activity.Con_EditContactActivity;
 
@@ -70,8 +88,8 @@ public final class DialogClickListener implements View.OnClickListener
 
             case 1:
                 // custom label typed in
-                ((EventInputListener)this.listener).owner.activity.eventTypeLabel.setText(((EditText)this.inputView).getText().toString());
-                ((EventInputListener)this.listener).owner.activity.contactInfo.setEventType("Custom");
+                ((ActivityInputDialogListener)this.listener).owner.activity.eventTypeLabel.setText(((EditText)this.inputView).getText().toString());
+                ((ActivityInputDialogListener)this.listener).owner.activity.contactInfo.setEventType("Custom");
                 this.dialog.dismiss();
                 break;
             // Cases 2 and 6 expect a LabelClickListener and write straight to its activity's event
@@ -90,8 +108,8 @@ public final class DialogClickListener implements View.OnClickListener
                 break;
             case 3:
                 // custom label typed in
-                ((LabelEventInputListener)this.listener).owner.labelView.setText(((EditText)this.inputView).getText().toString());
-                ((LabelEventInputListener)this.listener).owner.activity.contactInfo.setEventType("Custom");
+                ((FragmentInputDialogListener)this.listener).owner.labelView.setText(((EditText)this.inputView).getText().toString());
+                ((FragmentInputDialogListener)this.listener).owner.activity.contactInfo.setEventType("Custom");
                 this.dialog.dismiss();
                 break;
             case 4:
@@ -109,8 +127,8 @@ public final class DialogClickListener implements View.OnClickListener
 
                 break;
             case 5:
-                ((RelationInputListener)this.listener).owner.activity.relationTypeLabel.setText(((EditText)this.inputView).getText().toString());
-                ((RelationInputListener)this.listener).owner.activity.contactInfo.setRelationType("Custom");
+                ((ActivityInputDialogListenerB)this.listener).owner.activity.relationTypeLabel.setText(((EditText)this.inputView).getText().toString());
+                ((ActivityInputDialogListenerB)this.listener).owner.activity.contactInfo.setRelationType("Custom");
                 this.dialog.dismiss();
                 break;
 
@@ -127,8 +145,8 @@ public final class DialogClickListener implements View.OnClickListener
                 break;
             case 7:
                 // custom label typed in
-                ((LabelRelationInputListener)this.listener).owner.labelView.setText(((EditText)this.inputView).getText().toString());
-                ((LabelRelationInputListener)this.listener).owner.activity.contactInfo.setRelationType("Custom");
+                ((FragmentInputDialogListenerB)this.listener).owner.labelView.setText(((EditText)this.inputView).getText().toString());
+                ((FragmentInputDialogListenerB)this.listener).owner.activity.contactInfo.setRelationType("Custom");
                 this.dialog.dismiss();
                 break;
 
@@ -146,8 +164,8 @@ public final class DialogClickListener implements View.OnClickListener
 
             case 9:
                 // custom label typed in
-                ((EmailInputListener)this.listener).owner.activity.emailTypeLabel.setText(((EditText)this.inputView).getText().toString());
-                ((EmailInputListener)this.listener).owner.activity.contactInfo.setEmailType("Custom");
+                ((ContactDialogClickListener)this.listener).parent.activity.emailTypeLabel.setText(((EditText)this.inputView).getText().toString());
+                ((ContactDialogClickListener)this.listener).parent.activity.contactInfo.setEmailType("Custom");
                 this.dialog.dismiss();
                 break;
             // Cases 10, 23, 25 and 27 expect the listener itself to be an
@@ -169,8 +187,8 @@ public final class DialogClickListener implements View.OnClickListener
             // link must be an EditContactClickListener.
             case 11:
                 // custom label typed in
-                ((EditContactClickListener)((HeaderInputListener)this.listener).owner.owner).activity.headerLabel.setText(((EditText)this.inputView).getText().toString());
-                ((EditContactClickListener)((HeaderInputListener)this.listener).owner.owner).activity.contactInfo.setHeaderType("Custom");
+                ((EditContactClickListener)((InputDialogClickA)this.listener).owner.owner).activity.headerLabel.setText(((EditText)this.inputView).getText().toString());
+                ((EditContactClickListener)((InputDialogClickA)this.listener).owner.owner).activity.contactInfo.setHeaderType("Custom");
                 this.dialog.dismiss();
                 break;
             // Pick cases 12, 14, 16 and 20 expect a ClickDispatcher whose owner is an
@@ -188,8 +206,8 @@ public final class DialogClickListener implements View.OnClickListener
                 break;
             case 13:
                 // custom label typed in
-                ((EditContactClickListener)((HintInputListener)this.listener).owner.owner).activity.hintLabel.setText(((EditText)this.inputView).getText().toString());
-                ((EditContactClickListener)((HintInputListener)this.listener).owner.owner).activity.contactInfo.setEmailType("Custom");
+                ((EditContactClickListener)((InputDialogClickB)this.listener).owner.owner).activity.hintLabel.setText(((EditText)this.inputView).getText().toString());
+                ((EditContactClickListener)((InputDialogClickB)this.listener).owner.owner).activity.contactInfo.setEmailType("Custom");
                 this.dialog.dismiss();
                 break;
             case 14:
@@ -206,8 +224,8 @@ public final class DialogClickListener implements View.OnClickListener
                 break;
             case 15:
                 // custom label typed in
-                ((EditContactClickListener)((StatusInputListener)this.listener).owner.owner).activity.statusLabel.setText(((EditText)this.inputView).getText().toString());
-                ((EditContactClickListener)((StatusInputListener)this.listener).owner.owner).activity.contactInfo.setStatusType("Custom");
+                ((EditContactClickListener)((InputDialogClickC)this.listener).owner.owner).activity.statusLabel.setText(((EditText)this.inputView).getText().toString());
+                ((EditContactClickListener)((InputDialogClickC)this.listener).owner.owner).activity.contactInfo.setStatusType("Custom");
                 this.dialog.dismiss();
                 break;
             case 16:
@@ -226,8 +244,8 @@ public final class DialogClickListener implements View.OnClickListener
             // rather than through owner.activity.
             case 17:
                 // custom label typed in
-                ((BirthdayTypeInputListener)this.listener).owner.parent.activity.errorLabel.setText(((EditText)this.inputView).getText().toString());
-                ((BirthdayTypeInputListener)this.listener).owner.parent.activity.contactInfo.setEventType("Custom");
+                ((InputDialogClickD)this.listener).owner.activity.activity.errorLabel.setText(((EditText)this.inputView).getText().toString());
+                ((InputDialogClickD)this.listener).owner.activity.activity.contactInfo.setEventType("Custom");
                 this.dialog.dismiss();
                 break;
             case 18:
@@ -235,16 +253,16 @@ public final class DialogClickListener implements View.OnClickListener
                 RadioButton selectedRadioButton9 = (RadioButton) this.dialog.findViewById(((RadioGroup) inputView).getCheckedRadioButtonId());
                 if (selectedRadioButton9 != null) {
                     String columnName = selectedRadioButton9.getText().toString();
-                    ((BirthdayTypeDialogClick)this.listener).parent.activity.errorLabel.setText(columnName);
-                    ((BirthdayTypeDialogClick)this.listener).parent.activity.contactInfo.setEventType(columnName );
+                    ((BirthdayTypeDialogClick)this.listener).activity.activity.errorLabel.setText(columnName);
+                    ((BirthdayTypeDialogClick)this.listener).activity.activity.contactInfo.setEventType(columnName );
                 }
                 this.dialog.dismiss();
 
                 break;
             case 19:
                 // custom label typed in
-                ((EditContactClickListener)((AddressInputListener)this.listener).owner.owner).activity.addressTypeLabel.setText(((EditText)this.inputView).getText().toString());
-                ((EditContactClickListener)((AddressInputListener)this.listener).owner.owner).activity.contactInfo.setRelationType("Custom");
+                ((EditContactClickListener)((InputDialogClickE)this.listener).owner.owner).activity.addressTypeLabel.setText(((EditText)this.inputView).getText().toString());
+                ((EditContactClickListener)((InputDialogClickE)this.listener).owner.owner).activity.contactInfo.setRelationType("Custom");
                 this.dialog.dismiss();
                 break;
             case 20:
@@ -270,12 +288,12 @@ public final class DialogClickListener implements View.OnClickListener
                 {
                     // The toast context comes from the dispatcher's owner. That owner must be a
                     // ContactDialogClickListener whose activity is a Con_EditContactActivity.
-                    Toast.makeText(  ((Con_EditContactActivity)((ContactDialogClickListener)dispatcher.owner).activity)   , "Please Enter Groupname" , Toast.LENGTH_SHORT).show();
+                    Toast.makeText(  ((Con_EditContactActivity)((ContactDialogClickListener)dispatcher.owner).parent.activity)   , "Please Enter Groupname" , Toast.LENGTH_SHORT).show();
 
                 }
                 else {
 
-                    Con_EditContactActivity activity = (Con_EditContactActivity)((ContactDialogClickListener)dispatcher.owner).activity;
+                    Con_EditContactActivity activity = (Con_EditContactActivity)((ContactDialogClickListener)dispatcher.owner).parent.activity;
                     // store the group in the contacts provider
                     try {
                         ContentResolver contentResolver = activity.getContentResolver();
@@ -314,8 +332,8 @@ public final class DialogClickListener implements View.OnClickListener
                 break;
             case 22:
                 // custom label typed in
-                ((StatusTypeInputListener)this.listener).owner.activity.statusTypeLabel.setText(((EditText)this.inputView).getText().toString());
-                ((StatusTypeInputListener)this.listener).owner.activity.contactInfo.setStatusType("Custom");
+                ((InputDialogClickF)this.listener).owner.activity.statusTypeLabel.setText(((EditText)this.inputView).getText().toString());
+                ((InputDialogClickF)this.listener).owner.activity.contactInfo.setStatusType("Custom");
                 this.dialog.dismiss();
                 break;
             case 23:
@@ -332,8 +350,8 @@ public final class DialogClickListener implements View.OnClickListener
                 break;
             case 24:
                 // custom label typed in
-                ((EventTypeInputListener)this.listener).owner.activity.eventTypeLabel.setText(((EditText)this.inputView).getText().toString());
-                ((EventTypeInputListener)this.listener).owner.activity.contactInfo.setEventType("Custom");
+                ((InputDialogClickG)this.listener).owner.activity.eventTypeLabel.setText(((EditText)this.inputView).getText().toString());
+                ((InputDialogClickG)this.listener).owner.activity.contactInfo.setEventType("Custom");
                 this.dialog.dismiss();
                 break;
             case 25:
@@ -350,8 +368,8 @@ public final class DialogClickListener implements View.OnClickListener
                 break;
             case 26:
                 // custom label typed in
-                ((RelationTypeInputListener)this.listener).owner.activity.relationTypeLabel.setText(((EditText)this.inputView).getText().toString());
-                ((RelationTypeInputListener)this.listener).owner.activity.contactInfo.setRelationType("Custom");
+                ((InputDialogClickH)this.listener).owner.activity.relationTypeLabel.setText(((EditText)this.inputView).getText().toString());
+                ((InputDialogClickH)this.listener).owner.activity.contactInfo.setRelationType("Custom");
                 this.dialog.dismiss();
                 break;
             case 27:
@@ -370,8 +388,8 @@ public final class DialogClickListener implements View.OnClickListener
 
             case 28:
                 // custom label typed in
-                ((ChooseContactDialogListener)this.listener).owner.activity.headerTypeLabel.setText( ((EditText)this.inputView).getText().toString() );
-                ((ChooseContactDialogListener)this.listener).owner.activity.contactInfo.setHeaderType("Custom");
+                ((InputDialogClickI)this.listener).owner.activity.headerTypeLabel.setText( ((EditText)this.inputView).getText().toString() );
+                ((InputDialogClickI)this.listener).owner.activity.contactInfo.setHeaderType("Custom");
                 this.dialog.dismiss();
                 break;
             // The header type pick also serves as the fallback for every unlisted value of which.
