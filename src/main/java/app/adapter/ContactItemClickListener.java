@@ -1,7 +1,7 @@
 package app.adapter;
 
 import app.contact.dialog.ActionClickListener;
-import app.layout.DialogLayoutHelper;
+import helpers.DialogLayoutHelper;
 import app.model.Contact;
 import app.model.ContactSection;
 
@@ -182,7 +182,7 @@ public final class ContactItemClickListener implements View.OnClickListener {
                         Rect rect = new Rect();
                         ((ContactAdapter) this.adapter).activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
                         Dialog dialog = new Dialog(((ContactAdapter) this.adapter).activity, 2131886369);
-                        DialogLayoutHelper.prepareWindow(dialog, 1, false, true, 2131493019).addFlags(2);
+                        DialogLayoutHelper.prepareDialog(dialog, 1, false, true, 2131493019).addFlags(2);
                         // The dialog is 90% of the visible frame width, for example 1080 px gives
                         // 972 px. The height wraps its content (-2).
                         dialog.getWindow().setLayout((int) (rect.width() * 0.9d), -2);
@@ -280,7 +280,7 @@ public final class ContactItemClickListener implements View.OnClickListener {
                         Rect rect2 = new Rect();
                         ((ContactSectionAdapter) this.adapter).activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect2);
                         Dialog dialog2 = new Dialog(((ContactSectionAdapter) this.adapter).activity, 2131886369);
-                        DialogLayoutHelper.prepareWindow(dialog2, 1, false, true, 2131493019).addFlags(2);
+                        DialogLayoutHelper.prepareDialog(dialog2, 1, false, true, 2131493019).addFlags(2);
                         dialog2.getWindow().setLayout((int) (rect2.width() * 0.9d), -2);
                         dialog2.show();
                         HashSet hashSet2 = new HashSet();
