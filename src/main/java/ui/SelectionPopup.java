@@ -1,7 +1,5 @@
 package ui;
 
-import app.state.SavedState;
-
 import ui.adapter.ItemAdapter;
 import ui.animation.DismissListener;
 import ui.popup.PopupConfig;
@@ -155,13 +153,7 @@ public final class SelectionPopup extends PopupWindow {
             LinearLayoutManager layoutManager = (LinearLayoutManager) recycler.getLayoutManager();
             // Makes selectedIndex - countAbove the first visible row. Clearing the saved anchor
             // stops a restored state from overriding this position.
-            layoutManager.mPendingScrollPosition = selectedIndex - countAbove;
-            layoutManager.mPendingScrollPositionOffset = 0;
-            SavedState pendingState = layoutManager.mPendingSavedState;
-            if (pendingState != null) {
-                pendingState.anchorPosition = -1;
-            }
-            layoutManager.requestLayout();
+            layoutManager.scrollToPositionWithOffset(selectedIndex - countAbove, 0);
             update(x, popupY, popupWidth, height);
         } else {
             int doublePadding = padding * 2;
