@@ -61,12 +61,13 @@ public final class CallLogLoadTask implements Runnable {
         try {
             cursor = resolver.query(CallLog.Calls.CONTENT_URI, new String[]{CallLog.Calls.NUMBER, CallLog.Calls.TYPE, CallLog.Calls.DATE}, selection, selectionArgs, CallLog.Calls.DATE + " DESC");
             while (cursor != null && cursor.moveToNext()) {
-                String number = cursor.getString(0);
+                // A withheld number comes as empty, never null: a null number marks a header.
+                String number = cursor.getString(0) == null ? "" : cursor.getString(0);
                 Date date = new Date(cursor.getLong(2));
-                if (number != null && !names.containsKey(number)) {
+                if (!names.containsKey(number)) {
                     names.put(number, lookupName(resolver, number));
                 }
-                entries.add(new CallLogEntry(number == null ? null : names.get(number), typeLabel(cursor.getInt(1)), timeFormat.format(date), number, date, null));
+                entries.add(new CallLogEntry(names.get(number), typeLabel(cursor.getInt(1)), timeFormat.format(date), number, date, null));
             }
         } catch (SecurityException e) {
             e.getMessage();
