@@ -1,5 +1,7 @@
 package ui;
 
+import app.state.SavedState;
+
 import ui.adapter.ItemAdapter;
 import ui.animation.DismissListener;
 import ui.popup.PopupConfig;
@@ -153,7 +155,13 @@ public final class SelectionPopup extends PopupWindow {
             LinearLayoutManager layoutManager = (LinearLayoutManager) recycler.getLayoutManager();
             // Makes selectedIndex - countAbove the first visible row. Clearing the saved anchor
             // stops a restored state from overriding this position.
-            layoutManager.scrollToPositionWithOffset(selectedIndex - countAbove, 0);
+            layoutManager.mPendingScrollPosition = selectedIndex - countAbove;
+            layoutManager.mPendingScrollPositionOffset = 0;
+            SavedState pendingState = layoutManager.mPendingSavedState;
+            if (pendingState != null) {
+                pendingState.anchorPosition = -1;
+            }
+            layoutManager.requestLayout();
             update(x, popupY, popupWidth, height);
         } else {
             int doublePadding = padding * 2;
