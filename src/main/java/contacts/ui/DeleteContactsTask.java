@@ -50,7 +50,7 @@ public final class DeleteContactsTask extends AsyncTask<Void, Integer, Void> {
 
     /**
      * Runs from doInBackground. In mode 0 each contact gets three deletes keyed by its id: the raw
-     * contact row, the aggregate contact row and every data row with that contact_id.
+     * contact rows, the aggregate contact row and every data row with that contact_id.
      */
     public final void deleteContacts() {
         switch (mode) {
