@@ -1,7 +1,7 @@
 package mahi.phone.call.contactbook.CallDialog;
 
 import app.call.CallOverlay;
-import app.call.CallTabsActionListener;
+import app.call.SplashOrDialListener;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -154,8 +154,8 @@ public class Con_CallActivity1 extends BaseActivity {
             tabLayout.getTabAt(randomTab).select();
         }
 
-        speakerButton.setOnClickListener(new CallTabsActionListener(this, 0));
-        endCallButton.setOnClickListener(new CallTabsActionListener(this, 1));
+        speakerButton.setOnClickListener(new SplashOrDialListener(this, 0));
+        endCallButton.setOnClickListener(new SplashOrDialListener(this, 1));
     }
 
     @Override
