@@ -42,7 +42,7 @@ import mahi.phone.call.contactbook.Activity.Con_GroupViewActivity;
 import mahi.phone.call.contactbook.Activity.Con_GroupsActivity;
 import mahi.phone.call.contactbook.Activity.Con_InformationActivity;
 import mahi.phone.call.contactbook.R;
-import util.DialogLayoutHelper;
+import helpers.DialogLayoutHelper;
 
 /**
  * Dispatches many unrelated click actions by `action`. What `owner`, `input` and `dialog` hold

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import helper.DialogLayoutHelper;
-import listener.DialogCancelListener;
+import helpers.DialogLayoutHelper;
+import listeners.DialogCancelListener;
 
 public final class ActivityInputDialogListener implements View.OnClickListener {
 
@@ -33,9 +33,9 @@ public final class ActivityInputDialogListener implements View.OnClickListener {
 				// screen: a 1080 px frame gives a 972 px dialog.
 				owner.activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
 				Dialog inputDialog = new Dialog(owner.activity, 2131886369);
-				DialogLayoutHelper.createDialogWindow(inputDialog, 1, false, true, 2131492994).addFlags(2);
+				DialogLayoutHelper.prepareDialog(inputDialog, 1, false, true, 2131492994).addFlags(2);
 				// dialog takes 90% of the visible width
-				EditText input = (EditText)DialogLayoutHelper.findDialogView(inputDialog.getWindow(),
+				EditText input = (EditText)DialogLayoutHelper.layoutAndFindView(inputDialog.getWindow(),
 						(int)(frame.width() * 0.9), -2, inputDialog, 2131296676);
 
 				// Confirm gets DialogClickListener mode 1 and cancel gets DialogCancelListener

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import helper.DialogLayoutHelper;
-import listener.DialogCancelListener;
+import helpers.DialogLayoutHelper;
+import listeners.DialogCancelListener;
 
 /**
  * Same flow as ActivityInputDialogListener but wires confirm mode 5 and cancel code 27, so the
@@ -37,9 +37,9 @@ public final class ActivityInputDialogListenerB implements View.OnClickListener 
             // 720 px.
             owner.activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
             Dialog inputDialog = new Dialog(owner.activity, 2131886369);
-            DialogLayoutHelper.createDialogWindow(inputDialog, 1, false, true, 2131492994).addFlags(2);
+            DialogLayoutHelper.prepareDialog(inputDialog, 1, false, true, 2131492994).addFlags(2);
             // dialog takes 90% of the visible width
-            EditText input = (EditText)DialogLayoutHelper.findDialogView(inputDialog.getWindow(),
+            EditText input = (EditText)DialogLayoutHelper.layoutAndFindView(inputDialog.getWindow(),
                   (int)(frame.width() * 0.9), -2, inputDialog, 2131296676);
             // Both buttons are cast to FrameLayout; a layout using another view type there throws
             // ClassCastException.

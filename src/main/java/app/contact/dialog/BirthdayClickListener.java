@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import app.dialog.DialogLayoutHelper;
+import helpers.DialogLayoutHelper;
 import mahi.phone.call.contactbook.Activity.Con_CreateNewContactActivity;
 import mahi.phone.call.contactbook.R;
 
@@ -43,8 +43,8 @@ import mahi.phone.call.contactbook.R;
                     holder.activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
                     Con_CreateNewContactActivity activity = holder.activity;
                     Dialog dialog = new Dialog(activity, R.style.PauseDialog);
-                    DialogLayoutHelper.prepareWindow(dialog, 1, false, true, 2131493027).addFlags(2);
-                    RadioGroup radioGroup = (RadioGroup) DialogLayoutHelper.resizeAndFind(dialog.getWindow(), (int) (((double) rect.width()) * 0.9d), -2, dialog, R.id.radiogroup);
+                    DialogLayoutHelper.prepareDialog(dialog, 1, false, true, 2131493027).addFlags(2);
+                    RadioGroup radioGroup = (RadioGroup) DialogLayoutHelper.layoutAndFindView(dialog.getWindow(), (int) (((double) rect.width()) * 0.9d), -2, dialog, R.id.radiogroup);
                     RadioButton rb_bday = (RadioButton) dialog.findViewById(R.id.rb_bday);
                     RadioButton rb_anni = (RadioButton) dialog.findViewById(R.id.rb_anni);
                     RadioButton rb_other = (RadioButton) dialog.findViewById(R.id.rb_other);

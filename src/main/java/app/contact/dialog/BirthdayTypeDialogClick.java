@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import app.model2.DialogLayoutHelper;
+import helpers.DialogLayoutHelper;
 
 /**
  * Mode 0 opens the event-type chooser; any other mode opens a date picker for the event date.
@@ -33,8 +33,8 @@ public final class BirthdayTypeDialogClick implements View.OnClickListener {
                 Rect rect = new Rect();
                 listener.activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
                 Dialog typeDialog = new Dialog(listener.activity, 2131886369);
-                (DialogLayoutHelper.setupDialog(typeDialog, 1, false, true, 2131493027)).addFlags(2);
-                RadioGroup radiogroup = (RadioGroup) (DialogLayoutHelper.sizeWindowAndFind(typeDialog.getWindow(), (int) (((double) rect.width()) * 0.9d), -2, typeDialog, 2131297231));
+                (DialogLayoutHelper.prepareDialog(typeDialog, 1, false, true, 2131493027)).addFlags(2);
+                RadioGroup radiogroup = (RadioGroup) (DialogLayoutHelper.layoutAndFindView(typeDialog.getWindow(), (int) (((double) rect.width()) * 0.9d), -2, typeDialog, 2131297231));
                 RadioButton birthdayButton = (RadioButton) typeDialog.findViewById(2131297167);
                 RadioButton radiobutton = (RadioButton) typeDialog.findViewById(2131297163);
                 RadioButton radiobutton2 = (RadioButton) typeDialog.findViewById(2131297189);

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import app.layout.DialogLayoutHelper;
-import app.listeners.DialogCancelListener;
+import helpers.DialogLayoutHelper;
+import listeners.DialogCancelListener;
 
 /**
  * Handles the email-type chooser. Action 0 opens a free-text dialog for a custom type, and every
@@ -33,8 +33,8 @@ public final class ContactDialogClickListener implements View.OnClickListener {
                 editContactClickListener.activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
                 final Dialog dialog = new Dialog(editContactClickListener.activity, 2131886369);
                 // Flag 2 is FLAG_DIM_BEHIND, so the screen behind the text dialog is dimmed.
-                DialogLayoutHelper.prepareWindow(dialog, 1, false, true, 2131492994).addFlags(2);
-                final EditText editText = (EditText) DialogLayoutHelper.resizeAndFindView(dialog.getWindow(), (int) (rect.width() * 0.9d), -2, dialog, 2131296676);
+                DialogLayoutHelper.prepareDialog(dialog, 1, false, true, 2131492994).addFlags(2);
+                final EditText editText = (EditText) DialogLayoutHelper.layoutAndFindView(dialog.getWindow(), (int) (rect.width() * 0.9d), -2, dialog, 2131296676);
                 final FrameLayout frameLayout = (FrameLayout) dialog.findViewById(2131296721);
                 ((FrameLayout) dialog.findViewById(2131296724)).setOnClickListener(new EditDialogClickListener(this, editText, dialog, 9));
                 frameLayout.setOnClickListener(new DialogCancelListener(this, 29, dialog));

@@ -29,10 +29,9 @@ import app.actions.ClickDispatcher;
 import app.adapter.CheckableAdapter;
 import app.compat.PermissionRequester2;
 import app.content.PermissionChecker;
-import app.listeners.DialogCancelListener;
+import listeners.DialogCancelListener;
 import app.model.Contact;
-import app.ui.DialogLayoutHelper;
-import app.window.DialogBuilder;
+import helpers.DialogLayoutHelper;
 
 import mahi.phone.call.contactbook.Activity.Con_CreateNewContactActivity;
 import mahi.phone.call.contactbook.ContactApplication;
@@ -122,7 +121,7 @@ public final class ContactFormClickListener implements View.OnClickListener {
                 // Feature 1 is no-title. It must be requested before any content is added, so it
                 // stays ahead of prepareWindow, which receives the layout.
                 dialog.requestWindowFeature(1);
-                Window window = DialogBuilder.prepareWindow(dialog, false, true, R.layout.con_addtoexisting, 2);
+                Window window = DialogLayoutHelper.prepareDialog(dialog, false, true, R.layout.con_addtoexisting, 2);
                 // 90% of the visible width. For example, 1080 px gives 972; the cast truncates
                 // toward zero.
                 int width = (int) (rect.width() * 0.9d);
@@ -225,7 +224,7 @@ public final class ContactFormClickListener implements View.OnClickListener {
                 activity3.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect2);
                 Dialog dialog2 = new Dialog(activity3, 2131886369);
                 dialog2.requestWindowFeature(1);
-                Window window2 = DialogBuilder.prepareWindow(dialog2, false, true, R.layout.con_label_phone, 2);
+                Window window2 = DialogLayoutHelper.prepareDialog(dialog2, false, true, R.layout.con_label_phone, 2);
                 RadioGroup radioGroup = (RadioGroup) DialogLayoutHelper.layoutAndFindView(window2, (int) (rect2.width() * 0.9d), -2, dialog2, R.id.radiogroup);
                 // These IDs are shared across the label layouts: in every dialog here the same ID
                 // is checked for the same label, and 2131297170 is the Custom choice.
@@ -287,7 +286,7 @@ public final class ContactFormClickListener implements View.OnClickListener {
                 activity3.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect3);
                 Dialog dialog3 = new Dialog(activity3, 2131886369);
                 dialog3.requestWindowFeature(1);
-                Window window3 = DialogBuilder.prepareWindow(dialog3, false, true, R.layout.con_label_email, 2);
+                Window window3 = DialogLayoutHelper.prepareDialog(dialog3, false, true, R.layout.con_label_email, 2);
                 RadioGroup radioGroup2 = (RadioGroup) DialogLayoutHelper.layoutAndFindView(window3, (int) (rect3.width() * 0.9d), -2, dialog3, R.id.radiogroup);
                 CompoundButton radioButton9 = (RadioButton) dialog3.findViewById(2131297181);
                 CompoundButton radioButton10 = (RadioButton) dialog3.findViewById(2131297200);
@@ -319,7 +318,7 @@ public final class ContactFormClickListener implements View.OnClickListener {
                 activity3.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect4);
                 Dialog dialog4 = new Dialog(activity3, 2131886369);
                 dialog4.requestWindowFeature(1);
-                Window window4 = DialogBuilder.prepareWindow(dialog4, false, true, R.layout.con_label_address, 2);
+                Window window4 = DialogLayoutHelper.prepareDialog(dialog4, false, true, R.layout.con_label_address, 2);
                 RadioGroup radioGroup3 = (RadioGroup) DialogLayoutHelper.layoutAndFindView(window4, (int) (rect4.width() * 0.9d), -2, dialog4, R.id.radiogroup);
                 CompoundButton radioButton13 = (RadioButton) dialog4.findViewById(2131297181);
                 CompoundButton radioButton14 = (RadioButton) dialog4.findViewById(2131297200);
@@ -351,7 +350,7 @@ public final class ContactFormClickListener implements View.OnClickListener {
                 activity3.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect5);
                 Dialog dialog5 = new Dialog(activity3, 2131886369);
                 dialog5.requestWindowFeature(1);
-                Window window5 = DialogBuilder.prepareWindow(dialog5, false, true, R.layout.con_label_event, 2);
+                Window window5 = DialogLayoutHelper.prepareDialog(dialog5, false, true, R.layout.con_label_event, 2);
                 RadioGroup radioGroup4 = (RadioGroup) DialogLayoutHelper.layoutAndFindView(window5, (int) (rect5.width() * 0.9d), -2, dialog5, R.id.radiogroup);
                 CompoundButton radioButton17 = (RadioButton) dialog5.findViewById(2131297167);
                 CompoundButton radioButton18 = (RadioButton) dialog5.findViewById(2131297163);
@@ -383,7 +382,7 @@ public final class ContactFormClickListener implements View.OnClickListener {
                 activity3.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect6);
                 Dialog dialog6 = new Dialog(activity3, 2131886369);
                 dialog6.requestWindowFeature(1);
-                Window window6 = DialogBuilder.prepareWindow(dialog6, false, true, R.layout.con_label_related, 2);
+                Window window6 = DialogLayoutHelper.prepareDialog(dialog6, false, true, R.layout.con_label_related, 2);
                 RadioGroup radioGroup5 = (RadioGroup) DialogLayoutHelper.layoutAndFindView(window6, (int) (rect6.width() * 0.9d), -2, dialog6, R.id.radiogroup);
                 CompoundButton radioButton21 = (RadioButton) dialog6.findViewById(2131297166);
                 CompoundButton radioButton22 = (RadioButton) dialog6.findViewById(2131297168);

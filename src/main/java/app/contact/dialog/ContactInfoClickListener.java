@@ -17,7 +17,7 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.contact.ui.DialogBuilder;
+import helpers.DialogLayoutHelper;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -57,7 +57,7 @@ public final class ContactInfoClickListener implements View.OnClickListener {
                 // once the query has been read.
                 Dialog dialog = new Dialog(activity, R.style.CustomDialogTheme);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                DialogBuilder.setupDialogWindow(dialog, false, true, R.layout.con_dialog_add_contact_subview, 2).setLayout((int) ((double) rect.width() * 0.9d), -2);
+                DialogLayoutHelper.prepareDialog(dialog, false, true, R.layout.con_dialog_add_contact_subview, 2).setLayout((int) ((double) rect.width() * 0.9d), -2);
                 dialog.show();
 
                 // LinkedHashSet keeps the provider's row order but drops repeats, so a number
@@ -109,7 +109,7 @@ public final class ContactInfoClickListener implements View.OnClickListener {
                 activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect1);
                 Dialog dialog1 = new Dialog(activity, R.style.CustomDialogTheme);
                 dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                DialogBuilder.setupDialogWindow(dialog1, false, true, R.layout.con_dialog_add_contact_subview2, 2).setLayout((int) ((double) rect1.width() * 0.9d), -2);
+                DialogLayoutHelper.prepareDialog(dialog1, false, true, R.layout.con_dialog_add_contact_subview2, 2).setLayout((int) ((double) rect1.width() * 0.9d), -2);
                 dialog1.show();
 
                 // This matches the call picker but uses the message row layout and
@@ -178,7 +178,7 @@ public final class ContactInfoClickListener implements View.OnClickListener {
                 activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect5);
                 Dialog dialog5 = new Dialog(activity, R.style.CustomDialogTheme);
                 dialog5.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                DialogBuilder.setupDialogWindow(dialog5, false, true, R.layout.con_dialog_add_contact_subview3, 2).setLayout((int) ((double) rect5.width() * 0.9d), -2);
+                DialogLayoutHelper.prepareDialog(dialog5, false, true, R.layout.con_dialog_add_contact_subview3, 2).setLayout((int) ((double) rect5.width() * 0.9d), -2);
                 dialog5.show();
 
                 // A repeated email address collapses to one row. Each row uses ActionClickListener
@@ -216,7 +216,7 @@ public final class ContactInfoClickListener implements View.OnClickListener {
                 activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect2);
                 Dialog dialog2 = new Dialog(activity, R.style.CustomDialogTheme);
                 dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                DialogBuilder.setupDialogWindow(dialog2, false, true, R.layout.con_dialog_add_contact_subview1, 2).setLayout((int) ((double) rect2.width() * 0.9d), -2);
+                DialogLayoutHelper.prepareDialog(dialog2, false, true, R.layout.con_dialog_add_contact_subview1, 2).setLayout((int) ((double) rect2.width() * 0.9d), -2);
                 dialog2.show();
 
                 // The set also keeps one null FORMATTED_ADDRESS, and that row is shown empty. Each

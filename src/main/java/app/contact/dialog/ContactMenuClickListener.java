@@ -20,8 +20,7 @@ import android.widget.PopupMenu;
 import androidx.core.content.FileProvider;
 
 import app.adapter.ContactAdapter;
-import app.contact.ui.DialogBuilder;
-import app.contact.util.DialogLayoutHelper;
+import helpers.DialogLayoutHelper;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -74,7 +73,7 @@ public final class ContactMenuClickListener implements PopupMenu.OnMenuItemClick
                     // px. The -2 height is WRAP_CONTENT. The other dialogs here use the same
                     // sizing.
                     EditText editText = (EditText) DialogLayoutHelper.layoutAndFindView(
-                            DialogBuilder.setupDialogWindow(dialog, false, true, R.layout.con_dialog_rename_group, 2),
+                            DialogLayoutHelper.prepareDialog(dialog, false, true, R.layout.con_dialog_rename_group, 2),
                             (int) ((double) rect.width() * 0.9d), -2, dialog,
                             R.id.groupNameEditText);
 
@@ -98,7 +97,7 @@ public final class ContactMenuClickListener implements PopupMenu.OnMenuItemClick
                     Dialog dialog = new Dialog(activity, R.style.CustomDialogTheme);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     FrameLayout deleteGroupConfirm = (FrameLayout) DialogLayoutHelper.layoutAndFindView(
-                            DialogBuilder.setupDialogWindow(dialog, false, true, R.layout.con_dialog_delete_group, 2),
+                            DialogLayoutHelper.prepareDialog(dialog, false, true, R.layout.con_dialog_delete_group, 2),
                             (int) ((double) rect.width() * 0.9d), -2,
                             dialog, R.id.dialogConfirmLayout);
 
@@ -259,7 +258,7 @@ public final class ContactMenuClickListener implements PopupMenu.OnMenuItemClick
                     Dialog dialog = new Dialog(activity, R.style.CustomDialogTheme);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     FrameLayout removeContactConfirm = (FrameLayout) DialogLayoutHelper.layoutAndFindView(
-                            DialogBuilder.setupDialogWindow(dialog, false, true, R.layout.con_dialog_delete, 2),
+                            DialogLayoutHelper.prepareDialog(dialog, false, true, R.layout.con_dialog_delete, 2),
                             (int) ((double) rect.width() * 0.9d), -2,
                             dialog, R.id.dialogConfirmLayout);
 

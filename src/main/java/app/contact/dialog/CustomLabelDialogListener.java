@@ -33,12 +33,12 @@ public final class CustomLabelDialogListener implements View.OnClickListener {
                 LabelClickListener labelClickListener = this.owner;
                 labelClickListener.activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
                 Dialog inputDialog = new Dialog(labelClickListener.activity, 2131886369);
-                util.DialogLayouts.setUp(inputDialog, 1, false, true, 2131492994).addFlags(2);
-                EditText editText = (EditText) util.DialogLayouts.sizeAndFind(inputDialog.getWindow(),
+                helpers.DialogLayoutHelper.prepareDialog(inputDialog, 1, false, true, 2131492994).addFlags(2);
+                EditText editText = (EditText) helpers.DialogLayoutHelper.layoutAndFindView(inputDialog.getWindow(),
                         (int) (((double) rect.width()) * 0.9d), -2, inputDialog, 2131296676);
                 FrameLayout cancelFrame = (FrameLayout) inputDialog.findViewById(2131296721);
                 ((FrameLayout) inputDialog.findViewById(2131296724)).setOnClickListener(new DialogActionListener(this, editText, inputDialog, 27));
-                cancelFrame.setOnClickListener(new dialogs.DialogCancelListener(this, 22, inputDialog));
+                cancelFrame.setOnClickListener(new listeners.DialogCancelListener(this, 22, inputDialog));
                 // The picker is dismissed only after the new dialog has been set up.
                 dialog.dismiss();
                 return;

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import mahi.phone.call.contactbook.R;
-import util.DialogLayoutHelper;
+import helpers.DialogLayoutHelper;
 
 /**
  * Handles the label dialog's "custom" row (action 0). Any other action just closes the dialog.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import app.listeners.DialogCancelListener;
+import listeners.DialogCancelListener;
 import mahi.phone.call.contactbook.Activity.Con_CreateNewContactActivity;
 import mahi.phone.call.contactbook.Activity.Con_EditContactActivity;
 

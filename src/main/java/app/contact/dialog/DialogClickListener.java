@@ -7,9 +7,9 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import base.ActivityRef;
-import dialogs.ConfirmDialogListener;
+import listeners.DialogCancelListener;
 import mahi.phone.call.contactbook.R;
-import ui.DialogUtils;
+import helpers.DialogLayoutHelper;
 
 /**
  * Type 0 swaps the current dialog for an add-group dialog. Any other type only dismisses the
@@ -37,13 +37,13 @@ public final class DialogClickListener implements View.OnClickListener {
                 ActivityRef owner = this.owner;
                 ((ContactActivityHolder) owner.activity).activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
                 Dialog dialog2 = new Dialog(((ContactActivityHolder) owner.activity).activity, R.style.DialogeSplashStyle);
-                DialogUtils.prepareDialog(dialog2, 1, false, true, R.layout.con_new_address_group).addFlags(2);
+                DialogLayoutHelper.prepareDialog(dialog2, 1, false, true, R.layout.con_new_address_group).addFlags(2);
                 // The width is 90% of the visible window frame; for example, a 1080 px frame gives
                 // 972 px. -2 wraps the height to its content.
-                EditText editText = (EditText) DialogUtils.layoutAndFind(dialog2.getWindow(), (int) (rect.width() * 0.9), -2, dialog2, R.id.et_group);
+                EditText editText = (EditText) DialogLayoutHelper.layoutAndFindView(dialog2.getWindow(), (int) (rect.width() * 0.9), -2, dialog2, R.id.et_group);
                 View cancelLayout = (FrameLayout) dialog2.findViewById(R.id.tv_cancel);
                 ((FrameLayout) dialog2.findViewById(R.id.tv_ok)).setOnClickListener(new AddGroupClickListener(this, editText, dialog2, 0));
-                cancelLayout.setOnClickListener(new ConfirmDialogListener(this, 2, dialog2));
+                cancelLayout.setOnClickListener(new DialogCancelListener(this, 2, dialog2));
                 // The outer dialog is dismissed only after the new dialog and its listeners are
                 // set up.
                 dialog.dismiss();

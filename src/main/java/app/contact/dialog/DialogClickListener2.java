@@ -7,8 +7,8 @@ import android.view.Window;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import app.listeners.DialogCancelListener;
-import app.ui.DialogLayoutHelper;
+import listeners.DialogCancelListener;
+import helpers.DialogLayoutHelper;
 
 import mahi.phone.call.contactbook.R;
 
@@ -38,7 +38,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 Rect rect = new Rect();
                 this.parent.owner.activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
                 Dialog dialog = new Dialog(this.parent.owner.activity, 2131886369);
-                Window window = DialogLayoutHelper.prepareDialogWindow(dialog, 1, false, true, R.layout.con_event_edit_title);
+                Window window = DialogLayoutHelper.prepareDialog(dialog, 1, false, true, R.layout.con_event_edit_title);
                 // Flag 2 is FLAG_DIM_BEHIND, which dims the screen behind the new dialog.
                 window.addFlags(2);
                 // Width is 90% of the visible frame, and the height wraps its content (-2).

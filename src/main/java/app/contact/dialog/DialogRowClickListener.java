@@ -18,8 +18,7 @@ import java.util.LinkedHashSet;
 
 import app.actions.ClickDispatcher;
 import app.adapter.CheckableAdapter;
-import app.builder.DialogBuilder;
-import app.layout.DialogLayoutHelper;
+import helpers.DialogLayoutHelper;
 import app.model.Contact;
 import mahi.phone.call.contactbook.Activity.Con_EditContactActivity;
 
@@ -89,7 +88,7 @@ public final class DialogRowClickListener implements View.OnClickListener {
                 con_EditContactActivity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
                 final Dialog dialog2 = new Dialog(con_EditContactActivity, 2131886369);
                 dialog2.requestWindowFeature(1);
-                con_EditContactActivity.contactList = (RecyclerView) DialogLayoutHelper.resizeAndFindView(DialogBuilder.setUpWindow(dialog2, false, true, 2131492993, 2), (int) (rect.width() * 0.9d), -2, dialog2, 2131297204);
+                con_EditContactActivity.contactList = (RecyclerView) DialogLayoutHelper.layoutAndFindView(DialogLayoutHelper.prepareDialog(dialog2, false, true, 2131492993, 2), (int) (rect.width() * 0.9d), -2, dialog2, 2131297204);
                 con_EditContactActivity.contactList.setLayoutManager(new LinearLayoutManager(1));
                 // Clearing first keeps repeated opens from listing every group twice.
                 con_EditContactActivity.pendingItems.clear();

@@ -19,8 +19,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import app.actions.ClickDispatcher;
-import app.builder.DialogBuilder;
-import app.layout.DialogLayoutHelper;
+import helpers.DialogLayoutHelper;
 import mahi.phone.call.contactbook.Activity.Con_EditContactActivity;
 
 /**
@@ -55,7 +54,7 @@ public final class EditContactClickListener implements View.OnClickListener {
                 // The dialog is sized to 90% of the visible frame width, and -2 (WRAP_CONTENT) is
                 // used for height. For example, a 1080 px frame gives (int) 972.0 = 972 px. The
                 // cast truncates any fraction.
-                final RadioGroup radioGroup = (RadioGroup) DialogLayoutHelper.resizeAndFindView(DialogBuilder.setUpWindow(dialog, false, true, 2131493030, 2), (int) (rect.width() * 0.9d), -2, dialog, 2131297231);
+                final RadioGroup radioGroup = (RadioGroup) DialogLayoutHelper.layoutAndFindView(DialogLayoutHelper.prepareDialog(dialog, false, true, 2131493030, 2), (int) (rect.width() * 0.9d), -2, dialog, 2131297231);
                 CompoundButton compoundButton = (RadioButton) dialog.findViewById(2131297187);
                 CompoundButton compoundButton2 = (RadioButton) dialog.findViewById(2131297181);
                 CompoundButton compoundButton3 = (RadioButton) dialog.findViewById(2131297200);
@@ -212,7 +211,7 @@ public final class EditContactClickListener implements View.OnClickListener {
                 dialog2.requestWindowFeature(1);
                 // The email-type dialog follows the phone-type pattern. An absent preference reads
                 // as "Home", and only Home, Work, Other and Custom are recognised.
-                final RadioGroup radioGroup2 = (RadioGroup) DialogLayoutHelper.resizeAndFindView(DialogBuilder.setUpWindow(dialog2, false, true, 2131493028, 2), (int) (rect2.width() * 0.9d), -2, dialog2, 2131297231);
+                final RadioGroup radioGroup2 = (RadioGroup) DialogLayoutHelper.layoutAndFindView(DialogLayoutHelper.prepareDialog(dialog2, false, true, 2131493028, 2), (int) (rect2.width() * 0.9d), -2, dialog2, 2131297231);
                 CompoundButton compoundButton9 = (RadioButton) dialog2.findViewById(2131297181);
                 CompoundButton compoundButton10 = (RadioButton) dialog2.findViewById(2131297200);
                 CompoundButton compoundButton11 = (RadioButton) dialog2.findViewById(2131297189);
@@ -267,7 +266,7 @@ public final class EditContactClickListener implements View.OnClickListener {
                 con_EditContactActivity12.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect3);
                 Dialog dialog3 = new Dialog(con_EditContactActivity12, 2131886369);
                 dialog3.requestWindowFeature(1);
-                final RadioGroup radioGroup3 = (RadioGroup) DialogLayoutHelper.resizeAndFindView(DialogBuilder.setUpWindow(dialog3, false, true, 2131493026, 2), (int) (rect3.width() * 0.9d), -2, dialog3, 2131297231);
+                final RadioGroup radioGroup3 = (RadioGroup) DialogLayoutHelper.layoutAndFindView(DialogLayoutHelper.prepareDialog(dialog3, false, true, 2131493026, 2), (int) (rect3.width() * 0.9d), -2, dialog3, 2131297231);
                 CompoundButton compoundButton12 = (RadioButton) dialog3.findViewById(2131297181);
                 CompoundButton compoundButton13 = (RadioButton) dialog3.findViewById(2131297200);
                 CompoundButton compoundButton14 = (RadioButton) dialog3.findViewById(2131297189);
@@ -299,7 +298,7 @@ public final class EditContactClickListener implements View.OnClickListener {
                 con_EditContactActivity13.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect4);
                 Dialog dialog4 = new Dialog(con_EditContactActivity13, 2131886369);
                 dialog4.requestWindowFeature(1);
-                final RadioGroup radioGroup4 = (RadioGroup) DialogLayoutHelper.resizeAndFindView(DialogBuilder.setUpWindow(dialog4, false, true, 2131493027, 2), (int) (rect4.width() * 0.9d), -2, dialog4, 2131297231);
+                final RadioGroup radioGroup4 = (RadioGroup) DialogLayoutHelper.layoutAndFindView(DialogLayoutHelper.prepareDialog(dialog4, false, true, 2131493027, 2), (int) (rect4.width() * 0.9d), -2, dialog4, 2131297231);
                 CompoundButton compoundButton15 = (RadioButton) dialog4.findViewById(2131297167);
                 CompoundButton compoundButton16 = (RadioButton) dialog4.findViewById(2131297163);
                 CompoundButton compoundButton17 = (RadioButton) dialog4.findViewById(2131297189);
@@ -331,7 +330,7 @@ public final class EditContactClickListener implements View.OnClickListener {
                 con_EditContactActivity14.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect5);
                 Dialog dialog5 = new Dialog(con_EditContactActivity14, 2131886369);
                 dialog5.requestWindowFeature(1);
-                final RadioGroup radioGroup5 = (RadioGroup) DialogLayoutHelper.resizeAndFindView(DialogBuilder.setUpWindow(dialog5, false, true, 2131493029, 2), (int) (rect5.width() * 0.9d), -2, dialog5, 2131297231);
+                final RadioGroup radioGroup5 = (RadioGroup) DialogLayoutHelper.layoutAndFindView(DialogLayoutHelper.prepareDialog(dialog5, false, true, 2131493029, 2), (int) (rect5.width() * 0.9d), -2, dialog5, 2131297231);
                 CompoundButton compoundButton18 = (RadioButton) dialog5.findViewById(2131297166);
                 CompoundButton compoundButton19 = (RadioButton) dialog5.findViewById(2131297168);
                 CompoundButton compoundButton20 = (RadioButton) dialog5.findViewById(2131297169);

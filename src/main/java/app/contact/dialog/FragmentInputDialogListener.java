@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import helper.DialogLayoutHelper;
-import listener.DialogCancelListener;
+import helpers.DialogLayoutHelper;
+import listeners.DialogCancelListener;
 
 /**
  * Mode 0 swaps the current dialog for a text-input dialog tied to the owner's activity. Any other
@@ -35,9 +35,9 @@ public final class FragmentInputDialogListener implements View.OnClickListener {
 				// screen: 1080 px visible gives 972 px.
 				holder.activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
 				Dialog inputDialog = new Dialog(holder.activity, 2131886369);
-				DialogLayoutHelper.createDialogWindow(inputDialog, 1, false, true, 2131492994).addFlags(2);
+				DialogLayoutHelper.prepareDialog(inputDialog, 1, false, true, 2131492994).addFlags(2);
 				// dialog takes 90% of the visible width
-				EditText input = (EditText)DialogLayoutHelper.findDialogView(inputDialog.getWindow(),
+				EditText input = (EditText)DialogLayoutHelper.layoutAndFindView(inputDialog.getWindow(),
 						(int)(frame.width() * 0.9), -2, inputDialog, 2131296676);
 
 				View cancelButton = (FrameLayout)inputDialog.findViewById(2131296721);

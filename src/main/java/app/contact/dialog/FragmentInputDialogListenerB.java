@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import helper.DialogLayoutHelper;
-import listener.DialogCancelListener;
+import helpers.DialogLayoutHelper;
+import listeners.DialogCancelListener;
 
 /**
  * Mode 0 opens a text-input dialog with confirm mode 7 and cancel code 28. Other modes only
@@ -35,9 +35,9 @@ public final class FragmentInputDialogListenerB implements View.OnClickListener 
               // The visible frame is read before sizing, so 90% of a 1440 px frame gives 1296 px.
               holder.activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
               Dialog inputDialog = new Dialog(holder.activity, 2131886369);
-              DialogLayoutHelper.createDialogWindow(inputDialog, 1, false, true, 2131492994).addFlags(2);
+              DialogLayoutHelper.prepareDialog(inputDialog, 1, false, true, 2131492994).addFlags(2);
               // dialog takes 90% of the visible width
-              EditText editText = (EditText)DialogLayoutHelper.findDialogView(inputDialog.getWindow(),
+              EditText editText = (EditText)DialogLayoutHelper.layoutAndFindView(inputDialog.getWindow(),
                       (int)(frame.width() * 0.9), -2, inputDialog, 2131296676);
               View cancelButton = (FrameLayout)inputDialog.findViewById(2131296721);
               ((FrameLayout)inputDialog.findViewById(2131296724)).setOnClickListener(new DialogClickListener(this, editText, inputDialog, 7));

@@ -7,8 +7,8 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import app.actions.ClickDispatcher;
-import app.dialog.DialogLayoutHelper;
-import app.listeners.DialogCancelListener;
+import helpers.DialogLayoutHelper;
+import listeners.DialogCancelListener;
 import mahi.phone.call.contactbook.R;
 
 /**
@@ -40,9 +40,9 @@ import mahi.phone.call.contactbook.R;
                     ClickDispatcher clickDispatcher = this.owner;
                     ((ContactActivityHolder) clickDispatcher.owner).activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
                     Dialog dialog = new Dialog(((ContactActivityHolder) clickDispatcher.owner).activity, R.style.PauseDialog);
-                    DialogLayoutHelper.prepareWindow(dialog, 1, false, true, R.layout.dialog_new_group_name).addFlags(2);
+                    DialogLayoutHelper.prepareDialog(dialog, 1, false, true, R.layout.dialog_new_group_name).addFlags(2);
                     // The width is 90% of the visible frame, e.g. a 720 px frame gives 648.
-                    EditText grpname = (EditText) DialogLayoutHelper.resizeAndFind(dialog.getWindow(), (int) (((double) rect.width()) * 0.9d), -2, dialog, R.id.et_grpname);
+                    EditText grpname = (EditText) DialogLayoutHelper.layoutAndFindView(dialog.getWindow(), (int) (((double) rect.width()) * 0.9d), -2, dialog, R.id.et_grpname);
                     FrameLayout btn_cancel = (FrameLayout) dialog.findViewById(R.id.layButton1);
                     ((FrameLayout) dialog.findViewById(R.id.layButton2)).setOnClickListener(new DialogActionListener(this, grpname, dialog, 4));
                     // Cancel uses DialogCancelListener option 7, and save uses

@@ -9,8 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import app.contact.ui.DialogBuilder;
-import app.contact.util.DialogLayoutHelper;
+import helpers.DialogLayoutHelper;
 
 import mahi.phone.call.contactbook.Activity.Con_GroupsActivity;
 import mahi.phone.call.contactbook.R;
@@ -56,7 +55,7 @@ public final class GroupsClickListener implements View.OnClickListener {
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 // The dialog is 90% of the visible frame width, and its height wraps the content.
                 EditText editText = (EditText) DialogLayoutHelper.layoutAndFindView(
-                        DialogBuilder.setupDialogWindow(dialog, false, true, R.layout.con_dialog_add_group, 2),
+                        DialogLayoutHelper.prepareDialog(dialog, false, true, R.layout.con_dialog_add_group, 2),
                         (int) ((double) rect.width() * .9d), -2,
                         dialog, R.id.groupNameEditText);
                 FrameLayout btnCancel = dialog.findViewById(R.id.dialogCancelLayout);

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import app.actions.ClickDispatcher;
-import app.model2.DialogLayoutHelper;
+import helpers.DialogLayoutHelper;
 
 /**
  * Mode 0 replaces the current dialog with a text-entry dialog; any other mode only dismisses it.
@@ -36,10 +36,10 @@ public final class InputDialogClickA implements View.OnClickListener {
                 // The owner's owner must be an EditContactClickListener, or this cast throws
                 // ClassCastException.
                 Dialog dialog2 = new Dialog(((EditContactClickListener) this.owner.owner).activity, 2131886369);
-                (DialogLayoutHelper.setupDialog(dialog2, 1, false, true, 2131492994)).addFlags(2);
+                (DialogLayoutHelper.prepareDialog(dialog2, 1, false, true, 2131492994)).addFlags(2);
                 // Width is 90% of the visible frame, truncated to int: a 1079 px frame gives 971
                 // px.
-                EditText editText = (EditText) (DialogLayoutHelper.sizeWindowAndFind(dialog2.getWindow(), (int) (((double) rect.width()) * 0.9d), -2, dialog2, 2131296676));
+                EditText editText = (EditText) (DialogLayoutHelper.layoutAndFindView(dialog2.getWindow(), (int) (((double) rect.width()) * 0.9d), -2, dialog2, 2131296676));
                 // Codes 11 and 0 select the behaviour of the two handlers; each sibling class
                 // passes its own pair.
                 FrameLayout framelayout = (FrameLayout) dialog2.findViewById(2131296721);

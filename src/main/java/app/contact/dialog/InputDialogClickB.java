@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import app.actions.ClickDispatcher;
-import app.model2.DialogLayoutHelper;
+import helpers.DialogLayoutHelper;
 
 /**
  * Mode 0 swaps the current dialog for a text-entry dialog; every other mode just dismisses it.
@@ -36,10 +36,10 @@ public final class InputDialogClickB implements View.OnClickListener {
                 // Throws ClassCastException unless the dispatcher's owner is an
                 // EditContactClickListener.
                 Dialog dialog2 = new Dialog(((EditContactClickListener) this.owner.owner).activity, 2131886369);
-                (DialogLayoutHelper.setupDialog(dialog2, 1, false, true, 2131492994)).addFlags(2);
+                (DialogLayoutHelper.prepareDialog(dialog2, 1, false, true, 2131492994)).addFlags(2);
                 // The dialog gets 90% of the visible frame width, cast down to int: a 720 px frame
                 // gives 648 px.
-                EditText editText = (EditText) (DialogLayoutHelper.sizeWindowAndFind(dialog2.getWindow(), (int) (((double) rect.width()) * 0.9d), -2, dialog2, 2131296676));
+                EditText editText = (EditText) (DialogLayoutHelper.layoutAndFindView(dialog2.getWindow(), (int) (((double) rect.width()) * 0.9d), -2, dialog2, 2131296676));
                 // Codes 13 and 2 pick the handlers' behaviour for this row; they must stay
                 // distinct from the siblings' pairs.
                 FrameLayout framelayout = (FrameLayout) dialog2.findViewById(2131296721);

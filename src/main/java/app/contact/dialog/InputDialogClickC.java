@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import app.actions.ClickDispatcher;
-import app.model2.DialogLayoutHelper;
+import helpers.DialogLayoutHelper;
 
 /**
  * Mode 0 opens a text-entry dialog in place of the current one; any other mode only dismisses the
@@ -37,9 +37,9 @@ public final class InputDialogClickC implements View.OnClickListener {
                 // The dispatcher's owner has to be an EditContactClickListener, otherwise this
                 // cast fails.
                 Dialog dialog2 = new Dialog(((EditContactClickListener) this.owner.owner).activity, 2131886369);
-                (DialogLayoutHelper.setupDialog(dialog2, 1, false, true, 2131492994)).addFlags(2);
+                (DialogLayoutHelper.prepareDialog(dialog2, 1, false, true, 2131492994)).addFlags(2);
                 // Width is 90% of the visible frame, truncated: a 1440 px frame gives 1296 px.
-                EditText editText = (EditText) (DialogLayoutHelper.sizeWindowAndFind(dialog2.getWindow(), (int) (((double) rect.width()) * 0.9d), -2, dialog2, 2131296676));
+                EditText editText = (EditText) (DialogLayoutHelper.layoutAndFindView(dialog2.getWindow(), (int) (((double) rect.width()) * 0.9d), -2, dialog2, 2131296676));
                 // Codes 15 and 4 set how the two handlers act for this row.
                 FrameLayout framelayout = (FrameLayout) dialog2.findViewById(2131296721);
                 ((FrameLayout) dialog2.findViewById(2131296724)).setOnClickListener(new EditDialogClickListener(this, editText, dialog2, 15));

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import app.model2.DialogLayoutHelper;
+import helpers.DialogLayoutHelper;
 
 /**
  * Attached to the chooser opened by BirthdayTypeDialogClick: mode 0 is the Custom button, mode 1
@@ -35,9 +35,9 @@ public final class InputDialogClickD implements View.OnClickListener {
                 this.owner.activity.activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
                 // No cast is needed here because the owner is typed directly.
                 Dialog dialog2 = new Dialog(this.owner.activity.activity, 2131886369);
-                (DialogLayoutHelper.setupDialog(dialog2, 1, false, true, 2131492994)).addFlags(2);
+                (DialogLayoutHelper.prepareDialog(dialog2, 1, false, true, 2131492994)).addFlags(2);
                 // 90% of the visible frame width, truncated: 1080 px gives 972 px.
-                EditText editText = (EditText) (DialogLayoutHelper.sizeWindowAndFind(dialog2.getWindow(), (int) (((double) rect.width()) * 0.9d), -2, dialog2, 2131296676));
+                EditText editText = (EditText) (DialogLayoutHelper.layoutAndFindView(dialog2.getWindow(), (int) (((double) rect.width()) * 0.9d), -2, dialog2, 2131296676));
                 // Codes 17 and 6 select the handlers' behaviour for a custom event type.
                 FrameLayout framelayout = (FrameLayout) dialog2.findViewById(2131296721);
                 ((FrameLayout) dialog2.findViewById(2131296724)).setOnClickListener(new EditDialogClickListener(this, editText, dialog2, 17));

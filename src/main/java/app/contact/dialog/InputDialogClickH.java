@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import app.model2.DialogLayoutHelper;
+import helpers.DialogLayoutHelper;
 
 /**
  * Mode 0 opens a text-entry dialog in place of the current one; other modes only dismiss the
@@ -35,9 +35,9 @@ public final class InputDialogClickH implements View.OnClickListener {
                 this.owner.activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
                 // No cast is needed because the owner is typed directly.
                 Dialog dialog2 = new Dialog(this.owner.activity, 2131886369);
-                (DialogLayoutHelper.setupDialog(dialog2, 1, false, true, 2131492994)).addFlags(2);
+                (DialogLayoutHelper.prepareDialog(dialog2, 1, false, true, 2131492994)).addFlags(2);
                 // 90% of the visible frame width, truncated: 1440 px gives 1296 px.
-                EditText editText = (EditText) (DialogLayoutHelper.sizeWindowAndFind(dialog2.getWindow(), (int) (((double) rect.width()) * 0.9d), -2, dialog2, 2131296676));
+                EditText editText = (EditText) (DialogLayoutHelper.layoutAndFindView(dialog2.getWindow(), (int) (((double) rect.width()) * 0.9d), -2, dialog2, 2131296676));
                 // Codes 26 and 15 set the handlers' behaviour for this row.
                 FrameLayout framelayout = (FrameLayout) dialog2.findViewById(2131296721);
                 ((FrameLayout) dialog2.findViewById(2131296724)).setOnClickListener(new EditDialogClickListener(this, editText, dialog2, 26));

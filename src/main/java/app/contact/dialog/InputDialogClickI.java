@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import app.model2.DialogLayoutHelper;
+import helpers.DialogLayoutHelper;
 
 /**
  * Mode 0 replaces the current dialog with a text-entry dialog; any other mode only dismisses it.
@@ -34,9 +34,9 @@ public final class InputDialogClickI implements View.OnClickListener {
                 this.owner.activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
                 // The LabelClickListener owner supplies the activity directly, without a cast.
                 Dialog dialog2 = new Dialog(this.owner.activity, 2131886369);
-                (DialogLayoutHelper.setupDialog(dialog2, 1, false, true, 2131492994)).addFlags(2);
+                (DialogLayoutHelper.prepareDialog(dialog2, 1, false, true, 2131492994)).addFlags(2);
                 // Width is 90% of the visible frame, truncated: 1079 px gives 971 px.
-                EditText editText = (EditText) (DialogLayoutHelper.sizeWindowAndFind(dialog2.getWindow(), (int) (((double) rect.width()) * 0.9d), -2, dialog2, 2131296676));
+                EditText editText = (EditText) (DialogLayoutHelper.layoutAndFindView(dialog2.getWindow(), (int) (((double) rect.width()) * 0.9d), -2, dialog2, 2131296676));
                 // Codes 28 and 16 pick the handlers' behaviour for this row.
                 FrameLayout framelayout = (FrameLayout) dialog2.findViewById(2131296721);
                 ((FrameLayout) dialog2.findViewById(2131296724)).setOnClickListener(new EditDialogClickListener(this, editText, dialog2, 28));

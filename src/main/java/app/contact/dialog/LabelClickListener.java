@@ -10,8 +10,7 @@ import android.widget.RadioGroup;
 import mahi.phone.call.contactbook.Activity.Con_EditContactActivity;
 import mahi.phone.call.contactbook.R;
 
-import setup.DialogSetup;
-import sizing.DialogSizing;
+import helpers.DialogLayoutHelper;
 
 /**
  * Opens a single-choice label picker for one field of the edit screen: 0 email, 1 address, 2
@@ -43,11 +42,11 @@ public final class LabelClickListener implements View.OnClickListener {
                 editContactActivity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
                 Dialog dialog = new Dialog(editContactActivity, R.style.Theme_Dialog);
                 // Feature 1 is Window.FEATURE_NO_TITLE. Android accepts it only before content is
-                // added to the window, so it has to stay ahead of DialogSetup.prepare.
+                // added to the window, so it has to stay ahead of DialogLayoutHelper.prepare.
                 dialog.requestWindowFeature(1);
                 // Width is 90% of the visible frame, truncated to int: a 1080 px frame gives 972.
                 // -2 is WRAP_CONTENT, so the height follows the list.
-                RadioGroup radioGroup = (RadioGroup) DialogSizing.resizeAndFind(DialogSetup.prepare(dialog, false, true, 2131493028, 2), (int) (((double) rect.width()) * 0.9d), -2, dialog, 2131297231);
+                RadioGroup radioGroup = (RadioGroup) DialogLayoutHelper.layoutAndFindView(DialogLayoutHelper.prepareDialog(dialog, false, true, 2131493028, 2), (int) (((double) rect.width()) * 0.9d), -2, dialog, 2131297231);
                 final RadioButton radioButton = (RadioButton) dialog.findViewById(R.id.rbHome);
                 final RadioButton radioButton2 = (RadioButton) dialog.findViewById(R.id.rbWork);
                 final RadioButton radioButton3 = (RadioButton) dialog.findViewById(R.id.rbOther);
@@ -85,7 +84,7 @@ public final class LabelClickListener implements View.OnClickListener {
                 Dialog dialog2 = new Dialog(editContactActivity2, R.style.Theme_Dialog);
                 dialog2.requestWindowFeature(1);
                 // Same sizing as the email picker: 90% of the visible width, wrapped height.
-                RadioGroup radioGroup2 = (RadioGroup) DialogSizing.resizeAndFind(DialogSetup.prepare(dialog2, false, true, 2131493026, 2), (int) (((double) rect2.width()) * 0.9d), -2, dialog2, 2131297231);
+                RadioGroup radioGroup2 = (RadioGroup) DialogLayoutHelper.layoutAndFindView(DialogLayoutHelper.prepareDialog(dialog2, false, true, 2131493026, 2), (int) (((double) rect2.width()) * 0.9d), -2, dialog2, 2131297231);
 
                 final RadioButton radioButton5 = (RadioButton) dialog2.findViewById(R.id.rbHome);
                 final RadioButton radioButton6 = (RadioButton) dialog2.findViewById(R.id.rbWork);
@@ -119,7 +118,7 @@ public final class LabelClickListener implements View.OnClickListener {
                 Dialog dialog3 = new Dialog(editContactActivity3, R.style.Theme_Dialog);
                 dialog3.requestWindowFeature(1);
                 // Same sizing as the other pickers, with the event layout.
-                RadioGroup radioGroup3 = (RadioGroup) DialogSizing.resizeAndFind(DialogSetup.prepare(dialog3, false, true, 2131493027, 2), (int) (((double) rect3.width()) * 0.9d), -2, dialog3, 2131297231);
+                RadioGroup radioGroup3 = (RadioGroup) DialogLayoutHelper.layoutAndFindView(DialogLayoutHelper.prepareDialog(dialog3, false, true, 2131493027, 2), (int) (((double) rect3.width()) * 0.9d), -2, dialog3, 2131297231);
                 // The event picker offers Birthday and Anniversary in place of Home and Work. The
                 // Other and Custom ids are the same as in the other pickers.
                 final RadioButton radioButton9 = (RadioButton) dialog3.findViewById(R.id.rbBirthday);
@@ -153,7 +152,7 @@ public final class LabelClickListener implements View.OnClickListener {
                 editContactActivity4.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect4);
                 Dialog dialog4 = new Dialog(editContactActivity4, R.style.Theme_Dialog);
                 dialog4.requestWindowFeature(1);
-                RadioGroup radioGroup4 = (RadioGroup) DialogSizing.resizeAndFind(DialogSetup.prepare(dialog4, false, true, 2131493029, 2), (int) (((double) rect4.width()) * 0.9d), -2, dialog4, 2131297231);
+                RadioGroup radioGroup4 = (RadioGroup) DialogLayoutHelper.layoutAndFindView(DialogLayoutHelper.prepareDialog(dialog4, false, true, 2131493029, 2), (int) (((double) rect4.width()) * 0.9d), -2, dialog4, 2131297231);
                 // The relation picker has fourteen fixed choices plus custom. Every id below must
                 // exist in this layout, or the matching setChecked call throws.
                 final RadioButton radioButton13 = (RadioButton) dialog4.findViewById(R.id.rbAssistantRel);
@@ -236,7 +235,7 @@ public final class LabelClickListener implements View.OnClickListener {
                 Dialog dialog5 = new Dialog(editContactActivity5, R.style.Theme_Dialog);
                 dialog5.requestWindowFeature(1);
                 // Same sizing as the other pickers: 90% of the visible width, wrapped height.
-                RadioGroup radioGroup5 = (RadioGroup) DialogSizing.resizeAndFind(DialogSetup.prepare(dialog5, false, true, 2131493030, 2), (int) (((double) rect5.width()) * 0.9d), -2, dialog5, 2131297231);
+                RadioGroup radioGroup5 = (RadioGroup) DialogLayoutHelper.layoutAndFindView(DialogLayoutHelper.prepareDialog(dialog5, false, true, 2131493030, 2), (int) (((double) rect5.width()) * 0.9d), -2, dialog5, 2131297231);
                 final RadioButton radioButton28 = (RadioButton) dialog5.findViewById(R.id.rbMobile);
                 final RadioButton radioButton29 = (RadioButton) dialog5.findViewById(R.id.rbHome);
                 final RadioButton radioButton30 = (RadioButton) dialog5.findViewById(R.id.rbWork);

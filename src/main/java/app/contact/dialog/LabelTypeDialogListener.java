@@ -51,8 +51,8 @@ public final class LabelTypeDialogListener implements View.OnClickListener {
                 dialog.requestWindowFeature(1);
                 // Width is 90% of that frame, truncated to an int. A frame 1080 px wide gives 972,
                 // and one 1081 px wide also gives 972 (972.9 cut down).
-                RadioGroup radioGroup = (RadioGroup) util.DialogLayouts.sizeAndFind(
-                        ui.DialogWindows.prepare(dialog, false, true, 2131493028, 2),
+                RadioGroup radioGroup = (RadioGroup) helpers.DialogLayoutHelper.layoutAndFindView(
+                        helpers.DialogLayoutHelper.prepareDialog(dialog, false, true, 2131493028, 2),
                         (int) (((double) rect.width()) * 0.9d), -2, dialog, 2131297231);
                 // Other, custom, cancel and done are looked up by the same ids in every layout
                 // used here, so each layout must keep them. A missing id gives null, and the calls
@@ -92,8 +92,8 @@ public final class LabelTypeDialogListener implements View.OnClickListener {
                 con_EditContactActivity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
                 Dialog dialog = new Dialog(con_EditContactActivity, 2131886369);
                 dialog.requestWindowFeature(1);
-                RadioGroup radioGroup = (RadioGroup) util.DialogLayouts.sizeAndFind(
-                        ui.DialogWindows.prepare(dialog, false, true, 2131493026, 2),
+                RadioGroup radioGroup = (RadioGroup) helpers.DialogLayoutHelper.layoutAndFindView(
+                        helpers.DialogLayoutHelper.prepareDialog(dialog, false, true, 2131493026, 2),
                         (int) (((double) rect.width()) * 0.9d), -2, dialog, 2131297231);
                 RadioButton homeButton = (RadioButton) dialog.findViewById(2131297181);
                 RadioButton workButton = (RadioButton) dialog.findViewById(2131297200);
@@ -125,8 +125,8 @@ public final class LabelTypeDialogListener implements View.OnClickListener {
                 con_EditContactActivity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
                 Dialog dialog = new Dialog(con_EditContactActivity, 2131886369);
                 dialog.requestWindowFeature(1);
-                RadioGroup radioGroup = (RadioGroup) util.DialogLayouts.sizeAndFind(
-                        ui.DialogWindows.prepare(dialog, false, true, 2131493027, 2),
+                RadioGroup radioGroup = (RadioGroup) helpers.DialogLayoutHelper.layoutAndFindView(
+                        helpers.DialogLayoutHelper.prepareDialog(dialog, false, true, 2131493027, 2),
                         (int) (((double) rect.width()) * 0.9d), -2, dialog, 2131297231);
                 RadioButton birthdayButton = (RadioButton) dialog.findViewById(2131297167);
                 RadioButton anniversaryButton = (RadioButton) dialog.findViewById(2131297163);
@@ -160,8 +160,8 @@ public final class LabelTypeDialogListener implements View.OnClickListener {
                 con_EditContactActivity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
                 Dialog dialog = new Dialog(con_EditContactActivity, 2131886369);
                 dialog.requestWindowFeature(1);
-                RadioGroup radioGroup = (RadioGroup) util.DialogLayouts.sizeAndFind(
-                        ui.DialogWindows.prepare(dialog, false, true, 2131493029, 2),
+                RadioGroup radioGroup = (RadioGroup) helpers.DialogLayoutHelper.layoutAndFindView(
+                        helpers.DialogLayoutHelper.prepareDialog(dialog, false, true, 2131493029, 2),
                         (int) (((double) rect.width()) * 0.9d), -2, dialog, 2131297231);
                 // There are fourteen presets plus custom. Each string compared below must equal
                 // the text the label was saved with, or custom is tried instead.
@@ -239,8 +239,8 @@ public final class LabelTypeDialogListener implements View.OnClickListener {
                 con_EditContactActivity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
                 Dialog dialog = new Dialog(con_EditContactActivity, 2131886369);
                 dialog.requestWindowFeature(1);
-                RadioGroup radioGroup = (RadioGroup) util.DialogLayouts.sizeAndFind(
-                        ui.DialogWindows.prepare(dialog, false, true, 2131493030, 2),
+                RadioGroup radioGroup = (RadioGroup) helpers.DialogLayoutHelper.layoutAndFindView(
+                        helpers.DialogLayoutHelper.prepareDialog(dialog, false, true, 2131493030, 2),
                         (int) (((double) rect.width()) * 0.9d), -2, dialog, 2131297231);
                 RadioButton mobileButton = (RadioButton) dialog.findViewById(2131297187);
                 RadioButton homeButton = (RadioButton) dialog.findViewById(2131297181);

@@ -7,8 +7,8 @@ import android.view.Window;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import app.listeners.DialogCancelListener;
-import app.util.DialogLayoutHelper;
+import listeners.DialogCancelListener;
+import helpers.DialogLayoutHelper;
 import mahi.phone.call.contactbook.R;
 
 /**
@@ -44,7 +44,7 @@ public final class RenameDialogListener implements View.OnClickListener {
                 index = 1;
                 int viewResId = R.layout.con_rename;
                 boolean dialogType = true, canceled = false;
-                DialogLayoutHelper.setUpWindow(dialog0, index,
+                DialogLayoutHelper.prepareDialog(dialog0, index,
                         canceled,
                         dialogType, viewResId).addFlags(2);
                 int editTextResId = R.id.ReNameET1;
@@ -52,7 +52,7 @@ public final class RenameDialogListener implements View.OnClickListener {
                 // example, 720 px gives 648.
                 editText =
                         (EditText)
-                                DialogLayoutHelper.sizeAndFind(dialog0.getWindow(),
+                                DialogLayoutHelper.layoutAndFindView(dialog0.getWindow(),
                                         ((Double) (double) (displayRectangle.width() * 0.9)).intValue(),
                                         -2, dialog0, editTextResId);
                 // Both rows get their listeners before the host's dialog is dismissed below, so

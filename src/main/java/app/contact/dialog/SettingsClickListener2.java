@@ -14,8 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import app.ui.DialogContentHelper;
-import app.util.DialogLayoutHelper;
+import helpers.DialogLayoutHelper;
 import mahi.phone.call.contactbook.Activity.Con_AboutActivity;
 import mahi.phone.call.contactbook.Activity.Con_LanguageActivity;
 import mahi.phone.call.contactbook.Activity.Con_SettingsActivity;
@@ -104,7 +103,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 index = 1;
                 dialog0.requestWindowFeature(index);
                 int viewResId = R.layout.con_dark_mode_list;
-                Window window1 = DialogContentHelper.applyContent(dialog0,
+                Window window1 = DialogLayoutHelper.prepareDialog(dialog0,
                         canceled,
                         dialogType, viewResId, 2);
                 int dialogResId;
@@ -112,7 +111,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 // Width is 90% of the visible frame, truncated by intValue. For example, 1080 px
                 // gives 972, and 1079 px gives 971 (from 971.1).
                 RadioGroup radioGroup =(RadioGroup)
-                        DialogLayoutHelper.sizeAndFind(window1,
+                        DialogLayoutHelper.layoutAndFindView(window1,
                                 ((Double) (double) (displayRectangle.width() * 0.9)).intValue(), -2,
                                 dialog0, dialogResId);
                 RadioButton rdelightmode, rdeDarkMode, rdeSystemDefault;
@@ -152,14 +151,14 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 index = 1;
                 dialog1.requestWindowFeature(index);
                 viewResId = R.layout.con_default_font_list;
-                Window fontWindow = DialogContentHelper.applyContent(dialog1,
+                Window fontWindow = DialogLayoutHelper.prepareDialog(dialog1,
                         canceled,
                         dialogType, viewResId, 2);
                 index = 2131297155;
                 // The group is kept on the activity instead of in a local, so each opening
                 // replaces the reference left by the previous one.
                 context.sortGroup = (RadioGroup)
-                        DialogLayoutHelper.sizeAndFind(fontWindow,
+                        DialogLayoutHelper.layoutAndFindView(fontWindow,
                                 ((Double) (double) (displayRectangle2.width() * 0.9)).intValue(),
                                 -2, dialog1, index);
                 RadioButton rdesmall, rdemedium, rdeLarge, rdeExtraLarge;
@@ -200,14 +199,14 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 index = 1;
                 dialog2.requestWindowFeature(index);
                 viewResId = R.layout.con_default_field_list;
-                Window window4 = DialogContentHelper.applyContent(dialog2,
+                Window window4 = DialogLayoutHelper.prepareDialog(dialog2,
                         canceled,
                         dialogType, viewResId, 2);
                 index = R.id.checkBox1;
                 // The view returned by the sizing helper is checkBox1 itself, so it is not looked
                 // up again below.
                 CheckBox checkBox1 =(CheckBox)
-                        DialogLayoutHelper.sizeAndFind(window4,
+                        DialogLayoutHelper.layoutAndFindView(window4,
                                 ((Double) (double) (displayRectangle3.width() * 0.9)).intValue(),
                                 -2, dialog2, index);
 
@@ -285,14 +284,14 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 index = 1;
                 dialog3.requestWindowFeature(index);
                 viewResId = R.layout.con_theme_list;
-                Window window6 = DialogContentHelper.applyContent(dialog3,
+                Window window6 = DialogLayoutHelper.prepareDialog(dialog3,
                         canceled,
                         dialogType, viewResId, 2);
                 index = 2131297153;
                 // As with sortGroup in the font dialog, the group is kept on the activity and
                 // replaced on every opening.
                 context.themeGroup = (RadioGroup)
-                        DialogLayoutHelper.sizeAndFind(window6,
+                        DialogLayoutHelper.layoutAndFindView(window6,
                                 ((Double) (double) (displayRectangle4.width() * 0.9)).intValue(),
                                 -2, dialog3, index);
 
