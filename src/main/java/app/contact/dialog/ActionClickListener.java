@@ -85,7 +85,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String obj4 = ((EditText) obj).getText().toString();
                 LabelTypeDialogListener labelTypeDialogListener = ((CustomNameClickListener) obj2).owner;
                 labelTypeDialogListener.labelView.setText(obj4);
-                labelTypeDialogListener.activity.labelType.setLabel("Custom");
+                labelTypeDialogListener.activity.contactFieldsHelper.setType("Custom");
                 ((Dialog) obj3).dismiss();
                 return;
             case 1:
@@ -97,7 +97,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     String obj5 = textView.getText().toString();
                     LabelTypeDialogListener labelTypeDialogListener2 = (LabelTypeDialogListener) obj2;
                     labelTypeDialogListener2.labelView.setText(obj5);
-                    labelTypeDialogListener2.activity.labelType.setLabel(obj5);
+                    labelTypeDialogListener2.activity.contactFieldsHelper.setType(obj5);
                 }
                 ((Dialog) obj3).dismiss();
                 return;

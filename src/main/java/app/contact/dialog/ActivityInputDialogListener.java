@@ -8,15 +8,16 @@ import android.widget.FrameLayout;
 
 import helpers.DialogLayoutHelper;
 import listeners.DialogCancelListener;
+import dialog.DialogClickListener;
 
 public final class ActivityInputDialogListener implements View.OnClickListener {
 
    public final Dialog dialog;
    public final int mode;
-   public final ActivityContainer owner;
+   public final LabelClickListener owner;
 
 
-	public ActivityInputDialogListener(ActivityContainer owner, Dialog dialog, int mode) {
+	public ActivityInputDialogListener(LabelClickListener owner, Dialog dialog, int mode) {
 	   this.owner = owner;
 	   this.dialog = dialog;
 	   this.mode = mode;
@@ -27,7 +28,7 @@ public final class ActivityInputDialogListener implements View.OnClickListener {
 		switch (this.mode) {
 			case 0: {
 				Rect frame = new Rect();
-				ActivityContainer owner = this.owner;
+				LabelClickListener owner = this.owner;
 				Dialog parent = this.dialog;
 				// Reads the visible window area first, so the 90% width follows the current
 				// screen: a 1080 px frame gives a 972 px dialog.

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 
 import helpers.DialogLayoutHelper;
 import listeners.DialogCancelListener;
+import dialog.DialogClickListener;
 
 /**
  * Same flow as ActivityInputDialogListener but wires confirm mode 5 and cancel code 27, so the
@@ -17,10 +18,10 @@ public final class ActivityInputDialogListenerB implements View.OnClickListener 
 
    public final Dialog dialog;
    public final int mode;
-   public final ActivityContainer owner;
+   public final LabelClickListener owner;
 
 
-   public ActivityInputDialogListenerB(ActivityContainer owner, Dialog dialog, int mode) {
+   public ActivityInputDialogListenerB(LabelClickListener owner, Dialog dialog, int mode) {
       this.owner = owner;
       this.dialog = dialog;
       this.mode = mode;
@@ -31,7 +32,7 @@ public final class ActivityInputDialogListenerB implements View.OnClickListener 
       switch (this.mode) {
          case 0: {
             Rect frame = new Rect();
-            ActivityContainer owner = this.owner;
+            LabelClickListener owner = this.owner;
             Dialog parent = this.dialog;
             // Measure first, since the 90% width is taken from this frame: 800 px visible gives
             // 720 px.

@@ -23,9 +23,9 @@ import mahi.phone.call.contactbook.R;
          * optionLabelOne.
          */
         public final int option;
-        public final ContactActivityHolder owner;
+        public final ContactFormClickListener owner;
 
-        public BirthdayClickListener(ContactActivityHolder holder, int option) {
+        public BirthdayClickListener(ContactFormClickListener holder, int option) {
             this.option = option;
             this.owner = holder;
         }
@@ -33,7 +33,7 @@ import mahi.phone.call.contactbook.R;
         @Override
         public final void onClick(View view) {
             int option = this.option;
-            ContactActivityHolder holder = this.owner;
+            ContactFormClickListener holder = this.owner;
             switch (option) {
                 case 0:
                     // The visible display frame excludes system bars, so the dialog width is 90%
@@ -71,7 +71,7 @@ import mahi.phone.call.contactbook.R;
                     FrameLayout btn_cancel = (FrameLayout) dialog.findViewById(R.id.layButton1);
                     FrameLayout btn_save = (FrameLayout) dialog.findViewById(R.id.layButton2);
                     btn_cancel.setOnClickListener(new DialogClickListener2(this, dialog, 1));
-                    btn_save.setOnClickListener(new DialogActionListener(this, radioGroup, dialog, 3));
+                    btn_save.setOnClickListener(new DialogFieldListener(this, radioGroup, dialog, 3));
                     return;
                 default:
                     Con_CreateNewContactActivity activity2 = holder.activity;

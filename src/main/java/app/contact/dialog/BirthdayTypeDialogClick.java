@@ -10,6 +10,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import helpers.DialogLayoutHelper;
+import dialog.DialogClickListener;
 
 /**
  * Mode 0 opens the event-type chooser; any other mode opens a date picker for the event date.
@@ -41,7 +42,7 @@ public final class BirthdayTypeDialogClick implements View.OnClickListener {
                 RadioButton radiobutton3 = (RadioButton) typeDialog.findViewById(2131297170);
                 // An unset preference falls back to "Birthday", so the first time the chooser
                 // opens, the Birthday button is checked.
-                String string = ((SharedPreferences) listener.activity.preferenceStore.preferences).getString("save_birthdaytype", "Birthday");
+                String string = ((SharedPreferences) listener.activity.contactFieldsHelper.primary).getString("save_birthdaytype", "Birthday");
                 // Pre-select the saved event type
                 if (string.equals("Birthday")) {
                     birthdayButton.setChecked(true);
@@ -64,7 +65,7 @@ public final class BirthdayTypeDialogClick implements View.OnClickListener {
                 FrameLayout framelayout2 = (FrameLayout) typeDialog.findViewById(2131296724);
                 // InputDialogClickD mode 1 only dismisses the chooser.
                 framelayout.setOnClickListener(new InputDialogClickD(this, typeDialog, 1));
-                framelayout2.setOnClickListener(new EditDialogClickListener(this, radiogroup, typeDialog, 18));
+                framelayout2.setOnClickListener(new DialogClickListener(this, radiogroup, typeDialog, 18));
                 return;
             }
             default: {

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 
 import helpers.DialogLayoutHelper;
 import listeners.DialogCancelListener;
+import dialog.DialogClickListener;
 
 /**
  * Handles the email-type chooser. Action 0 opens a free-text dialog for a custom type, and every
@@ -36,7 +37,7 @@ public final class ContactDialogClickListener implements View.OnClickListener {
                 DialogLayoutHelper.prepareDialog(dialog, 1, false, true, 2131492994).addFlags(2);
                 final EditText editText = (EditText) DialogLayoutHelper.layoutAndFindView(dialog.getWindow(), (int) (rect.width() * 0.9d), -2, dialog, 2131296676);
                 final FrameLayout frameLayout = (FrameLayout) dialog.findViewById(2131296721);
-                ((FrameLayout) dialog.findViewById(2131296724)).setOnClickListener(new EditDialogClickListener(this, editText, dialog, 9));
+                ((FrameLayout) dialog.findViewById(2131296724)).setOnClickListener(new DialogClickListener(this, editText, dialog, 9));
                 frameLayout.setOnClickListener(new DialogCancelListener(this, 29, dialog));
                 // Only the chooser given at construction is dismissed here. The new text dialog is
                 // closed by its own frames.

@@ -40,7 +40,7 @@ public final class ContactDialogClickListener2 implements View.OnClickListener {
                 final EditText editText = (EditText) DialogLayoutHelper.layoutAndFindView(dialog2.getWindow(), (int) (rect.width() * 0.9d), -2, dialog2, R.id.input_message);
                 final View findViewById = dialog2.findViewById(R.id.cancel_button1);
                 final FrameLayout fl_save = dialog2.findViewById(R.id.save_button1);
-                fl_save.setOnClickListener(new DialogActionListener(this, editText, dialog2, 7));
+                fl_save.setOnClickListener(new DialogFieldListener(this, editText, dialog2, 7));
                 findViewById.setOnClickListener(new DialogCancelListener(this, 10, dialog2));
                 // The input dialog belongs to the owner's activity, not to this dialog, so
                 // dismissing this one last does not take the new one down.

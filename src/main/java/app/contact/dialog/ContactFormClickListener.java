@@ -77,11 +77,11 @@ public final class ContactFormClickListener implements View.OnClickListener {
                 View extraEventView = ((LayoutInflater) activity3.getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.con_extra_event, null);
                 // Both label fields are replaced on each new event row; listener code 0 serves the
                 // type label and code 1 the special label.
-                activity3.optionLabelOne = extraEventView.findViewById(R.id.et_speciallabel);
+                activity3.extraTypeLabel = extraEventView.findViewById(R.id.et_speciallabel);
                 activity3.extraEventTypeLabel = extraEventView.findViewById(R.id.et_birthdaylabel1);
                 ImageView removeExtraEventButton = extraEventView.findViewById(R.id.btn_removeextraevent);
                 activity3.extraEventTypeLabel.setOnClickListener(new BirthdayClickListener(this, 0));
-                activity3.optionLabelOne.setOnClickListener(new BirthdayClickListener(this, 1));
+                activity3.extraTypeLabel.setOnClickListener(new BirthdayClickListener(this, 1));
                 activity3.extraEventsContainer.addView(extraEventView);
                 removeExtraEventButton.setOnClickListener(new DialogCancelListener(this, 5, extraEventView));
                 return;
@@ -97,9 +97,9 @@ public final class ContactFormClickListener implements View.OnClickListener {
                 EditText relatedExtraEdit = extraRelatedInflate.findViewById(R.id.et_relatedname);
                 // addressTypeLabel receives the relation row's label view here, replacing whatever
                 // row it pointed to before.
-                activity3.addressTypeLabel = extraRelatedInflate.findViewById(R.id.et_relatedlabel1);
+                activity3.extraRelationTypeLabel = extraRelatedInflate.findViewById(R.id.et_relatedlabel1);
                 ImageView removeRelatedButton = extraRelatedInflate.findViewById(R.id.btn_removeextrarelation);
-                activity3.addressTypeLabel.setOnClickListener(new ClickDispatcher(10, this));
+                activity3.extraRelationTypeLabel.setOnClickListener(new ClickDispatcher(10, this));
                 activity3.extraRelationsContainer.addView(extraRelatedInflate);
                 removeRelatedButton.setOnClickListener(new DialogCancelListener(this, 8, extraRelatedInflate));
                 return;
@@ -237,7 +237,7 @@ public final class ContactFormClickListener implements View.OnClickListener {
                 CompoundButton radioButton7 = (RadioButton) dialog2.findViewById(2131297190);
                 CompoundButton radioButton8 = (RadioButton) dialog2.findViewById(2131297189);
                 RadioButton customRadioButton = (RadioButton) dialog2.findViewById(2131297170);
-                SharedPreferences sharedPreferences = (SharedPreferences) activity3.contactFieldsHelper.preferences;
+                SharedPreferences sharedPreferences = (SharedPreferences) activity3.contactFieldsHelper.primary;
                 // The saved value picks the checked button and is copied into the label. Matching
                 // is exact and case-sensitive, and "Mobile" is used when nothing is saved.
                 String string2 = sharedPreferences.getString("save_type", "Mobile");
@@ -279,7 +279,7 @@ public final class ContactFormClickListener implements View.OnClickListener {
                 frameLayout3.setOnClickListener(new ContactDialogClickListener2(this, dialog2, 1));
                 // Each label dialog passes its own code to DialogActionListener: 8 for phone, 10
                 // for email, 12 for address, 14 for event and 16 for relation.
-                frameLayout4.setOnClickListener(new DialogActionListener(this, radioGroup, dialog2, 8));
+                frameLayout4.setOnClickListener(new DialogFieldListener(this, radioGroup, dialog2, 8));
                 return;
             case 13:
                 Rect rect3 = new Rect();
@@ -294,7 +294,7 @@ public final class ContactFormClickListener implements View.OnClickListener {
                 CompoundButton radioButton12 = (RadioButton) dialog3.findViewById(2131297170);
                 // Email labels default to Home when nothing is saved. Only Home, Work, Other and
                 // Custom are recognised.
-                String string3 = ((SharedPreferences) activity3.contactFieldsHelper.preferences).getString("save_emailtype", "Home");
+                String string3 = ((SharedPreferences) activity3.contactFieldsHelper.primary).getString("save_emailtype", "Home");
                 if (string3.equals("Home")) {
                     radioButton9.setChecked(true);
                     activity3.emailTypeLabelOne.setText("Home");
@@ -311,7 +311,7 @@ public final class ContactFormClickListener implements View.OnClickListener {
                 FrameLayout frameLayout5 = (FrameLayout) dialog3.findViewById(R.id.nextButton);
                 FrameLayout frameLayout6 = (FrameLayout) dialog3.findViewById(R.id.backButton);
                 frameLayout5.setOnClickListener(new GroupDialogClickListener2(this, dialog3, 1));
-                frameLayout6.setOnClickListener(new DialogActionListener(this, radioGroup2, dialog3, 10));
+                frameLayout6.setOnClickListener(new DialogFieldListener(this, radioGroup2, dialog3, 10));
                 return;
             case 14:
                 Rect rect4 = new Rect();
@@ -326,7 +326,7 @@ public final class ContactFormClickListener implements View.OnClickListener {
                 CompoundButton radioButton16 = (RadioButton) dialog4.findViewById(2131297170);
                 // Address labels use the same four choices and the Home default, but they are read
                 // from their own key and written to addressTypeLabelOne.
-                String string4 = ((SharedPreferences) activity3.contactFieldsHelper.preferences).getString("save_addresstype", "Home");
+                String string4 = ((SharedPreferences) activity3.contactFieldsHelper.primary).getString("save_addresstype", "Home");
                 if (string4.equals("Home")) {
                     radioButton13.setChecked(true);
                     activity3.addressTypeLabelOne.setText("Home");
@@ -343,7 +343,7 @@ public final class ContactFormClickListener implements View.OnClickListener {
                 FrameLayout frameLayout7 = (FrameLayout) dialog4.findViewById(R.id.nextButton);
                 FrameLayout frameLayout8 = (FrameLayout) dialog4.findViewById(R.id.backButton);
                 frameLayout7.setOnClickListener(new AccountDialogClickListener(this, dialog4, 1));
-                frameLayout8.setOnClickListener(new DialogActionListener(this, radioGroup3, dialog4, 12));
+                frameLayout8.setOnClickListener(new DialogFieldListener(this, radioGroup3, dialog4, 12));
                 return;
             case 15:
                 Rect rect5 = new Rect();
@@ -358,7 +358,7 @@ public final class ContactFormClickListener implements View.OnClickListener {
                 CompoundButton radioButton20 = (RadioButton) dialog5.findViewById(2131297170);
                 // Event labels default to Birthday; the choices are Birthday, Anniversary, Other
                 // and Custom.
-                String string5 = ((SharedPreferences) activity3.contactFieldsHelper.preferences).getString("save_birthdaytype", "Birthday");
+                String string5 = ((SharedPreferences) activity3.contactFieldsHelper.primary).getString("save_birthdaytype", "Birthday");
                 if (string5.equals("Birthday")) {
                     radioButton17.setChecked(true);
                     activity3.eventTypeLabel.setText("Birthday");
@@ -375,7 +375,7 @@ public final class ContactFormClickListener implements View.OnClickListener {
                 FrameLayout frameLayout9 = (FrameLayout) dialog5.findViewById(R.id.nextButton);
                 FrameLayout frameLayout10 = (FrameLayout) dialog5.findViewById(R.id.backButton);
                 frameLayout9.setOnClickListener(new NoteDialogClickListener(this, dialog5, 1));
-                frameLayout10.setOnClickListener(new DialogActionListener(this, radioGroup4, dialog5, 14));
+                frameLayout10.setOnClickListener(new DialogFieldListener(this, radioGroup4, dialog5, 14));
                 return;
             case 16:
                 Rect rect6 = new Rect();
@@ -399,52 +399,52 @@ public final class ContactFormClickListener implements View.OnClickListener {
                 CompoundButton radioButton33 = (RadioButton) dialog6.findViewById(2131297196);
                 CompoundButton radioButton34 = (RadioButton) dialog6.findViewById(2131297198);
                 RadioButton customRelatedRadioButton = (RadioButton) dialog6.findViewById(2131297170);
-                SharedPreferences sharedPreferences2 = (SharedPreferences) activity3.contactFieldsHelper.preferences;
+                SharedPreferences sharedPreferences2 = (SharedPreferences) activity3.contactFieldsHelper.primary;
                 // Relation labels default to Assistant: fourteen named choices plus Custom, and
                 // each saved value must match one of these literals exactly.
                 String string6 = sharedPreferences2.getString("save_relatedtype", "Assistant");
                 if (string6.equals("Assistant")) {
                     radioButton21.setChecked(true);
-                    activity3.relatedTypeLabel.setText("Assistant");
+                    activity3.relationTypeLabel.setText("Assistant");
                 } else if (string6.equals("Brother")) {
                     radioButton22.setChecked(true);
-                    activity3.relatedTypeLabel.setText("Brother");
+                    activity3.relationTypeLabel.setText("Brother");
                 } else if (string6.equals("Child")) {
                     radioButton23.setChecked(true);
-                    activity3.relatedTypeLabel.setText("Child");
+                    activity3.relationTypeLabel.setText("Child");
                 } else if (string6.equals("Domestic partner")) {
                     radioButton24.setChecked(true);
-                    activity3.relatedTypeLabel.setText("Domestic partner");
+                    activity3.relationTypeLabel.setText("Domestic partner");
                 } else if (string6.equals("Father")) {
                     radioButton25.setChecked(true);
-                    activity3.relatedTypeLabel.setText("Father");
+                    activity3.relationTypeLabel.setText("Father");
                 } else if (string6.equals("Friend")) {
                     radioButton26.setChecked(true);
-                    activity3.relatedTypeLabel.setText("Friend");
+                    activity3.relationTypeLabel.setText("Friend");
                 } else if (string6.equals("Manager")) {
                     radioButton27.setChecked(true);
-                    activity3.relatedTypeLabel.setText("Manager");
+                    activity3.relationTypeLabel.setText("Manager");
                 } else if (string6.equals("Mother")) {
                     radioButton28.setChecked(true);
-                    activity3.relatedTypeLabel.setText("Mother");
+                    activity3.relationTypeLabel.setText("Mother");
                 } else if (string6.equals("Parent")) {
                     radioButton29.setChecked(true);
-                    activity3.relatedTypeLabel.setText("Parent");
+                    activity3.relationTypeLabel.setText("Parent");
                 } else if (string6.equals("Partner")) {
                     radioButton30.setChecked(true);
-                    activity3.relatedTypeLabel.setText("Partner");
+                    activity3.relationTypeLabel.setText("Partner");
                 } else if (string6.equals("Referred by")) {
                     radioButton31.setChecked(true);
-                    activity3.relatedTypeLabel.setText("Referred by");
+                    activity3.relationTypeLabel.setText("Referred by");
                 } else if (string6.equals("Relative")) {
                     radioButton32.setChecked(true);
-                    activity3.relatedTypeLabel.setText("Relative");
+                    activity3.relationTypeLabel.setText("Relative");
                 } else if (string6.equals("Sister")) {
                     radioButton33.setChecked(true);
-                    activity3.relatedTypeLabel.setText("Sister");
+                    activity3.relationTypeLabel.setText("Sister");
                 } else if (string6.equals("Spouse")) {
                     radioButton34.setChecked(true);
-                    activity3.relatedTypeLabel.setText("Spouse");
+                    activity3.relationTypeLabel.setText("Spouse");
                 } else if (string6.equals("Custom")) {
                     customRelatedRadioButton.setChecked(true);
                 }
@@ -452,7 +452,7 @@ public final class ContactFormClickListener implements View.OnClickListener {
                 FrameLayout frameLayout11 = (FrameLayout) dialog6.findViewById(R.id.nextButton);
                 FrameLayout frameLayout12 = (FrameLayout) dialog6.findViewById(R.id.backButton);
                 frameLayout11.setOnClickListener(new TagDialogClickListener(this, dialog6, 1));
-                frameLayout12.setOnClickListener(new DialogActionListener(this, radioGroup5, dialog6, 16));
+                frameLayout12.setOnClickListener(new DialogFieldListener(this, radioGroup5, dialog6, 16));
                 return;
             case 17:
                 View extraPhoneTypeInflate = ((LayoutInflater) activity3.getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.con_extra_phonetype, null);

@@ -43,17 +43,17 @@ import mahi.phone.call.contactbook.Activity.Con_EditContactActivity;
                 case 0:
                     BirthdayClickListener listener2 = (BirthdayClickListener) onClickListener;
                     listener2.owner.activity.calendar.set(1, year);
-                    ContactActivityHolder holder = listener2.owner;
+                    ContactFormClickListener holder = listener2.owner;
                     holder.activity.calendar.set(2, month);
                     holder.activity.calendar.set(5, day);
                     // Locale.US keeps the digits ASCII and the pattern fixed whatever locale the
                     // app has switched to.
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
                     Con_CreateNewContactActivity activity = holder.activity;
-                    activity.optionLabelOne.setText(simpleDateFormat.format(activity.calendar.getTime()));
+                    activity.extraTypeLabel.setText(simpleDateFormat.format(activity.calendar.getTime()));
                     return;
                 case 1:
-                    ContactActivityHolder holder2 = (ContactActivityHolder) onClickListener;
+                    ContactFormClickListener holder2 = (ContactFormClickListener) onClickListener;
                     holder2.activity.calendar.set(1, year);
                     Con_CreateNewContactActivity activity2 = holder2.activity;
                     activity2.calendar.set(2, month);
@@ -70,7 +70,7 @@ import mahi.phone.call.contactbook.Activity.Con_EditContactActivity;
                     ((TextView) listener3.view).setText(simpleDateFormat3.format(((Con_EditContactActivity) listener3.owner).calendar.getTime()));
                     return;
                 case 3:
-                    ActivityHost host = (ActivityHost) onClickListener;
+                    EditContactClickListener host = (EditContactClickListener) onClickListener;
                     host.activity.calendar.set(1, year);
                     Con_EditContactActivity activity3 = host.activity;
                     activity3.calendar.set(2, month);
@@ -79,9 +79,9 @@ import mahi.phone.call.contactbook.Activity.Con_EditContactActivity;
                     activity3.eventDateLabel.setText(simpleDateFormat4.format(activity3.calendar.getTime()));
                     return;
                 default:
-                    NicknameDetailHolder holder3 = (NicknameDetailHolder) onClickListener;
-                    holder3.host.activity.calendar.set(1, year);
-                    ActivityHost host2 = holder3.host;
+                    BirthdayTypeDialogClick holder3 = (BirthdayTypeDialogClick) onClickListener;
+                    holder3.activity.activity.calendar.set(1, year);
+                    EditContactClickListener host2 = holder3.activity;
                     host2.activity.calendar.set(2, month);
                     host2.activity.calendar.set(5, day);
                     SimpleDateFormat simpleDateFormat5 = new SimpleDateFormat("dd/MM/yyyy", Locale.US);

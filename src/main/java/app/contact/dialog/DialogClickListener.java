@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import base.ActivityRef;
 import listeners.DialogCancelListener;
 import mahi.phone.call.contactbook.R;
 import helpers.DialogLayoutHelper;
+import app.actions.ClickDispatcher;
 
 /**
  * Type 0 swaps the current dialog for an add-group dialog. Any other type only dismisses the
@@ -18,10 +18,10 @@ import helpers.DialogLayoutHelper;
 public final class DialogClickListener implements View.OnClickListener {
 
     public final int type;
-    public final ActivityRef owner;
+    public final ClickDispatcher owner;
     public final Dialog dialog;
 
-    public DialogClickListener(ActivityRef owner, Dialog dialog, int type) {
+    public DialogClickListener(ClickDispatcher owner, Dialog dialog, int type) {
         this.type = type;
         this.owner = owner;
         this.dialog = dialog;
@@ -34,15 +34,15 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 Rect rect = new Rect();
-                ActivityRef owner = this.owner;
-                ((ContactActivityHolder) owner.activity).activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
-                Dialog dialog2 = new Dialog(((ContactActivityHolder) owner.activity).activity, R.style.DialogeSplashStyle);
+                ClickDispatcher owner = this.owner;
+                ((ContactFormClickListener) owner.activity).activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
+                Dialog dialog2 = new Dialog(((ContactFormClickListener) owner.activity).activity, R.style.DialogeSplashStyle);
                 DialogLayoutHelper.prepareDialog(dialog2, 1, false, true, R.layout.con_new_address_group).addFlags(2);
                 // The width is 90% of the visible window frame; for example, a 1080 px frame gives
                 // 972 px. -2 wraps the height to its content.
                 EditText editText = (EditText) DialogLayoutHelper.layoutAndFindView(dialog2.getWindow(), (int) (rect.width() * 0.9), -2, dialog2, R.id.et_group);
                 View cancelLayout = (FrameLayout) dialog2.findViewById(R.id.tv_cancel);
-                ((FrameLayout) dialog2.findViewById(R.id.tv_ok)).setOnClickListener(new AddGroupClickListener(this, editText, dialog2, 0));
+                ((FrameLayout) dialog2.findViewById(R.id.tv_ok)).setOnClickListener(new DialogFieldListener(this, editText, dialog2, 0));
                 cancelLayout.setOnClickListener(new DialogCancelListener(this, 2, dialog2));
                 // The outer dialog is dismissed only after the new dialog and its listeners are
                 // set up.

@@ -44,9 +44,9 @@ public final class DialogFieldListener implements View.OnClickListener {
             case 0: {
                 EditText editText = (EditText) this.view;
                 String customLabel = editText.getText().toString();
-                ContactNameHolder holder = (ContactNameHolder) listener;
+                DialogClickListener holder = (DialogClickListener) listener;
                 // Needs a ContactNameHolder whose dispatcher.owner is a ContactActivityHolder.
-                Con_CreateNewContactActivity activity = ((ContactActivityHolder) holder.dispatcher.owner).activity;
+                Con_CreateNewContactActivity activity = ((ContactFormClickListener) holder.owner.owner).activity;
                 activity.extraAddressTypeLabel.setText(customLabel);
                 Dialog dialog = this.dialog;
                 // Only "Custom" reaches the helper; the typed text lives only in the label view.
@@ -67,7 +67,7 @@ public final class DialogFieldListener implements View.OnClickListener {
                     String addressLabel = radioButton.getText().toString();
                     // Needs a ClickDispatcher whose owner is a ContactActivityHolder.
                     ClickDispatcher dispatcher = (ClickDispatcher) this.listener;
-                    Con_CreateNewContactActivity activity = ((ContactActivityHolder) dispatcher.owner).activity;
+                    Con_CreateNewContactActivity activity = ((ContactFormClickListener) dispatcher.owner).activity;
                     activity.extraAddressTypeLabel.setText(addressLabel);
                     // Radio modes store the button's visible text as the type, so renaming a
                     // button in the layout changes the stored value.
@@ -81,13 +81,13 @@ public final class DialogFieldListener implements View.OnClickListener {
             case 2: {
                 EditText editText = (EditText) this.view;
                 String customLabel = editText.getText().toString();
-                GroupNameHolder holder = (GroupNameHolder) listener;
+                DialogClickListener2 holder = (DialogClickListener2) listener;
                 // Reached through selectHolder and then activityHolder; every link in that chain
                 // must be set.
-                Con_CreateNewContactActivity activity = holder.selectHolder.activityHolder.activity;
+                Con_CreateNewContactActivity activity = holder.parent.owner.activity;
                 activity.extraEventTypeLabel.setText(customLabel);
                 Dialog dialog = this.dialog;
-                activity.contactFieldsHelper.setEventType("Custom");
+                activity.contactFieldsHelper.setBirthdayType("Custom");
                 dialog.dismiss();
                 break;
             }
@@ -100,10 +100,10 @@ public final class DialogFieldListener implements View.OnClickListener {
                     String eventType = radioButton.getText().toString();
                     // Here the listener must be a GroupSelectHolder, not the GroupNameHolder used
                     // by mode 2.
-                    GroupSelectHolder holder = (GroupSelectHolder) listener;
-                    Con_CreateNewContactActivity activity = holder.activityHolder.activity;
+                    BirthdayClickListener holder = (BirthdayClickListener) listener;
+                    Con_CreateNewContactActivity activity = holder.owner.activity;
                     activity.extraEventTypeLabel.setText(eventType);
-                    activity.contactFieldsHelper.setEventType(eventType);
+                    activity.contactFieldsHelper.setBirthdayType(eventType);
                 }
                 Dialog dialog = this.dialog;
                 dialog.dismiss();
@@ -112,12 +112,12 @@ public final class DialogFieldListener implements View.OnClickListener {
             case 4: {
                 EditText editText = (EditText) this.view;
                 String customLabel = editText.getText().toString();
-                PhoneLabelHolder holder = (PhoneLabelHolder) listener;
+                GroupNameDialogListener holder = (GroupNameDialogListener) listener;
                 // Needs a PhoneLabelHolder whose dispatcher.owner is a ContactActivityHolder.
-                Con_CreateNewContactActivity activity = ((ContactActivityHolder) holder.dispatcher.owner).activity;
-                activity.addressTypeLabel.setText(customLabel);
+                Con_CreateNewContactActivity activity = ((ContactFormClickListener) holder.owner.owner).activity;
+                activity.extraRelationTypeLabel.setText(customLabel);
                 Dialog dialog = this.dialog;
-                activity.contactFieldsHelper.setRelationType("Custom");
+                activity.contactFieldsHelper.setRelatedType("Custom");
                 dialog.dismiss();
                 break;
             }
@@ -131,9 +131,9 @@ public final class DialogFieldListener implements View.OnClickListener {
                     // Same dispatcher chain as mode 1; only the target label and the helper setter
                     // differ.
                     ClickDispatcher dispatcher = (ClickDispatcher) this.listener;
-                    Con_CreateNewContactActivity activity = ((ContactActivityHolder) dispatcher.owner).activity;
-                    activity.addressTypeLabel.setText(phoneType);
-                    activity.contactFieldsHelper.setRelationType(phoneType);
+                    Con_CreateNewContactActivity activity = ((ContactFormClickListener) dispatcher.owner).activity;
+                    activity.extraRelationTypeLabel.setText(phoneType);
+                    activity.contactFieldsHelper.setRelatedType(phoneType);
                 }
                 Dialog dialog = this.dialog;
                 dialog.dismiss();
@@ -147,10 +147,10 @@ public final class DialogFieldListener implements View.OnClickListener {
                 ClickDispatcher dispatcher = (ClickDispatcher) this.listener;
                 // An empty title only shows a toast. The dialog stays open for another try.
                 if (isEmpty) {
-                    Con_CreateNewContactActivity activity = ((ContactActivityHolder) dispatcher.owner).activity;
+                    Con_CreateNewContactActivity activity = ((ContactFormClickListener) dispatcher.owner).activity;
                     Toast.makeText(activity, "Please Enter Groupname", Toast.LENGTH_SHORT).show();
                 } else {
-                    Context context = ((ContactActivityHolder) dispatcher.owner).activity;
+                    Context context = ((ContactFormClickListener) dispatcher.owner).activity;
                     // Creates the group in the system contacts provider
                     try {
                         ContentResolver contentResolver = context.getContentResolver();
@@ -176,16 +176,16 @@ public final class DialogFieldListener implements View.OnClickListener {
                     // Runs even when the provider insert failed, so the group can show in the list
                     // without having been stored.
                     Contact group = new Contact(title);
-                    Con_CreateNewContactActivity activity2 = ((ContactActivityHolder) dispatcher.owner).activity;
+                    Con_CreateNewContactActivity activity2 = ((ContactFormClickListener) dispatcher.owner).activity;
                     activity2.extraEntries.add(group);
                     Dialog dialog = this.dialog;
                     dialog.dismiss();
-                    Con_CreateNewContactActivity activity3 = ((ContactActivityHolder) dispatcher.owner).activity;
+                    Con_CreateNewContactActivity activity3 = ((ContactFormClickListener) dispatcher.owner).activity;
                     // A new adapter is built over the whole extraEntries list and set on the
                     // recycler view. It replaces the previous adapter instead of notifying it.
                     CheckableAdapter adapter = new CheckableAdapter(activity3.extraEntries, activity3);
                     activity3.itemAdapter = adapter;
-                    Con_CreateNewContactActivity activity4 = ((ContactActivityHolder) dispatcher.owner).activity;
+                    Con_CreateNewContactActivity activity4 = ((ContactFormClickListener) dispatcher.owner).activity;
                     CheckableAdapter adapter2 = activity4.itemAdapter;
                     activity4.itemsRecyclerView.setAdapter(adapter2);
                     Dialog dialog2 = this.dialog;
@@ -196,12 +196,12 @@ public final class DialogFieldListener implements View.OnClickListener {
             case 7: {
                 EditText editText = (EditText) this.view;
                 String customLabel = editText.getText().toString();
-                EmailLabelHolder holder = (EmailLabelHolder) listener;
+                ContactDialogClickListener2 holder = (ContactDialogClickListener2) listener;
                 // Needs an EmailLabelHolder with activityHolder set.
-                Con_CreateNewContactActivity activity = holder.activityHolder.activity;
+                Con_CreateNewContactActivity activity = holder.owner.activity;
                 activity.phoneTypeLabel.setText(customLabel);
                 Dialog dialog = this.dialog;
-                activity.contactFieldsHelper.setPhoneType("Custom");
+                activity.contactFieldsHelper.setType("Custom");
                 dialog.dismiss();
                 break;
             }
@@ -214,10 +214,10 @@ public final class DialogFieldListener implements View.OnClickListener {
                     String phoneType = radioButton.getText().toString();
                     // In modes 8, 10, 12, 14 and 16 the listener is the ContactActivityHolder
                     // itself, with no dispatcher in between.
-                    ContactActivityHolder holder = (ContactActivityHolder) listener;
+                    ContactFormClickListener holder = (ContactFormClickListener) listener;
                     Con_CreateNewContactActivity activity = holder.activity;
                     activity.phoneTypeLabel.setText(phoneType);
-                    activity.contactFieldsHelper.setPhoneType(phoneType);
+                    activity.contactFieldsHelper.setType(phoneType);
                 }
                 Dialog dialog = this.dialog;
                 dialog.dismiss();
@@ -226,9 +226,9 @@ public final class DialogFieldListener implements View.OnClickListener {
             case 9: {
                 EditText editText = (EditText) this.view;
                 String customLabel = editText.getText().toString();
-                AddressLabelHolder holder = (AddressLabelHolder) listener;
+                GroupDialogClickListener2 holder = (GroupDialogClickListener2) listener;
                 // Needs an AddressLabelHolder with activityHolder set.
-                Con_CreateNewContactActivity activity = holder.activityHolder.activity;
+                Con_CreateNewContactActivity activity = holder.owner2.activity;
                 activity.emailTypeLabelOne.setText(customLabel);
                 Dialog dialog = this.dialog;
                 activity.contactFieldsHelper.setEmailType("Custom");
@@ -242,7 +242,7 @@ public final class DialogFieldListener implements View.OnClickListener {
                 if (customLabel != null) {
                     RadioButton radioButton = (RadioButton) customLabel;
                     String emailType = radioButton.getText().toString();
-                    ContactActivityHolder holder = (ContactActivityHolder) listener;
+                    ContactFormClickListener holder = (ContactFormClickListener) listener;
                     Con_CreateNewContactActivity activity = holder.activity;
                     activity.emailTypeLabelOne.setText(emailType);
                     activity.contactFieldsHelper.setEmailType(emailType);
@@ -254,9 +254,9 @@ public final class DialogFieldListener implements View.OnClickListener {
             case 11: {
                 EditText editText = (EditText) this.view;
                 String customLabel = editText.getText().toString();
-                NoteHolder holder = (NoteHolder) listener;
+                AccountDialogClickListener holder = (AccountDialogClickListener) listener;
                 // Needs a NoteHolder with activityHolder set.
-                Con_CreateNewContactActivity activity = holder.activityHolder.activity;
+                Con_CreateNewContactActivity activity = holder.activity.activity;
                 activity.addressTypeLabelOne.setText(customLabel);
                 Dialog dialog = this.dialog;
                 activity.contactFieldsHelper.setAddressType("Custom");
@@ -270,7 +270,7 @@ public final class DialogFieldListener implements View.OnClickListener {
                 if (customLabel != null) {
                     RadioButton radioButton = (RadioButton) customLabel;
                     String addressType = radioButton.getText().toString();
-                    ContactActivityHolder holder = (ContactActivityHolder) listener;
+                    ContactFormClickListener holder = (ContactFormClickListener) listener;
                     Con_CreateNewContactActivity activity = holder.activity;
                     activity.addressTypeLabelOne.setText(addressType);
                     activity.contactFieldsHelper.setAddressType(addressType);
@@ -282,12 +282,12 @@ public final class DialogFieldListener implements View.OnClickListener {
             case 13: {
                 EditText editText = (EditText) this.view;
                 String customLabel = editText.getText().toString();
-                WebsiteHolder holder = (WebsiteHolder) listener;
+                NoteDialogClickListener holder = (NoteDialogClickListener) listener;
                 // Needs a WebsiteHolder with activityHolder set.
-                Con_CreateNewContactActivity activity = holder.activityHolder.activity;
+                Con_CreateNewContactActivity activity = holder.activity.activity;
                 activity.eventTypeLabel.setText(customLabel);
                 Dialog dialog = this.dialog;
-                activity.contactFieldsHelper.setEventType("Custom");
+                activity.contactFieldsHelper.setBirthdayType("Custom");
                 dialog.dismiss();
                 break;
             }
@@ -298,10 +298,10 @@ public final class DialogFieldListener implements View.OnClickListener {
                 if (customLabel != null) {
                     RadioButton radioButton = (RadioButton) customLabel;
                     String eventType = radioButton.getText().toString();
-                    ContactActivityHolder holder = (ContactActivityHolder) listener;
+                    ContactFormClickListener holder = (ContactFormClickListener) listener;
                     Con_CreateNewContactActivity activity = holder.activity;
                     activity.eventTypeLabel.setText(eventType);
-                    activity.contactFieldsHelper.setEventType(eventType);
+                    activity.contactFieldsHelper.setBirthdayType(eventType);
                 }
                 Dialog dialog = this.dialog;
                 dialog.dismiss();
@@ -310,12 +310,12 @@ public final class DialogFieldListener implements View.OnClickListener {
             case 15: {
                 EditText editText = (EditText) this.view;
                 String customLabel = editText.getText().toString();
-                NicknameHolder holder = (NicknameHolder) listener;
+                TagDialogClickListener holder = (TagDialogClickListener) listener;
                 // Needs a NicknameHolder with activityHolder set.
-                Con_CreateNewContactActivity activity = holder.activityHolder.activity;
+                Con_CreateNewContactActivity activity = holder.activity.activity;
                 activity.relationTypeLabel.setText(customLabel);
                 Dialog dialog = this.dialog;
-                activity.contactFieldsHelper.setRelationType("Custom");
+                activity.contactFieldsHelper.setRelatedType("Custom");
                 dialog.dismiss();
                 break;
             }
@@ -326,10 +326,10 @@ public final class DialogFieldListener implements View.OnClickListener {
                 if (customLabel != null) {
                     RadioButton radioButton = (RadioButton) customLabel;
                     String relationType = radioButton.getText().toString();
-                    ContactActivityHolder holder = (ContactActivityHolder) listener;
+                    ContactFormClickListener holder = (ContactFormClickListener) listener;
                     Con_CreateNewContactActivity activity = holder.activity;
                     activity.relationTypeLabel.setText(relationType);
-                    activity.contactFieldsHelper.setRelationType(relationType);
+                    activity.contactFieldsHelper.setRelatedType(relationType);
                 }
                 Dialog dialog = this.dialog;
                 dialog.dismiss();
@@ -338,12 +338,12 @@ public final class DialogFieldListener implements View.OnClickListener {
             case 17: {
                 EditText editText = (EditText) this.view;
                 String customLabel = editText.getText().toString();
-                DecorViewTask holder = (DecorViewTask) listener;
+                FolderDialogClickListener holder = (FolderDialogClickListener) listener;
                 // Needs a DecorViewTask whose dispatcher.owner is a ContactActivityHolder.
-                Con_CreateNewContactActivity activity = ((ContactActivityHolder) holder.dispatcher.owner).activity;
+                Con_CreateNewContactActivity activity = ((ContactFormClickListener) holder.owner.owner).activity;
                 activity.extraPhoneTypeLabel.setText(customLabel);
                 Dialog dialog = this.dialog;
-                activity.contactFieldsHelper.setPhoneType("Custom");
+                activity.contactFieldsHelper.setType("Custom");
                 dialog.dismiss();
                 break;
             }
@@ -356,9 +356,9 @@ public final class DialogFieldListener implements View.OnClickListener {
                     String phoneType = radioButton.getText().toString();
                     // Same dispatcher chain as mode 1, writing the phone-type fields.
                     ClickDispatcher dispatcher = (ClickDispatcher) this.listener;
-                    Con_CreateNewContactActivity activity = ((ContactActivityHolder) dispatcher.owner).activity;
+                    Con_CreateNewContactActivity activity = ((ContactFormClickListener) dispatcher.owner).activity;
                     activity.extraPhoneTypeLabel.setText(phoneType);
-                    activity.contactFieldsHelper.setPhoneType(phoneType);
+                    activity.contactFieldsHelper.setType(phoneType);
                 }
                 Dialog dialog = this.dialog;
                 dialog.dismiss();
@@ -367,9 +367,9 @@ public final class DialogFieldListener implements View.OnClickListener {
             case 19: {
                 EditText editText = (EditText) this.view;
                 String customLabel = editText.getText().toString();
-                ComponentActivityBase holder = (ComponentActivityBase) listener;
+                LabelDialogClickListener holder = (LabelDialogClickListener) listener;
                 // Needs a ComponentActivityBase whose dispatcher.owner is a ContactActivityHolder.
-                Con_CreateNewContactActivity activity = ((ContactActivityHolder) holder.dispatcher.owner).activity;
+                Con_CreateNewContactActivity activity = ((ContactFormClickListener) holder.owner.owner).activity;
                 activity.extraEmailTypeLabel.setText(customLabel);
                 Dialog dialog = this.dialog;
                 activity.contactFieldsHelper.setEmailType("Custom");
@@ -385,7 +385,7 @@ public final class DialogFieldListener implements View.OnClickListener {
                     String emailType = radioButton.getText().toString();
                     // Same dispatcher chain as mode 1, writing the email-type fields.
                     ClickDispatcher dispatcher = (ClickDispatcher) this.listener;
-                    Con_CreateNewContactActivity activity = ((ContactActivityHolder) dispatcher.owner).activity;
+                    Con_CreateNewContactActivity activity = ((ContactFormClickListener) dispatcher.owner).activity;
                     activity.extraEmailTypeLabel.setText(emailType);
                     activity.contactFieldsHelper.setEmailType(emailType);
                 }
@@ -396,12 +396,12 @@ public final class DialogFieldListener implements View.OnClickListener {
             case 21: {
                 EditText editText = (EditText) this.view;
                 String customLabel = editText.getText().toString();
-                SipHolder holder = (SipHolder) listener;
+                ProfileDialogClickListener holder = (ProfileDialogClickListener) listener;
                 // Needs a SipHolder with host set. Both the label and the helper are reached
                 // through host.activity.
-                holder.host.activity.imageHintLabel.setText(customLabel);
+                holder.owner2.activity.phoneTypeLabel.setText(customLabel);
                 Dialog dialog = this.dialog;
-                holder.host.activity.contactFieldsHelper.setPhoneType("Custom");
+                holder.owner2.activity.contactFieldsHelper.setType("Custom");
                 dialog.dismiss();
                 break;
             }
@@ -413,9 +413,9 @@ public final class DialogFieldListener implements View.OnClickListener {
                     RadioButton radioButton = (RadioButton) customLabel;
                     String phoneType = radioButton.getText().toString();
                     // Needs an ActivityHost. Its activity field is used directly.
-                    ActivityHost holder = (ActivityHost) listener;
-                    holder.activity.imageHintLabel.setText(phoneType);
-                    holder.activity.contactFieldsHelper.setPhoneType(phoneType);
+                    EditContactClickListener holder = (EditContactClickListener) listener;
+                    holder.activity.phoneTypeLabel.setText(phoneType);
+                    holder.activity.contactFieldsHelper.setType(phoneType);
                 }
                 Dialog dialog = this.dialog;
                 dialog.dismiss();
@@ -424,11 +424,11 @@ public final class DialogFieldListener implements View.OnClickListener {
             case 23: {
                 EditText editText = (EditText) this.view;
                 String customLabel = editText.getText().toString();
-                ExtraFieldHolder holder = (ExtraFieldHolder) listener;
+                ListDialogClickListener holder = (ListDialogClickListener) listener;
                 // Needs an ExtraFieldHolder with container set.
-                holder.container.activity.addressTypeLabelOne.setText(customLabel);
+                holder.owner.activity.emailTypeLabel.setText(customLabel);
                 Dialog dialog = this.dialog;
-                holder.container.activity.contactFieldsHelper.setEmailType("Custom");
+                holder.owner.activity.contactFieldsHelper.setEmailType("Custom");
                 dialog.dismiss();
                 break;
             }
@@ -440,8 +440,8 @@ public final class DialogFieldListener implements View.OnClickListener {
                     RadioButton radioButton = (RadioButton) customLabel;
                     String addressType = radioButton.getText().toString();
                     // Needs an ActivityContainer. Mode 28 expects the same type.
-                    ActivityContainer holder = (ActivityContainer) listener;
-                    holder.activity.addressTypeLabelOne.setText(addressType);
+                    LabelClickListener holder = (LabelClickListener) listener;
+                    holder.activity.emailTypeLabel.setText(addressType);
                     holder.activity.contactFieldsHelper.setEmailType(addressType);
                 }
                 Dialog dialog = this.dialog;
@@ -451,12 +451,12 @@ public final class DialogFieldListener implements View.OnClickListener {
             case 25: {
                 EditText editText = (EditText) this.view;
                 String customLabel = editText.getText().toString();
-                LabelDialogListener holder = (LabelDialogListener) listener;
+                RenameDialogListener holder = (RenameDialogListener) listener;
                 // Needs a LabelDialogListener. Its fieldHolder supplies both the label view and
                 // the activity.
-                holder.fieldHolder.label.setText(customLabel);
+                holder.host.labelView.setText(customLabel);
                 Dialog dialog = this.dialog;
-                holder.fieldHolder.activity.contactFieldsHelper.setEmailType("Custom");
+                holder.host.activity.contactFieldsHelper.setEmailType("Custom");
                 dialog.dismiss();
                 break;
             }
@@ -469,8 +469,8 @@ public final class DialogFieldListener implements View.OnClickListener {
                     String eventType = radioButton.getText().toString();
                     // Needs a NameFieldHolder, which holds the label view and the activity
                     // directly.
-                    NameFieldHolder holder = (NameFieldHolder) listener;
-                    holder.label.setText(eventType);
+                    LabelTypeDialogListener holder = (LabelTypeDialogListener) listener;
+                    holder.labelView.setText(eventType);
                     holder.activity.contactFieldsHelper.setEmailType(eventType);
                 }
                 Dialog dialog = this.dialog;
@@ -480,11 +480,11 @@ public final class DialogFieldListener implements View.OnClickListener {
             case 27: {
                 EditText editText = (EditText) this.view;
                 String customLabel = editText.getText().toString();
-                EventHolder holder = (EventHolder) listener;
+                CustomLabelDialogListener holder = (CustomLabelDialogListener) listener;
                 // Needs an EventHolder with container set.
-                holder.container.activity.optionLabelTwo.setText(customLabel);
+                holder.owner.activity.addressTypeLabel.setText(customLabel);
                 Dialog dialog = this.dialog;
-                holder.container.activity.contactFieldsHelper.setAddressType("Custom");
+                holder.owner.activity.contactFieldsHelper.setAddressType("Custom");
                 dialog.dismiss();
                 break;
             }
@@ -495,8 +495,8 @@ public final class DialogFieldListener implements View.OnClickListener {
                 if (customLabel != null) {
                     RadioButton radioButton = (RadioButton) customLabel;
                     String addressType = radioButton.getText().toString();
-                    ActivityContainer holder = (ActivityContainer) listener;
-                    holder.activity.optionLabelTwo.setText(addressType);
+                    LabelClickListener holder = (LabelClickListener) listener;
+                    holder.activity.addressTypeLabel.setText(addressType);
                     holder.activity.contactFieldsHelper.setAddressType(addressType);
                 }
                 Dialog dialog = this.dialog;
@@ -508,10 +508,10 @@ public final class DialogFieldListener implements View.OnClickListener {
             default: {
                 EditText editText = (EditText) this.view;
                 String customLabel = editText.getText().toString();
-                EventRadioHolder holder = (EventRadioHolder) listener;
-                holder.fieldHolder.label.setText(customLabel);
+                NewLabelDialogListener holder = (NewLabelDialogListener) listener;
+                holder.owner.labelView.setText(customLabel);
                 Dialog dialog2 = this.dialog;
-                holder.fieldHolder.activity.contactFieldsHelper.setAddressType("Custom");
+                holder.owner.activity.contactFieldsHelper.setAddressType("Custom");
                 dialog2.dismiss();
                 break;
             }

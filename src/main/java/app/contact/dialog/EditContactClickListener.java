@@ -21,6 +21,7 @@ import androidx.core.content.ContextCompat;
 import app.actions.ClickDispatcher;
 import helpers.DialogLayoutHelper;
 import mahi.phone.call.contactbook.Activity.Con_EditContactActivity;
+import dialog.DialogClickListener;
 
 /**
  * One listener class serves every tappable control on the edit-contact screen. The action code
@@ -41,7 +42,7 @@ public final class EditContactClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                Con_EditContactActivity.launchImagePicker(this.activity);
+                Con_EditContactActivity.openImagePicker(this.activity);
                 break;
             case 1:
                 Con_EditContactActivity con_EditContactActivity = this.activity;
@@ -68,7 +69,7 @@ public final class EditContactClickListener implements View.OnClickListener {
                 // as soon as the dialog opens, before any choice is confirmed. A missing key reads
                 // as "Mobile". "Custom" checks the custom button but leaves the label alone. Any
                 // other stored value checks no button and leaves the label unchanged.
-                String string = ((SharedPreferences) con_EditContactActivity.prefsHolder.preferences).getString("save_type", "Mobile");
+                String string = ((SharedPreferences) con_EditContactActivity.contactFieldsHelper.primary).getString("save_type", "Mobile");
                 if (string.equals("Mobile")) {
                     compoundButton.setChecked(true);
                     con_EditContactActivity.phoneTypeLabel.setText("Mobile");
@@ -104,11 +105,11 @@ public final class EditContactClickListener implements View.OnClickListener {
                 // The two frames get different handlers. Only the one at 2131296724 receives the
                 // radio group, so it is the one that can read the checked button
                 // (DialogActionListener action 22).
-                frameLayout2.setOnClickListener(new DialogActionListener(this, radioGroup, dialog, 22));
+                frameLayout2.setOnClickListener(new DialogFieldListener(this, radioGroup, dialog, 22));
                 frameLayout.setOnClickListener(new ProfileDialogClickListener(this, dialog, 1));
                 break;
             case 2:
-                Con_EditContactActivity.launchImagePicker(this.activity);
+                Con_EditContactActivity.openImagePicker(this.activity);
                 break;
             case 3:
                 Con_EditContactActivity con_EditContactActivity2 = this.activity;
@@ -216,7 +217,7 @@ public final class EditContactClickListener implements View.OnClickListener {
                 CompoundButton compoundButton10 = (RadioButton) dialog2.findViewById(2131297200);
                 CompoundButton compoundButton11 = (RadioButton) dialog2.findViewById(2131297189);
                 RadioButton customRadioBtn2 = (RadioButton) dialog2.findViewById(2131297170);
-                String string2 = ((SharedPreferences) con_EditContactActivity10.prefsHolder.preferences).getString("save_emailtype", "Home");
+                String string2 = ((SharedPreferences) con_EditContactActivity10.contactFieldsHelper.primary).getString("save_emailtype", "Home");
                 if (string2.equals("Home")) {
                     compoundButton9.setChecked(true);
                     con_EditContactActivity10.emailTypeLabel.setText("Home");
@@ -234,9 +235,9 @@ public final class EditContactClickListener implements View.OnClickListener {
                 customRadioBtn2.setOnClickListener(new ContactDialogClickListener(this, dialog2, 0));
                 final FrameLayout frameLayout3 = (FrameLayout) dialog2.findViewById(2131296721);
                 final FrameLayout frameLayout4 = (FrameLayout) dialog2.findViewById(2131296724);
-                // The confirm frame passes the radio group to EditDialogClickListener action 10.
+                // The confirm frame passes the radio group to DialogClickListener action 10.
                 // The address and event dialogs use 23 and 25.
-                frameLayout4.setOnClickListener(new EditDialogClickListener(this, radioGroup2, dialog2, 10));
+                frameLayout4.setOnClickListener(new DialogClickListener(this, radioGroup2, dialog2, 10));
                 frameLayout3.setOnClickListener(new ContactDialogClickListener(this, dialog2, 1));
                 break;
             case 12:
@@ -258,7 +259,7 @@ public final class EditContactClickListener implements View.OnClickListener {
                     break;
                 }
             case 14:
-                Con_EditContactActivity.launchImagePicker(this.activity);
+                Con_EditContactActivity.openImagePicker(this.activity);
                 break;
             case 15:
                 Con_EditContactActivity con_EditContactActivity12 = this.activity;
@@ -273,7 +274,7 @@ public final class EditContactClickListener implements View.OnClickListener {
                 RadioButton customRadioBtn3 = (RadioButton) dialog3.findViewById(2131297170);
                 // An absent address type reads as "Home". "Custom" checks its button without
                 // changing addressTypeLabel.
-                String string3 = ((SharedPreferences) con_EditContactActivity12.prefsHolder.preferences).getString("save_addresstype", "Home");
+                String string3 = ((SharedPreferences) con_EditContactActivity12.contactFieldsHelper.primary).getString("save_addresstype", "Home");
                 if (string3.equals("Home")) {
                     compoundButton12.setChecked(true);
                     con_EditContactActivity12.addressTypeLabel.setText("Home");
@@ -289,7 +290,7 @@ public final class EditContactClickListener implements View.OnClickListener {
                 customRadioBtn3.setOnClickListener(new InputDialogClickF(this, dialog3, 0));
                 final FrameLayout frameLayout5 = (FrameLayout) dialog3.findViewById(2131296721);
                 final FrameLayout frameLayout6 = (FrameLayout) dialog3.findViewById(2131296724);
-                frameLayout6.setOnClickListener(new EditDialogClickListener(this, radioGroup3, dialog3, 23));
+                frameLayout6.setOnClickListener(new DialogClickListener(this, radioGroup3, dialog3, 23));
                 frameLayout5.setOnClickListener(new InputDialogClickF(this, dialog3, 1));
                 break;
             case 16:
@@ -305,7 +306,7 @@ public final class EditContactClickListener implements View.OnClickListener {
                 RadioButton customRadioBtn4 = (RadioButton) dialog4.findViewById(2131297170);
                 // The event type defaults to "Birthday" and maps to a separate set of radio ids
                 // from the email and address dialogs.
-                String string4 = ((SharedPreferences) con_EditContactActivity13.prefsHolder.preferences).getString("save_birthdaytype", "Birthday");
+                String string4 = ((SharedPreferences) con_EditContactActivity13.contactFieldsHelper.primary).getString("save_birthdaytype", "Birthday");
                 if (string4.equals("Birthday")) {
                     compoundButton15.setChecked(true);
                     con_EditContactActivity13.eventTypeLabel.setText("Birthday");
@@ -321,7 +322,7 @@ public final class EditContactClickListener implements View.OnClickListener {
                 customRadioBtn4.setOnClickListener(new InputDialogClickG(this, dialog4, 0));
                 final FrameLayout frameLayout7 = (FrameLayout) dialog4.findViewById(2131296721);
                 final FrameLayout frameLayout8 = (FrameLayout) dialog4.findViewById(2131296724);
-                frameLayout8.setOnClickListener(new EditDialogClickListener(this, radioGroup4, dialog4, 25));
+                frameLayout8.setOnClickListener(new DialogClickListener(this, radioGroup4, dialog4, 25));
                 frameLayout7.setOnClickListener(new InputDialogClickG(this, dialog4, 1));
                 break;
             case 17:
@@ -349,7 +350,7 @@ public final class EditContactClickListener implements View.OnClickListener {
                 // There are fourteen fixed relation types plus Custom, defaulting to "Assistant".
                 // The values are distinct, so the order of the checks does not matter. Adding a
                 // type needs both a radio id and a branch here.
-                String string5 = ((SharedPreferences) con_EditContactActivity14.prefsHolder.preferences).getString("save_relatedtype", "Assistant");
+                String string5 = ((SharedPreferences) con_EditContactActivity14.contactFieldsHelper.primary).getString("save_relatedtype", "Assistant");
                 if (string5.equals("Assistant")) {
                     compoundButton18.setChecked(true);
                     con_EditContactActivity14.relationTypeLabel.setText("Assistant");
@@ -398,7 +399,7 @@ public final class EditContactClickListener implements View.OnClickListener {
                 customRadioBtn5.setOnClickListener(new InputDialogClickH(this, dialog5, 0));
                 final FrameLayout frameLayout9 = (FrameLayout) dialog5.findViewById(2131296721);
                 final FrameLayout frameLayout10 = (FrameLayout) dialog5.findViewById(2131296724);
-                frameLayout10.setOnClickListener(new EditDialogClickListener(this, radioGroup5, dialog5, 27));
+                frameLayout10.setOnClickListener(new DialogClickListener(this, radioGroup5, dialog5, 27));
                 frameLayout9.setOnClickListener(new InputDialogClickH(this, dialog5, 1));
                 break;
             case 18:

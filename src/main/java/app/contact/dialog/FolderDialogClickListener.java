@@ -42,7 +42,7 @@ public final class FolderDialogClickListener implements View.OnClickListener {
                 EditText editText = (EditText) DialogLayoutHelper.layoutAndFindView(dialog2.getWindow(), (int) (rect.width() * 0.9d), -2, dialog2, R.id.input_message);
                 FrameLayout frameLayout = dialog2.findViewById(R.id.cancel_button1);
                 FrameLayout frameLayout2 = dialog2.findViewById(R.id.save_button1);
-                frameLayout2.setOnClickListener(new DialogActionListener(this, editText, dialog2, 17));
+                frameLayout2.setOnClickListener(new DialogFieldListener(this, editText, dialog2, 17));
                 frameLayout.setOnClickListener(new DialogCancelListener(this, 15, dialog2));
                 // The new dialog is built on the activity, so dismissing this one afterwards does
                 // not close it.

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 
 import helpers.DialogLayoutHelper;
 import listeners.DialogCancelListener;
+import dialog.DialogClickListener;
 
 /**
  * Mode 0 swaps the current dialog for a text-input dialog tied to the owner's activity. Any other
@@ -16,10 +17,10 @@ import listeners.DialogCancelListener;
 public final class FragmentInputDialogListener implements View.OnClickListener {
 
    public final int mode;
-   public final NameFieldHolder owner;
+   public final LabelTypeDialogListener owner;
    public final Dialog dialog;
 
-	public FragmentInputDialogListener(NameFieldHolder owner, Dialog dialog, int mode) {
+	public FragmentInputDialogListener(LabelTypeDialogListener owner, Dialog dialog, int mode) {
 	   this.owner = owner;
 	   this.dialog = dialog;
 	   this.mode = mode;
@@ -30,7 +31,7 @@ public final class FragmentInputDialogListener implements View.OnClickListener {
 		switch (this.mode) {
 			case 0:
 				Rect frame = new Rect();
-				NameFieldHolder holder = this.owner;
+				LabelTypeDialogListener holder = this.owner;
 				// The visible frame is read before building, so the width follows the current
 				// screen: 1080 px visible gives 972 px.
 				holder.activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 
 import helpers.DialogLayoutHelper;
 import listeners.DialogCancelListener;
+import dialog.DialogClickListener;
 
 /**
  * Mode 0 opens a text-input dialog with confirm mode 7 and cancel code 28. Other modes only
@@ -16,10 +17,10 @@ import listeners.DialogCancelListener;
 public final class FragmentInputDialogListenerB implements View.OnClickListener {
 
    public final int mode;
-   public final NameFieldHolder owner;
+   public final LabelTypeDialogListener owner;
    public final Dialog dialog;
 
-  public FragmentInputDialogListenerB(NameFieldHolder owner, Dialog dialog, int mode) {
+  public FragmentInputDialogListenerB(LabelTypeDialogListener owner, Dialog dialog, int mode) {
      this.owner = owner;
      this.dialog = dialog;
      this.mode = mode;
@@ -31,7 +32,7 @@ public final class FragmentInputDialogListenerB implements View.OnClickListener 
       switch (mode) {
           case 0:
               Rect frame = new Rect();
-              NameFieldHolder holder = this.owner;
+              LabelTypeDialogListener holder = this.owner;
               // The visible frame is read before sizing, so 90% of a 1440 px frame gives 1296 px.
               holder.activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
               Dialog inputDialog = new Dialog(holder.activity, 2131886369);

@@ -40,7 +40,7 @@ public final class GroupDialogClickListener2 implements View.OnClickListener {
                 final EditText inputField = (EditText) DialogLayoutHelper.layoutAndFindView(dialog2.getWindow(), (int) (rect.width() * 0.9d), -2, dialog2, R.id.input_message);
                 final View findViewById = dialog2.findViewById(R.id.cancel_button1);
                 final FrameLayout saveButton = dialog2.findViewById(R.id.save_button1);
-                saveButton.setOnClickListener(new DialogActionListener(this, inputField, dialog2, 9));
+                saveButton.setOnClickListener(new DialogFieldListener(this, inputField, dialog2, 9));
                 findViewById.setOnClickListener(new DialogCancelListener(this, 11, dialog2));
                 // The replacement is built on the owner's activity before this dialog is
                 // dismissed, so closing this one leaves the new dialog unaffected.

@@ -38,13 +38,13 @@ import mahi.phone.call.contactbook.R;
                 case 0:
                     Rect rect = new Rect();
                     ClickDispatcher clickDispatcher = this.owner;
-                    ((ContactActivityHolder) clickDispatcher.owner).activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
-                    Dialog dialog = new Dialog(((ContactActivityHolder) clickDispatcher.owner).activity, R.style.PauseDialog);
+                    ((ContactFormClickListener) clickDispatcher.owner).activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
+                    Dialog dialog = new Dialog(((ContactFormClickListener) clickDispatcher.owner).activity, R.style.PauseDialog);
                     DialogLayoutHelper.prepareDialog(dialog, 1, false, true, R.layout.dialog_new_group_name).addFlags(2);
                     // The width is 90% of the visible frame, e.g. a 720 px frame gives 648.
                     EditText grpname = (EditText) DialogLayoutHelper.layoutAndFindView(dialog.getWindow(), (int) (((double) rect.width()) * 0.9d), -2, dialog, R.id.et_grpname);
                     FrameLayout btn_cancel = (FrameLayout) dialog.findViewById(R.id.layButton1);
-                    ((FrameLayout) dialog.findViewById(R.id.layButton2)).setOnClickListener(new DialogActionListener(this, grpname, dialog, 4));
+                    ((FrameLayout) dialog.findViewById(R.id.layButton2)).setOnClickListener(new DialogFieldListener(this, grpname, dialog, 4));
                     // Cancel uses DialogCancelListener option 7, and save uses
                     // DialogActionListener option 4 with the name field.
                     btn_cancel.setOnClickListener(new DialogCancelListener(this, 7, dialog));

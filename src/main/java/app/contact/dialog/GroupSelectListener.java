@@ -16,9 +16,9 @@ import app.model.Contact;
     public final class GroupSelectListener implements View.OnClickListener {
         public final int option;
         public final Dialog dialog;
-        public final ContactActivityHolder owner;
+        public final ContactFormClickListener owner;
 
-        public GroupSelectListener(ContactActivityHolder holder, Dialog dialog2, int option) {
+        public GroupSelectListener(ContactFormClickListener holder, Dialog dialog2, int option) {
             this.option = option;
             this.owner = holder;
             this.dialog = dialog2;
@@ -28,7 +28,7 @@ import app.model.Contact;
         public final void onClick(View view) {
             int option = this.option;
             Dialog dialog2 = this.dialog;
-            ContactActivityHolder holder = this.owner;
+            ContactFormClickListener holder = this.owner;
             switch (option) {
                 case 0:
                     StringBuilder stringBuilder = new StringBuilder();

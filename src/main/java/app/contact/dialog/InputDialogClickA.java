@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 
 import app.actions.ClickDispatcher;
 import helpers.DialogLayoutHelper;
+import dialog.DialogClickListener;
 
 /**
  * Mode 0 replaces the current dialog with a text-entry dialog; any other mode only dismisses it.
@@ -43,7 +44,7 @@ public final class InputDialogClickA implements View.OnClickListener {
                 // Codes 11 and 0 select the behaviour of the two handlers; each sibling class
                 // passes its own pair.
                 FrameLayout framelayout = (FrameLayout) dialog2.findViewById(2131296721);
-                ((FrameLayout) dialog2.findViewById(2131296724)).setOnClickListener(new EditDialogClickListener(this, editText, dialog2, 11));
+                ((FrameLayout) dialog2.findViewById(2131296724)).setOnClickListener(new DialogClickListener(this, editText, dialog2, 11));
                 framelayout.setOnClickListener(new DialogRowClickListener(this, 0, dialog2));
                 dialog.dismiss();
                 return;

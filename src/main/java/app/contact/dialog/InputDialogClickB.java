@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 
 import app.actions.ClickDispatcher;
 import helpers.DialogLayoutHelper;
+import dialog.DialogClickListener;
 
 /**
  * Mode 0 swaps the current dialog for a text-entry dialog; every other mode just dismisses it.
@@ -43,7 +44,7 @@ public final class InputDialogClickB implements View.OnClickListener {
                 // Codes 13 and 2 pick the handlers' behaviour for this row; they must stay
                 // distinct from the siblings' pairs.
                 FrameLayout framelayout = (FrameLayout) dialog2.findViewById(2131296721);
-                ((FrameLayout) dialog2.findViewById(2131296724)).setOnClickListener(new EditDialogClickListener(this, editText, dialog2, 13));
+                ((FrameLayout) dialog2.findViewById(2131296724)).setOnClickListener(new DialogClickListener(this, editText, dialog2, 13));
                 framelayout.setOnClickListener(new DialogRowClickListener(this, 2, dialog2));
                 dialog.dismiss();
                 return;

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 
 import app.actions.ClickDispatcher;
 import helpers.DialogLayoutHelper;
+import dialog.DialogClickListener;
 
 /**
  * Mode 0 opens a text-entry dialog in place of the current one; any other mode only dismisses the
@@ -42,7 +43,7 @@ public final class InputDialogClickC implements View.OnClickListener {
                 EditText editText = (EditText) (DialogLayoutHelper.layoutAndFindView(dialog2.getWindow(), (int) (((double) rect.width()) * 0.9d), -2, dialog2, 2131296676));
                 // Codes 15 and 4 set how the two handlers act for this row.
                 FrameLayout framelayout = (FrameLayout) dialog2.findViewById(2131296721);
-                ((FrameLayout) dialog2.findViewById(2131296724)).setOnClickListener(new EditDialogClickListener(this, editText, dialog2, 15));
+                ((FrameLayout) dialog2.findViewById(2131296724)).setOnClickListener(new DialogClickListener(this, editText, dialog2, 15));
                 framelayout.setOnClickListener(new DialogRowClickListener(this, 4, dialog2));
                 dialog.dismiss();
                 return;

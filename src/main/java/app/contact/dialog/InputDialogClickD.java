@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import helpers.DialogLayoutHelper;
+import dialog.DialogClickListener;
 
 /**
  * Attached to the chooser opened by BirthdayTypeDialogClick: mode 0 is the Custom button, mode 1
@@ -40,7 +41,7 @@ public final class InputDialogClickD implements View.OnClickListener {
                 EditText editText = (EditText) (DialogLayoutHelper.layoutAndFindView(dialog2.getWindow(), (int) (((double) rect.width()) * 0.9d), -2, dialog2, 2131296676));
                 // Codes 17 and 6 select the handlers' behaviour for a custom event type.
                 FrameLayout framelayout = (FrameLayout) dialog2.findViewById(2131296721);
-                ((FrameLayout) dialog2.findViewById(2131296724)).setOnClickListener(new EditDialogClickListener(this, editText, dialog2, 17));
+                ((FrameLayout) dialog2.findViewById(2131296724)).setOnClickListener(new DialogClickListener(this, editText, dialog2, 17));
                 framelayout.setOnClickListener(new DialogRowClickListener(this, 6, dialog2));
                 // Choosing Custom closes the chooser, so the typed text replaces the radio
                 // selection.

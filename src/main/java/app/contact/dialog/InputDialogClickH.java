@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import helpers.DialogLayoutHelper;
+import dialog.DialogClickListener;
 
 /**
  * Mode 0 opens a text-entry dialog in place of the current one; other modes only dismiss the
@@ -40,7 +41,7 @@ public final class InputDialogClickH implements View.OnClickListener {
                 EditText editText = (EditText) (DialogLayoutHelper.layoutAndFindView(dialog2.getWindow(), (int) (((double) rect.width()) * 0.9d), -2, dialog2, 2131296676));
                 // Codes 26 and 15 set the handlers' behaviour for this row.
                 FrameLayout framelayout = (FrameLayout) dialog2.findViewById(2131296721);
-                ((FrameLayout) dialog2.findViewById(2131296724)).setOnClickListener(new EditDialogClickListener(this, editText, dialog2, 26));
+                ((FrameLayout) dialog2.findViewById(2131296724)).setOnClickListener(new DialogClickListener(this, editText, dialog2, 26));
                 framelayout.setOnClickListener(new DialogRowClickListener(this, 15, dialog2));
                 dialog.dismiss();
                 return;

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import helpers.DialogLayoutHelper;
+import dialog.DialogClickListener;
 
 /**
  * Mode 0 replaces the current dialog with a text-entry dialog; any other mode only dismisses it.
@@ -39,7 +40,7 @@ public final class InputDialogClickI implements View.OnClickListener {
                 EditText editText = (EditText) (DialogLayoutHelper.layoutAndFindView(dialog2.getWindow(), (int) (((double) rect.width()) * 0.9d), -2, dialog2, 2131296676));
                 // Codes 28 and 16 pick the handlers' behaviour for this row.
                 FrameLayout framelayout = (FrameLayout) dialog2.findViewById(2131296721);
-                ((FrameLayout) dialog2.findViewById(2131296724)).setOnClickListener(new EditDialogClickListener(this, editText, dialog2, 28));
+                ((FrameLayout) dialog2.findViewById(2131296724)).setOnClickListener(new DialogClickListener(this, editText, dialog2, 28));
                 framelayout.setOnClickListener(new DialogRowClickListener(this, 16, dialog2));
                 dialog.dismiss();
                 return;

@@ -11,6 +11,7 @@ import mahi.phone.call.contactbook.Activity.Con_EditContactActivity;
 import mahi.phone.call.contactbook.R;
 
 import helpers.DialogLayoutHelper;
+import dialog.DialogClickListener;
 
 /**
  * Opens a single-choice label picker for one field of the edit screen: 0 email, 1 address, 2
@@ -68,10 +69,10 @@ public final class LabelClickListener implements View.OnClickListener {
                 }
                 // The custom option has its own click listener, separate from the Cancel and Set
                 // buttons.
-                radioButton4.setOnClickListener((View.OnClickListener) new ExtraFieldHolder(this, dialog, 0));
+                radioButton4.setOnClickListener((View.OnClickListener) new ListDialogClickListener(this, dialog, 0));
                 final FrameLayout frameLayout = (FrameLayout) dialog.findViewById(R.id.btnCancel);
                 final FrameLayout frameLayout2 = (FrameLayout) dialog.findViewById(R.id.btnSet);
-                frameLayout.setOnClickListener((View.OnClickListener) new ExtraFieldHolder(this, dialog, 1));
+                frameLayout.setOnClickListener((View.OnClickListener) new ListDialogClickListener(this, dialog, 1));
                 // Only the Set listener is handed the radio group, so it is the one that reads the
                 // checked choice. Cancel gets just the dialog.
                 frameLayout2.setOnClickListener((View.OnClickListener) new DialogFieldListener(this, radioGroup, dialog, 24));
@@ -104,10 +105,10 @@ public final class LabelClickListener implements View.OnClickListener {
                 } else if (str2.equals(editContactActivity2.addressTypeLabel.getText().toString())) {
                     radioButton8.setChecked(true);
                 }
-                radioButton8.setOnClickListener((View.OnClickListener) new EventHolder(this, dialog2, 0));
+                radioButton8.setOnClickListener((View.OnClickListener) new CustomLabelDialogListener(this, dialog2, 0));
                 final FrameLayout frameLayout3 = (FrameLayout) dialog2.findViewById(R.id.btnCancel);
                 final FrameLayout frameLayout4 = (FrameLayout) dialog2.findViewById(R.id.btnSet);
-                frameLayout3.setOnClickListener((View.OnClickListener) new EventHolder(this, dialog2, 1));
+                frameLayout3.setOnClickListener((View.OnClickListener) new CustomLabelDialogListener(this, dialog2, 1));
                 frameLayout4.setOnClickListener((View.OnClickListener) new DialogFieldListener(this, radioGroup2, dialog2, 28));
                 return;
             case 2:
@@ -139,10 +140,10 @@ public final class LabelClickListener implements View.OnClickListener {
                 } else if (str3.equals(editContactActivity3.eventTypeLabel.getText().toString())) {
                     radioButton12.setChecked(true);
                 }
-                radioButton12.setOnClickListener(new BirthdayDismissListener(this, dialog3, 0));
+                radioButton12.setOnClickListener(new ActivityInputDialogListener(this, dialog3, 0));
                 final FrameLayout frameLayout5 =(FrameLayout) dialog3.findViewById(R.id.btnCancel);
                 final FrameLayout frameLayout6 =(FrameLayout) dialog3.findViewById(R.id.btnSet);
-                frameLayout5.setOnClickListener(new BirthdayDismissListener(this, dialog3, 1));
+                frameLayout5.setOnClickListener(new ActivityInputDialogListener(this, dialog3, 1));
                 frameLayout6.setOnClickListener((View.OnClickListener) new DialogClickListener(this, radioGroup3, dialog3, 2));
                 return;
             case 3:
@@ -217,10 +218,10 @@ public final class LabelClickListener implements View.OnClickListener {
                 } else if (str4.equals(editContactActivity4.relationTypeLabel.getText().toString())) {
                     radioButton27.setChecked(true);
                 }
-                radioButton27.setOnClickListener(new PhoneFieldHolder(this, dialog4, 0));
+                radioButton27.setOnClickListener(new ActivityInputDialogListenerB(this, dialog4, 0));
                 final FrameLayout frameLayout7 =(FrameLayout) dialog4.findViewById(R.id.btnCancel);
                 final FrameLayout frameLayout8 =(FrameLayout) dialog4.findViewById(R.id.btnSet);
-                frameLayout7.setOnClickListener(new PhoneFieldHolder(this, dialog4, 1));
+                frameLayout7.setOnClickListener(new ActivityInputDialogListenerB(this, dialog4, 1));
                 // As in the other cases, only Set receives the radio group. Cancel and Custom get
                 // the dialog alone.
                 frameLayout8.setOnClickListener((View.OnClickListener) new DialogClickListener(this, radioGroup4, dialog4, 6));
@@ -276,10 +277,10 @@ public final class LabelClickListener implements View.OnClickListener {
                 }
                 // Custom and Cancel share the listener type and differ only by the last argument.
                 // Set uses a different listener that also gets the group.
-                radioButton36.setOnClickListener(new GroupFieldHolder(this, dialog5, 0));
+                radioButton36.setOnClickListener(new InputDialogClickI(this, dialog5, 0));
                 final FrameLayout frameLayout9 =(FrameLayout) dialog5.findViewById(R.id.btnCancel);
                 final FrameLayout frameLayout10 =(FrameLayout) dialog5.findViewById(R.id.btnSet);
-                frameLayout9.setOnClickListener(new GroupFieldHolder(this, dialog5, 1));
+                frameLayout9.setOnClickListener(new InputDialogClickI(this, dialog5, 1));
                 frameLayout10.setOnClickListener((View.OnClickListener) new DialogClickListener(this, radioGroup5, dialog5, 29));
                 return;
         }

@@ -9,6 +9,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import mahi.phone.call.contactbook.Activity.Con_EditContactActivity;
+import dialog.DialogClickListener;
 
 /**
  * Opens a label picker for one field of the contact editor. kind chooses the layout, the preset
@@ -84,7 +85,7 @@ public final class LabelTypeDialogListener implements View.OnClickListener {
                 FrameLayout cancelFrame = (FrameLayout) dialog.findViewById(2131296721);
                 FrameLayout doneFrame = (FrameLayout) dialog.findViewById(2131296724);
                 cancelFrame.setOnClickListener(new RenameDialogListener(this, dialog, 1));
-                doneFrame.setOnClickListener(new DialogActionListener(this, radioGroup, dialog, 26));
+                doneFrame.setOnClickListener(new DialogFieldListener(this, radioGroup, dialog, 26));
                 return;
             }
             case 1: {
@@ -112,12 +113,12 @@ public final class LabelTypeDialogListener implements View.OnClickListener {
                     customButton.setChecked(true);
                 }
                 // This is the same flow as kind 0 with a different layout and different listener
-                // classes. Done goes to EditDialogClickListener with code 0.
+                // classes. Done goes to DialogClickListener with code 0.
                 customButton.setOnClickListener(new NewLabelDialogListener(this, dialog, 0));
                 FrameLayout cancelFrame = (FrameLayout) dialog.findViewById(2131296721);
                 FrameLayout doneFrame = (FrameLayout) dialog.findViewById(2131296724);
                 cancelFrame.setOnClickListener(new NewLabelDialogListener(this, dialog, 1));
-                doneFrame.setOnClickListener(new EditDialogClickListener(this, radioGroup, dialog, 0));
+                doneFrame.setOnClickListener(new DialogClickListener(this, radioGroup, dialog, 0));
                 return;
             }
             case 2: {
@@ -151,8 +152,8 @@ public final class LabelTypeDialogListener implements View.OnClickListener {
                 FrameLayout doneFrame = (FrameLayout) dialog.findViewById(2131296724);
                 cancelFrame.setOnClickListener(new FragmentInputDialogListener(this, dialog, 1));
                 // The done code 4 separates this picker from the others that share
-                // EditDialogClickListener.
-                doneFrame.setOnClickListener(new EditDialogClickListener(this, radioGroup, dialog, 4));
+                // DialogClickListener.
+                doneFrame.setOnClickListener(new DialogClickListener(this, radioGroup, dialog, 4));
                 return;
             }
             case 3: {
@@ -229,8 +230,8 @@ public final class LabelTypeDialogListener implements View.OnClickListener {
                 FrameLayout cancelFrame = (FrameLayout) dialog.findViewById(2131296721);
                 FrameLayout doneFrame = (FrameLayout) dialog.findViewById(2131296724);
                 cancelFrame.setOnClickListener(new FragmentInputDialogListenerB(this, dialog, 1));
-                // This branch uses done code 8 on the shared EditDialogClickListener.
-                doneFrame.setOnClickListener(new EditDialogClickListener(this, radioGroup, dialog, 8));
+                // This branch uses done code 8 on the shared DialogClickListener.
+                doneFrame.setOnClickListener(new DialogClickListener(this, radioGroup, dialog, 8));
                 return;
             }
             // Any kind other than 0–3 lands here, negatives included.

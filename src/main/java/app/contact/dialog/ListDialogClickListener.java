@@ -39,7 +39,7 @@ public final class ListDialogClickListener implements View.OnClickListener {
                 final EditText editText = (EditText) DialogLayoutHelper.layoutAndFindView(dialog2.getWindow(), (int) (rect.width() * 0.9d), -2, dialog2, R.id.input_message);
                 final View findViewById = dialog2.findViewById(R.id.cancel_button1);
                 final FrameLayout save = dialog2.findViewById(R.id.save_button1);
-                save.setOnClickListener(new DialogActionListener(this, editText, dialog2, 23));
+                save.setOnClickListener(new DialogFieldListener(this, editText, dialog2, 23));
                 findViewById.setOnClickListener(new DialogCancelListener(this, 20, dialog2));
                 // The new dialog hangs off the owner's activity, so dismissing this dialog after
                 // building it leaves the new one open.

@@ -37,7 +37,7 @@ public final class NewLabelDialogListener implements View.OnClickListener {
                 EditText editText = (EditText) helpers.DialogLayoutHelper.layoutAndFindView(inputDialog.getWindow(),
                         (int) (((double) rect.width()) * 0.9d), -2, inputDialog, 2131296676);
                 FrameLayout cancelFrame = (FrameLayout) inputDialog.findViewById(2131296721);
-                ((FrameLayout) inputDialog.findViewById(2131296724)).setOnClickListener(new DialogActionListener(this, editText, inputDialog, 29));
+                ((FrameLayout) inputDialog.findViewById(2131296724)).setOnClickListener(new DialogFieldListener(this, editText, inputDialog, 29));
                 cancelFrame.setOnClickListener(new listeners.DialogCancelListener(this, 23, inputDialog));
                 // The picker is dismissed only after the new dialog has been set up.
                 dialog.dismiss();

@@ -40,7 +40,7 @@ public final class NoteDialogClickListener implements View.OnClickListener {
                 final EditText editText = (EditText) DialogLayoutHelper.layoutAndFindView(dialog2.getWindow(), (int) (rect.width() * 0.9d), -2, dialog2, R.id.input_message);
                 final View findViewById = dialog2.findViewById(R.id.cancel_button1);
                 final FrameLayout fl_save = dialog2.findViewById(R.id.save_button1);
-                fl_save.setOnClickListener(new DialogActionListener(this, editText, dialog2, 13));
+                fl_save.setOnClickListener(new DialogFieldListener(this, editText, dialog2, 13));
                 findViewById.setOnClickListener(new DialogCancelListener(this, 13, dialog2));
                 // The child dialog uses the owner's activity as its context, so dismissing this
                 // dialog last leaves the child standing.

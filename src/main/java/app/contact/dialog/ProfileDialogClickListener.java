@@ -40,7 +40,7 @@ public final class ProfileDialogClickListener implements View.OnClickListener {
                 final EditText editText = (EditText) DialogLayoutHelper.layoutAndFindView(dialog2.getWindow(), (int) (rect.width() * 0.9d), -2, dialog2, R.id.input_message);
                 View cancel = dialog2.findViewById(R.id.cancel_button1);
                 final FrameLayout ok = dialog2.findViewById(R.id.save_button1);
-                ok.setOnClickListener(new DialogActionListener(this, editText, dialog2, 21));
+                ok.setOnClickListener(new DialogFieldListener(this, editText, dialog2, 21));
                 cancel.setOnClickListener(new DialogCancelListener(this, 19, dialog2));
                 // The input dialog is built on the owner's activity, not this dialog, so
                 // dismissing this one afterwards does not take it down.

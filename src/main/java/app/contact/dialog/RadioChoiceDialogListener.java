@@ -14,10 +14,10 @@ import mahi.phone.call.contactbook.Activity.Con_SettingsActivity;
 public final class RadioChoiceDialogListener implements View.OnClickListener {
 
    public final int mode;
-   public final FontSizeDialogOwner owner;
+   public final SettingsClickListener2 owner;
    public final Dialog dialog;
 
-   public RadioChoiceDialogListener(FontSizeDialogOwner owner, Dialog dialog, int mode) {
+   public RadioChoiceDialogListener(SettingsClickListener2 owner, Dialog dialog, int mode) {
       this.mode = mode;
       this.owner = owner;
       this.dialog = dialog;
@@ -27,7 +27,7 @@ public final class RadioChoiceDialogListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch (this.mode) {
          case 0: {
-            FontSizeDialogOwner owner = this.owner;
+            SettingsClickListener2 owner = this.owner;
             Dialog dialog = this.dialog;
             // The checked id comes from the owner's group but is looked up in this dialog. With
             // nothing checked the id is -1 and the lookup gives null.

@@ -63,7 +63,7 @@ public final class RenameDialogListener implements View.OnClickListener {
                         .findViewById(R.id.cancelB);
                 // Save gets the EditText and action 25. Cancel gets action 21 on the new dialog,
                 // so it closes the rename dialog rather than the host's.
-                DialogActionListener f = new DialogActionListener(this, editText, dialog0, 25);
+                DialogFieldListener f = new DialogFieldListener(this, editText, dialog0, 25);
                 save.setOnClickListener(f);
                 DialogCancelListener e = new DialogCancelListener(this, 21, dialog0);
                 dismiss.setOnClickListener(e);

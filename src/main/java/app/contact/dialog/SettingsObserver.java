@@ -32,7 +32,7 @@ public final class SettingsObserver implements Observer {
         Con_SettingsActivity activity = this.activity;
         switch (i) {
             case 0:
-                ProgressState progressState = (ProgressState) obj;
+                TransferResult progressState = (TransferResult) obj;
                 int i2 = Con_SettingsActivity.FLAG_NONE;
                 activity.getClass();
                 if (progressState.success) {

@@ -41,7 +41,7 @@ public final class TagDialogClickListener implements View.OnClickListener {
                 final EditText editText = (EditText) DialogLayoutHelper.layoutAndFindView(dialog2.getWindow(), (int) (rect.width() * 0.9d), -2, dialog2, R.id.input_message);
                 final View findViewById = dialog2.findViewById(R.id.cancel_button1);
                 final FrameLayout fl_save = dialog2.findViewById(R.id.save_button1);
-                fl_save.setOnClickListener(new DialogActionListener(this, editText, dialog2, 15));
+                fl_save.setOnClickListener(new DialogFieldListener(this, editText, dialog2, 15));
                 findViewById.setOnClickListener(new DialogCancelListener(this, 14, dialog2));
                 // The input dialog is tied to the owner's activity, not this dialog, so dismissing
                 // this one after building it leaves it intact.
