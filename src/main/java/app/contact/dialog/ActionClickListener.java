@@ -114,7 +114,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Any failure is only printed; the dialog is dismissed either way.
                         con_GroupViewActivity.getContentResolver().update(ContentUris.withAppendedId(ContactsContract.Groups.CONTENT_URI, con_GroupViewActivity.groupId), contentValues, null, null);
                         con_GroupViewActivity.toolbar.setTitle(trim);
-                        Con_GroupsActivity.groupAdapter.d();
+                        Con_GroupsActivity.groupAdapter.notifyDataSetChanged();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -170,7 +170,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     try {
                         con_GroupsActivity.deleteGroup(str);
                         con_GroupsActivity.groups.remove(item);
-                        Con_GroupsActivity.groupAdapter.d();
+                        Con_GroupsActivity.groupAdapter.notifyDataSetChanged();
                         Log.d("DeleteSelectedGroups", "Deleted group with title: " + str);
                     } catch (Exception e3) {
                         Log.e("DeleteSelectedGroups", "Failed to delete group with title: " + str, e3);
@@ -191,7 +191,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Con_GroupsActivity.emptyIcon.setVisibility(8);
                     Con_GroupsActivity.groupList.setVisibility(0);
                 }
-                Con_GroupsActivity.groupAdapter.d();
+                Con_GroupsActivity.groupAdapter.notifyDataSetChanged();
                 return;
             case 5:
                 // Cases 5–8 act on the text of the tapped row, then close the dialog.
@@ -275,7 +275,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     BottomContactsFragment.actionMode.finish();
                 }
                 SearchContactAdapter searchContactAdapter = (SearchContactAdapter) obj2;
-                String v = searchContactAdapter.prefs.getClickAction();
+                String v = searchContactAdapter.prefs.getContactClick();
                 searchContactAdapter.textSizePref = v;
                 Intent intent4;
                 Contact contact2;
@@ -352,7 +352,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // list.
                 dialog = (Dialog) obj3;
                 dialog.dismiss();
-                new DeleteContactsTask((BottomContactsFragment) obj2, (ArrayList) obj, ((BottomContactsFragment) obj2).P(), 0).execute(new Void[0]);
+                new DeleteContactsTask((BottomContactsFragment) obj2, (ArrayList) obj, ((BottomContactsFragment) obj2).requireActivity(), 0).execute(new Void[0]);
                 return;
         }
     }

@@ -52,7 +52,7 @@ import mahi.phone.call.contactbook.R;
                     // The saved type preselects a radio button and defaults to "Birthday" when
                     // nothing is stored. "Custom" checks its button but leaves the label
                     // unchanged, and an unknown value checks nothing.
-                    String prefString = ((SharedPreferences) activity.contactFieldsHelper.b).getString("save_birthdaytype", "Birthday");
+                    String prefString = ((SharedPreferences) activity.contactFieldsHelper.primary).getString("save_birthdaytype", "Birthday");
                     if (prefString.equals("Birthday")) {
                         rb_bday.setChecked(true);
                         activity.extraEventTypeLabel.setText("Birthday");

@@ -27,8 +27,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.actions.ClickDispatcher;
 import app.adapter.CheckableAdapter;
-import app.compat.PermissionRequester2;
-import app.content.PermissionChecker;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import listeners.DialogCancelListener;
 import app.model.Contact;
 import helpers.DialogLayoutHelper;
@@ -129,7 +129,7 @@ public final class ContactFormClickListener implements View.OnClickListener {
                 int height = -2;
                 RecyclerView groupRecyclerView = (RecyclerView) DialogLayoutHelper.layoutAndFindView(window, width, height, dialog, R.id.recyclerView);
                 activity3.itemsRecyclerView = groupRecyclerView;
-                activity3.itemsRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+                activity3.itemsRecyclerView.setLayoutManager(new LinearLayoutManager(activity3));
                 // Cleared first so that reopening the dialog does not append the groups a second
                 // time to the earlier list.
                 activity3.extraEntries.clear();
@@ -178,13 +178,13 @@ public final class ContactFormClickListener implements View.OnClickListener {
                 } else if (!activity3.phoneNumberField.getText().toString().isEmpty()) {
                     // A result of 0 is taken as granted; only then is the contact saved on this
                     // click.
-                    if (PermissionChecker.checkPermission(activity3, "android.permission.WRITE_CONTACTS") == 0) {
+                    if (ContextCompat.checkSelfPermission(activity3, "android.permission.WRITE_CONTACTS") == 0) {
                         activity3.saveContact();
                         return;
                     } else {
                         // Nothing is saved on this click. 50 is the request code the activity
                         // receives with the permission result.
-                        PermissionRequester2.requestPermissions(activity3, activity3.requiredPermissions, 50);
+                        ActivityCompat.requestPermissions(activity3, activity3.requiredPermissions, 50);
                         return;
                     }
                 } else {

@@ -261,7 +261,7 @@ public final class ContactInfoClickListener implements View.OnClickListener {
                 intent4.putExtra("company", activity.companyName);
                 intent4.putExtra("number", activity.number);
                 intent4.putExtra("photouri", activity.photoUri);
-                intent4.putExtra("note", activity.noteText);
+                intent4.putExtra("note", activity.note1);
                 activity.startActivity(intent4);
                 break;
             default:

@@ -162,7 +162,7 @@ public final class ContactMenuClickListener implements PopupMenu.OnMenuItemClick
                             // is null or empty.
                             stringBuilder.append((((ContactInfoClickListener) this.target).activity.photoUri != null && !((ContactInfoClickListener) this.target).activity.photoUri.isEmpty()) ? "PHOTO;VALUE=URI;TYPE=JPEG:" + ((ContactInfoClickListener) this.target).activity.photoUri + "\n" : "");
                             stringBuilder.append("NOTE:");
-                            stringBuilder.append(((ContactInfoClickListener) this.target).activity.noteText);
+                            stringBuilder.append(((ContactInfoClickListener) this.target).activity.note1);
                             stringBuilder.append("\n");
                             stringBuilder.append("END:VCARD");
                             String vCard = stringBuilder.toString();
@@ -241,7 +241,7 @@ public final class ContactMenuClickListener implements PopupMenu.OnMenuItemClick
                         editIntent.putExtra("company", ((ContactInfoClickListener) this.target).activity.companyName);
                         editIntent.putExtra("number", ((ContactInfoClickListener) this.target).activity.number);
                         editIntent.putExtra("photouri", ((ContactInfoClickListener) this.target).activity.photoUri);
-                        editIntent.putExtra("note", ((ContactInfoClickListener) this.target).activity.noteText);
+                        editIntent.putExtra("note", ((ContactInfoClickListener) this.target).activity.note1);
                         ((ContactInfoClickListener) this.target).activity.startActivity(editIntent);
                     }
                 } else {
@@ -253,7 +253,7 @@ public final class ContactMenuClickListener implements PopupMenu.OnMenuItemClick
 
                     Rect rect = new Rect();
                     Con_InformationActivity activity = ((ContactInfoClickListener) this.target).activity;
-                    int infoFlag = Con_InformationActivity.infoFlag;
+                    int infoFlag = Con_InformationActivity.DEFAULT_FLAG;
                     activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
                     Dialog dialog = new Dialog(activity, R.style.CustomDialogTheme);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -1,25 +1,20 @@
 package app.contact.dialog;
 
-import app.ads.VCardParser;
-import app.contact.model.ContactDataList;
-import app.contact.model.ContactEntity;
-import app.contact.model.data.AddressList;
-import app.contact.model.data.EmailData;
-import app.contact.model.data.EventData;
-import app.contact.model.data.GroupMembershipData;
-import app.contact.model.data.NoteData;
-import app.contact.model.data.OrganizationData;
-import app.contact.model.data.OrganizationListData;
-import app.contact.model.data.PhoneData;
-import app.contact.model.data.PhotoData;
-import app.contact.model.data.PhotoDataItem;
-import app.contact.model.data.PostalAddressData;
-import app.contact.model.data.RelationData;
-import app.contact.model.data.StructuredNameData;
-import app.contact.model.data.WebsiteData;
-import app.contact.model.label.AddressLabel;
-import app.contact.model.label.EmailLabel;
-import app.contact.model.label.PhoneLabel;
+import ezvcard.VCard;
+import ezvcard.io.text.VCardReader;
+import ezvcard.property.Address;
+import ezvcard.property.Birthday;
+import ezvcard.property.Categories;
+import ezvcard.property.Email;
+import ezvcard.property.FormattedName;
+import ezvcard.property.ImageProperty;
+import ezvcard.property.Note;
+import ezvcard.property.Organization;
+import ezvcard.property.Photo;
+import ezvcard.property.Related;
+import ezvcard.property.StructuredName;
+import ezvcard.property.Telephone;
+import ezvcard.property.Url;
 
 import android.content.ContentProviderOperation;
 import android.content.ContentResolver;
@@ -37,8 +32,11 @@ import androidx.lifecycle.ViewModel;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -80,19 +78,19 @@ public final class ContactTransferViewModel extends ViewModel {
      * @param contact The contact entity providing the data.
      * @return The formatted display name.
      */
-    public static String resolveDisplayName(ContactEntity contact) {
+    public static String resolveDisplayName(VCard contact) {
         // Name data is tried first. A null or empty value falls back to the organization.
-        StructuredNameData nameData = StructuredNameData.class.cast(contact.properties.first(StructuredNameData.class));
+        FormattedName nameData = contact.getFormattedName();
         // A value of only spaces counts as non-empty, so it is trimmed to "" and the organization
         // is not tried.
-        if (nameData != null && nameData.value != null && !((String) nameData.value).isEmpty()) {
-            return ((String) nameData.value).trim();
+        if (nameData != null && nameData.getValue() != null && !((String) nameData.getValue()).isEmpty()) {
+            return ((String) nameData.getValue()).trim();
         } else {
-            OrganizationData orgNameData = OrganizationData.class.cast(contact.properties.first(OrganizationData.class));
+            StructuredName orgNameData = contact.getStructuredName();
 
             if (orgNameData != null) {
-                String title = orgNameData.title != null ? orgNameData.title : "";
-                String company = orgNameData.company != null ? orgNameData.company : "";
+                String title = orgNameData.getGiven() != null ? orgNameData.getGiven() : "";
+                String company = orgNameData.getFamily() != null ? orgNameData.getFamily() : "";
                 // Example: title "Manager" with no company gives "Manager". With both null the
                 // result is "".
                 return (title + " " + company).trim();
@@ -421,12 +419,12 @@ public final class ContactTransferViewModel extends ViewModel {
             try {
                 // The whole file is parsed into memory before anything is inserted, so a parse
                 // failure inserts no contacts.
-                ArrayList contacts = new VCardParser(is).parseAll();
+                List<VCard> contacts = new VCardReader(is).readAll();
                 int totalContacts = contacts.size();
                 Iterator contactIterator = contacts.iterator();
 
                 while (contactIterator.hasNext()) {
-                    ContactEntity contact = (ContactEntity) contactIterator.next();
+                    VCard contact = (VCard) contactIterator.next();
                     ArrayList<ContentProviderOperation> ops = new ArrayList<>();
                     // This insert must stay first in ops, because every later insert takes its
                     // raw_contact_id from the result at index 0. Null account type and name create
@@ -442,17 +440,17 @@ public final class ContactTransferViewModel extends ViewModel {
                                 .withValue(ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME, displayName)
                                 .build());
                     }
-                    Iterator phoneIterator = (new ContactDataList(contact, PhoneData.class)).iterator();
+                    Iterator phoneIterator = (contact.getProperties(Telephone.class)).iterator();
 
                     while (phoneIterator.hasNext()) {
-                        PhoneData phone = (PhoneData) phoneIterator.next();
-                        String number = phone.number;
+                        Telephone phone = (Telephone) phoneIterator.next();
+                        String number = phone.getText();
                         if (number != null && !number.isEmpty()) {
                             int phoneType;
                             // The first phone label parameter decides the type, with MOBILE when
                             // there is none. If parameters is null, requireNonNull throws and the
                             // whole import stops at this contact.
-                            String phoneLabel = !(new AddressList(Objects.requireNonNull(phone.parameters), null)).isEmpty() ? ((PhoneLabel) (new AddressList(Objects.requireNonNull(phone.parameters), null)).getItem(0)).value : "MOBILE";
+                            String phoneLabel = !(Objects.requireNonNull(phone.getTypes())).isEmpty() ? (Objects.requireNonNull(phone.getTypes())).get(0).getValue() : "MOBILE";
                             // Matching ignores case, so "work" gives 3. The numbers are the
                             // provider's Phone types: 1 home, 2 mobile, 3 work, 7 other.
                             switch (phoneLabel.toUpperCase()) {
@@ -476,15 +474,15 @@ public final class ContactTransferViewModel extends ViewModel {
                                     .build());
                         }
                     }
-                    Iterator dataIterator = (new ContactDataList(contact, EmailData.class)).iterator();
+                    Iterator dataIterator = (contact.getProperties(Email.class)).iterator();
 
                     while (dataIterator.hasNext()) {
-                        EmailData email = (EmailData) dataIterator.next();
-                        String emailAddress = (String) email.value;
+                        Email email = (Email) dataIterator.next();
+                        String emailAddress = (String) email.getValue();
                         if (emailAddress != null && !emailAddress.isEmpty()) {
                             // Same pattern as phones: the first label parameter is used, and null
                             // parameters throw and stop the import.
-                            String emailLabel = !(new AddressList(Objects.requireNonNull(email.parameters), 0)).isEmpty() ? ((EmailLabel) (new AddressList(Objects.requireNonNull(email.parameters), 0)).getItem(0)).value : "HOME";
+                            String emailLabel = !(Objects.requireNonNull(email.getTypes())).isEmpty() ? (Objects.requireNonNull(email.getTypes())).get(0).getValue() : "HOME";
                             int emailType;
                             // The provider's Email types: 1 home, 2 work, 3 other. When there is
                             // no label parameter, HOME is used.
@@ -506,19 +504,19 @@ public final class ContactTransferViewModel extends ViewModel {
                                     .build());
                         }
                     }
-                    dataIterator = (new ContactDataList(contact, PostalAddressData.class)).iterator();
+                    dataIterator = (contact.getProperties(Address.class)).iterator();
 
                     while (dataIterator.hasNext()) {
-                        PostalAddressData addr = (PostalAddressData) dataIterator.next();
+                        Address addr = (Address) dataIterator.next();
                         StringBuilder full = new StringBuilder();
                         // The parts are joined in a fixed order with ", " and a null part becomes
                         // an empty string, so each part keeps its position. Example: "1 Main St,
                         // Paris, IDF, 75001, France".
-                        full.append(PostalAddressData.joinValues(addr.streets) != null ? PostalAddressData.joinValues(addr.streets) : "").append(", ");
-                        full.append(PostalAddressData.joinValues(addr.cities) != null ? PostalAddressData.joinValues(addr.cities) : "").append(", ");
-                        full.append(PostalAddressData.joinValues(addr.regions) != null ? PostalAddressData.joinValues(addr.regions) : "").append(", ");
-                        full.append(PostalAddressData.joinValues(addr.postalCodes) != null ? PostalAddressData.joinValues(addr.postalCodes) : "").append(", ");
-                        full.append(PostalAddressData.joinValues(addr.countries) != null ? PostalAddressData.joinValues(addr.countries) : "");
+                        full.append(String.join(",", addr.getStreetAddresses())).append(", ");
+                        full.append(String.join(",", addr.getLocalities())).append(", ");
+                        full.append(String.join(",", addr.getRegions())).append(", ");
+                        full.append(String.join(",", addr.getPostalCodes())).append(", ");
+                        full.append(String.join(",", addr.getCountries()));
                         String fullAddress = full.toString();
                         if (fullAddress.trim().isEmpty()) {
                             continue;
@@ -526,7 +524,7 @@ public final class ContactTransferViewModel extends ViewModel {
 
                         // Same pattern as phones: the first label parameter is used, and null
                         // parameters throw and stop the import.
-                        String addrLabel = !(new AddressList(Objects.requireNonNull(addr.parameters))).isEmpty() ? ((AddressLabel) (new AddressList(Objects.requireNonNull(addr.parameters))).getItem(0)).value : "HOME";
+                        String addrLabel = !(Objects.requireNonNull(addr.getTypes())).isEmpty() ? (Objects.requireNonNull(addr.getTypes())).get(0).getValue() : "HOME";
                         int addrType;
                         // The provider's StructuredPostal types: 1 home, 2 work, 3 other. When
                         // there is no label parameter, HOME is used.
@@ -548,11 +546,13 @@ public final class ContactTransferViewModel extends ViewModel {
                                 .build());
                     }
 
-                    dataIterator = (new ContactDataList(contact, EventData.class)).iterator();
+                    dataIterator = (contact.getProperties(Birthday.class)).iterator();
 
                     while (dataIterator.hasNext()) {
-                        EventData event = (EventData) dataIterator.next();
-                        String eventDate = event.date;
+                        Birthday event = (Birthday) dataIterator.next();
+                        // A date ez-vcard could read comes back as a date, written the way the app
+                        // stores event dates; anything else is kept as the card's text.
+                        String eventDate = event.getDate() != null ? DateTimeFormatter.ofPattern("dd/MM/yyyy", Locale.US).format(event.getDate()) : event.getText();
                         if (eventDate != null && !eventDate.isEmpty()) {
                             // Every event is stored as a birthday, whatever its kind in the vCard.
                             ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
@@ -564,32 +564,32 @@ public final class ContactTransferViewModel extends ViewModel {
                         }
                     }
 
-                    ContactDataList noteList = new ContactDataList(contact, NoteData.class);
+                    List<Note> noteList = contact.getProperties(Note.class);
                     // Only the first note is imported, and only when its value is not null.
-                    if (!noteList.isEmpty() && ((NoteData) noteList.get(0)).value != null) {
+                    if (!noteList.isEmpty() && ((Note) noteList.get(0)).getValue() != null) {
                         ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
                                 .withValueBackReference("raw_contact_id", 0)
                                 .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Note.CONTENT_ITEM_TYPE)
-                                .withValue(ContactsContract.CommonDataKinds.Note.NOTE, ((NoteData) noteList.get(0)).value)
+                                .withValue(ContactsContract.CommonDataKinds.Note.NOTE, ((Note) noteList.get(0)).getValue())
                                 .build());
                     }
 
-                    ContactDataList orgList = new ContactDataList(contact, OrganizationListData.class);
+                    List<Organization> orgList = contact.getProperties(Organization.class);
                     // Only the first value of the first organization entry becomes the company.
-                    if (!orgList.isEmpty() && !((OrganizationListData) orgList.get(0)).values.isEmpty()) {
+                    if (!orgList.isEmpty() && !((Organization) orgList.get(0)).getValues().isEmpty()) {
                         ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
                                 .withValueBackReference("raw_contact_id", 0)
                                 .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Organization.CONTENT_ITEM_TYPE)
                                 .withValue(ContactsContract.CommonDataKinds.Organization.COMPANY,
-                                        ((OrganizationListData) orgList.get(0)).values.get(0))
+                                        ((Organization) orgList.get(0)).getValues().get(0))
                                 .build());
                     }
 
-                    dataIterator = (new ContactDataList(contact, WebsiteData.class)).iterator();
+                    dataIterator = (contact.getProperties(Url.class)).iterator();
 
                     while (dataIterator.hasNext()) {
-                        WebsiteData website = (WebsiteData) dataIterator.next();
-                        String url = (String) website.value;
+                        Url website = (Url) dataIterator.next();
+                        String url = (String) website.getValue();
                         if (url != null && !url.isEmpty()) {
                             ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
                                     .withValueBackReference("raw_contact_id", 0)
@@ -599,11 +599,11 @@ public final class ContactTransferViewModel extends ViewModel {
                         }
                     }
 
-                    dataIterator = (new ContactDataList(contact, RelationData.class)).iterator();
+                    dataIterator = (contact.getProperties(Related.class)).iterator();
 
                     while (dataIterator.hasNext()) {
-                        RelationData relation = (RelationData) dataIterator.next();
-                        String relationName = relation.text;
+                        Related relation = (Related) dataIterator.next();
+                        String relationName = relation.getText();
                         if (relationName != null && !relationName.isEmpty()) {
                             // Relations are stored as TYPE_CUSTOM with just the name.
                             ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
@@ -615,11 +615,15 @@ public final class ContactTransferViewModel extends ViewModel {
                         }
                     }
 
-                    dataIterator = (new ContactDataList(contact, GroupMembershipData.class)).iterator();
+                    // Each CATEGORIES value is one group title.
+                    ArrayList<String> groupTitles = new ArrayList<>();
+                    for (Categories categories : contact.getCategoriesList()) {
+                        groupTitles.addAll(categories.getValues());
+                    }
+                    dataIterator = groupTitles.iterator();
 
                     while (dataIterator.hasNext()) {
-                        GroupMembershipData group = (GroupMembershipData) dataIterator.next();
-                        String groupTitle = group.title;
+                        String groupTitle = (String) dataIterator.next();
                         if (groupTitle != null && !groupTitle.isEmpty()) {
                             // Group lookup and creation run straight away, outside the batch, so a
                             // group can be created even when this contact's batch later fails. A
@@ -636,29 +640,29 @@ public final class ContactTransferViewModel extends ViewModel {
                         }
                     }
 
-                    Iterator photoIterator = (new ContactDataList(contact, PhotoData.class)).iterator();
+                    Iterator photoIterator = (contact.getProperties(Photo.class)).iterator();
 
                     while (photoIterator.hasNext()) {
-                        PhotoData photoData = (PhotoData) photoIterator.next();
-                        PhotoDataItem photoDataItem = photoData;
+                        Photo photoData = (Photo) photoIterator.next();
+                        ImageProperty photoDataItem = photoData;
                         // Inline image data takes precedence over a photo URL
-                        if (photoDataItem.data != null) {
+                        if (photoDataItem.getData() != null) {
                             ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
                                     .withValueBackReference("raw_contact_id", 0)
                                     .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Photo.CONTENT_ITEM_TYPE)
-                                    .withValue(ContactsContract.CommonDataKinds.Photo.PHOTO, photoDataItem.data)
+                                    .withValue(ContactsContract.CommonDataKinds.Photo.PHOTO, photoDataItem.getData())
                                     .build());
                             // Once inline data is stored, the URL of the same item is not used.
                             continue;
                         }
 
-                        String photoUrl = photoDataItem.url;
+                        String photoUrl = photoDataItem.getUrl();
                         // A URL is stored only when the item has no inline data.
                         if (photoUrl != null && !photoUrl.isEmpty()) {
                             ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
                                     .withValueBackReference("raw_contact_id", 0)
                                     .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Photo.CONTENT_ITEM_TYPE)
-                                    .withValue(ContactsContract.CommonDataKinds.Photo.PHOTO_URI, photoDataItem.url)
+                                    .withValue(ContactsContract.CommonDataKinds.Photo.PHOTO_URI, photoDataItem.getUrl())
                                     .build());
                         }
                     }

@@ -35,8 +35,8 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 Rect rect = new Rect();
                 ClickDispatcher owner = this.owner;
-                ((ContactFormClickListener) owner.activity).activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
-                Dialog dialog2 = new Dialog(((ContactFormClickListener) owner.activity).activity, R.style.DialogeSplashStyle);
+                ((ContactFormClickListener) owner.owner).activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
+                Dialog dialog2 = new Dialog(((ContactFormClickListener) owner.owner).activity, R.style.DialogeSplashStyle);
                 DialogLayoutHelper.prepareDialog(dialog2, 1, false, true, R.layout.con_new_address_group).addFlags(2);
                 // The width is 90% of the visible window frame; for example, a 1080 px frame gives
                 // 972 px. -2 wraps the height to its content.

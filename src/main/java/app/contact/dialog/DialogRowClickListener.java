@@ -89,7 +89,7 @@ public final class DialogRowClickListener implements View.OnClickListener {
                 final Dialog dialog2 = new Dialog(con_EditContactActivity, 2131886369);
                 dialog2.requestWindowFeature(1);
                 con_EditContactActivity.contactList = (RecyclerView) DialogLayoutHelper.layoutAndFindView(DialogLayoutHelper.prepareDialog(dialog2, false, true, 2131492993, 2), (int) (rect.width() * 0.9d), -2, dialog2, 2131297204);
-                con_EditContactActivity.contactList.setLayoutManager(new LinearLayoutManager(1));
+                con_EditContactActivity.contactList.setLayoutManager(new LinearLayoutManager(con_EditContactActivity));
                 // Clearing first keeps repeated opens from listing every group twice.
                 con_EditContactActivity.pendingItems.clear();
                 // The query asks for all columns of every group. A null cursor shows a toast, and

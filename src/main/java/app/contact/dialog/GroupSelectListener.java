@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 
-import app.ads.TextUtil;
 import app.model.Contact;
 
 /**
@@ -47,7 +46,7 @@ import app.model.Contact;
                         // Existing label text is kept, and the new names are appended after
                         // another ", ".
                         if (!nameString1.isEmpty()) {
-                            finalGroupName = TextUtil.join(nameString1, ", ", finalGroupName);
+                            finalGroupName = String.join(", ", nameString1, finalGroupName);
                         }
                         holder.activity.groupsLabel.setText(finalGroupName);
                     } else {
