@@ -32,7 +32,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 con_SettingsActivity.prefHelper.setBoolean("merge_CheckBox", isChecked);
                 // Besides saving the merge setting, this posts TRUE to the view model's live data.
                 // The other two toggles only save.
-                con_SettingsActivity.viewModel.liveData.setValue(Boolean.TRUE);
+                con_SettingsActivity.viewModel.contacts.setValue(Boolean.TRUE);
                 return;
             case 1:
                 ((Con_SettingsActivity) callback).prefHelper.setBoolean("show_phonenumbers", isChecked);
@@ -43,29 +43,24 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
             default:
                 // Tracks the checked chip of the group
                 ChipGroup chipGroup = (ChipGroup) callback;
-                // Nothing is done while l is set.
-                if (chipGroup.l) {
-                    return;
-                }
                 // When no chip is left checked and h is set, this button is checked again and its
                 // id is kept in k.
-                if (chipGroup.getCheckedChipIds().isEmpty() && chipGroup.h) {
-                    chipGroup.c(compoundButton.getId(), true);
-                    chipGroup.k = compoundButton.getId();
+                if (chipGroup.getCheckedChipIds().isEmpty() && chipGroup.isSelectionRequired()) {
+                    compoundButton.setChecked(true);
                     return;
                 }
                 int id = compoundButton.getId();
                 if (isChecked) {
-                    int previousId = chipGroup.k;
+                    int previousId = chipGroup.getCheckedChipId();
                     // The earlier chip is unchecked only when one was recorded, it differs from
                     // this one, and g is set.
-                    if (!(previousId == -1 || previousId == id || !chipGroup.g)) {
-                        chipGroup.c(previousId, false);
+                    if (!(previousId == -1 || previousId == id || !chipGroup.isSingleSelection())) {
+                        ((CompoundButton) chipGroup.findViewById(previousId)).setChecked(false);
                     }
-                    ChipGroup.a(chipGroup, id);
+                    chipGroup.check(id);
                     return;
-                } else if (chipGroup.k == id) {
-                    ChipGroup.a(chipGroup, -1);
+                } else if (chipGroup.getCheckedChipId() == id) {
+                    chipGroup.clearCheck();
                     return;
                 } else {
                     return;

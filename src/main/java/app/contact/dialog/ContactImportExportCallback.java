@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.net.Uri;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import java.util.Map;
 
 import mahi.phone.call.contactbook.Activity.Con_SettingsActivity;
@@ -13,7 +16,7 @@ import mahi.phone.call.contactbook.ContactApplication;
  * Kind 0 handles the permission map, kind 1 the picked import file, and any other kind the export
  * document result.
  */
-public final class ContactImportExportCallback implements d.c_2 {
+public final class ContactImportExportCallback implements ActivityResultCallback {
     public final int kind;
     public final Con_SettingsActivity settingsActivity;
 
@@ -23,7 +26,7 @@ public final class ContactImportExportCallback implements d.c_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         int i = this.kind;
         Con_SettingsActivity con_SettingsActivity = this.settingsActivity;
         switch (i) {
@@ -55,13 +58,13 @@ public final class ContactImportExportCallback implements d.c_2 {
                 }
                 return;
             default:
-                d.b_2 activityResult = (d.b_2) obj;
+                ActivityResult activityResult = (ActivityResult) obj;
                 int i4 = Con_SettingsActivity.FLAG_NONE;
                 con_SettingsActivity.getClass();
                 // Export proceeds only when field a is -1 and an intent with non-null data came
                 // back. Anything else is dropped without a message.
-                if (activityResult.a == -1 && activityResult.b != null) {
-                    Uri data = activityResult.b.getData();
+                if (activityResult.getResultCode() == -1 && activityResult.getData() != null) {
+                    Uri data = activityResult.getData().getData();
                     if (data != null) {
                         ContactTransferViewModel viewModel2 = con_SettingsActivity.settingsViewModel;
                         viewModel2.exportProgress.postValue(new TransferResult(0, "Exporting Contacts: 0%", true));

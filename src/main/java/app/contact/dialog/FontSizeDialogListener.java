@@ -36,14 +36,14 @@ public final class FontSizeDialogListener implements View.OnClickListener {
                 SettingsClickListener2 settingsClickListener2 = this.owner;
                 // The checked id is read from the activity's sortGroup but looked up in this
                 // dialog. With nothing checked the lookup gives null, so no size is saved.
-                RadioButton radioButton = (RadioButton) dialog.findViewById(settingsClickListener2.activity.sortGroup.getCheckedRadioButtonId());
+                RadioButton radioButton = (RadioButton) dialog.findViewById(settingsClickListener2.activity.radioGroup.getCheckedRadioButtonId());
                 Con_SettingsActivity con_SettingsActivity = settingsClickListener2.activity;
                 if (radioButton != null) {
                     // The stored value is the button's visible text, so renaming a button changes
                     // what gets saved.
                     String fontSize = radioButton.getText().toString();
-                    ((SharedPreferences.Editor) con_SettingsActivity.prefHelper.editor).putString("font_size", fontSize);
-                    ((SharedPreferences.Editor) con_SettingsActivity.prefHelper.editor).apply();
+                    ((SharedPreferences.Editor) con_SettingsActivity.prefHelper.secondary).putString("font_size", fontSize);
+                    ((SharedPreferences.Editor) con_SettingsActivity.prefHelper.secondary).apply();
                     con_SettingsActivity.themeText.setText(fontSize);
                 }
                 // A new Con_MainActivity is started whether or not a size was saved.

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 
-import app.actions.DispatchTask;
+import app.dispatch.DispatchTask;
 import app.calllog.HistoryViewModel;
 import app.calllog.HistoryViewModelFactory;
 import contacts.ui.BottomContactsFragment;
@@ -37,18 +37,18 @@ public final class MainActivityKeyListener implements View.OnKeyListener {
             return false;
         }
         Con_MainActivity con_MainActivity = this.activity;
-        Menu menu = con_MainActivity.bottomNav.getMenu();
-        for (int i2 = 0; i2 < con_MainActivity.bottomNav.getMenu().size(); i2++) {
+        Menu menu = con_MainActivity.bottomNavigationView.getMenu();
+        for (int i2 = 0; i2 < con_MainActivity.bottomNavigationView.getMenu().size(); i2++) {
             MenuItem item = menu.getItem(i2);
             if (item.isChecked()) {
                 // Tabs are told apart by title, compared against string resources. The menu titles
                 // must come from these same strings to match.
                 if (item.getTitle().equals(con_MainActivity.getResources().getString(R.string.title_contacts))) {
-                    con_MainActivity.searchView.t();
+                    con_MainActivity.searchView.onActionViewCollapsed();
                     con_MainActivity.searchView.clearFocus();
-                    BottomContactsFragment.contactsAdapter.d();
+                    BottomContactsFragment.contactsAdapter.notifyDataSetChanged();
                 } else if (item.getTitle().equals(con_MainActivity.getResources().getString(R.string.bottom_nav_call_logs))) {
-                    con_MainActivity.searchView.t();
+                    con_MainActivity.searchView.onActionViewCollapsed();
                     con_MainActivity.searchView.clearFocus();
                     // ViewModelProvider returns the instance already held for this activity and
                     // class, so repeated presses reuse one model.

@@ -2,6 +2,9 @@ package app.contact.dialog;
 
 import android.view.MenuItem;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
 import app.calllog.CallLogFragment;
 import contacts.ui.BottomContactsFragment;
 import contacts.ui.DialerFragment;
@@ -12,7 +15,7 @@ import mahi.phone.call.contactbook.R;
  * One class serves three roles chosen by kind. b does the per-page work, a resets the search state
  * the same way for every kind, and c ignores its arguments.
  */
-public final class MainPageChangeListener implements g1.f_2 {
+public final class MainPageChangeListener implements ViewPager.OnPageChangeListener {
     public final int kind;
     public final Con_MainActivity activity;
 
@@ -26,23 +29,23 @@ public final class MainPageChangeListener implements g1.f_2 {
      * search view, and then drop its focus.
      */
     @Override
-    public final void a(int i) {
+    public final void onPageScrollStateChanged(int i) {
         int i2 = this.kind;
         Con_MainActivity con_MainActivity = this.activity;
         switch (i2) {
             case 0:
-                Con_MainActivity.resetSelectionState(con_MainActivity);
-                con_MainActivity.searchView.t();
+                Con_MainActivity.clearSelectionModes(con_MainActivity);
+                con_MainActivity.searchView.onActionViewCollapsed();
                 con_MainActivity.searchView.clearFocus();
                 return;
             case 1:
-                Con_MainActivity.resetSelectionState(con_MainActivity);
-                con_MainActivity.searchView.t();
+                Con_MainActivity.clearSelectionModes(con_MainActivity);
+                con_MainActivity.searchView.onActionViewCollapsed();
                 con_MainActivity.searchView.clearFocus();
                 return;
             default:
-                Con_MainActivity.resetSelectionState(con_MainActivity);
-                con_MainActivity.searchView.t();
+                Con_MainActivity.clearSelectionModes(con_MainActivity);
+                con_MainActivity.searchView.onActionViewCollapsed();
                 con_MainActivity.searchView.clearFocus();
                 return;
         }
@@ -53,13 +56,13 @@ public final class MainPageChangeListener implements g1.f_2 {
      * navigation. Other kinds reconfigure the toolbar for pages 0, 1 and 2.
      */
     @Override
-    public final void b(int i) {
+    public final void onPageSelected(int i) {
         int i2 = this.kind;
         Con_MainActivity con_MainActivity = this.activity;
         switch (i2) {
             case 0:
                 try {
-                    con_MainActivity.currentTab = i;
+                    con_MainActivity.currentPage = i;
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }
@@ -69,20 +72,20 @@ public final class MainPageChangeListener implements g1.f_2 {
                 return;
             case 1:
                 // i must be below the bottom navigation menu's size, or getItem throws.
-                con_MainActivity.bottomNav.getMenu().getItem(i).setChecked(true);
+                con_MainActivity.bottomNavigationView.getMenu().getItem(i).setChecked(true);
                 return;
             default:
-                Con_MainActivity.resetSelectionState(con_MainActivity);
+                Con_MainActivity.clearSelectionModes(con_MainActivity);
                 // fragment stays null for any page other than 0, 1 or 2, and that skips the
                 // setCurrentItem call below.
-                G0.s_2 fragment = null;
+                Fragment fragment = null;
                 if (i != 0) {
                     if (i != 1) {
                         if (i == 2) {
                             // Page 2 makes all three menu items invisible and switches the toolbar
                             // to the quick-access title.
                             con_MainActivity.searchView.setVisibility(8);
-                            MenuItem menuItem = con_MainActivity.createContactItem;
+                            MenuItem menuItem = con_MainActivity.addContactItem;
                             // Each menu item is null-checked separately, so this branch tolerates
                             // items that were never assigned.
                             if (menuItem != null) {
@@ -92,7 +95,7 @@ public final class MainPageChangeListener implements g1.f_2 {
                             if (menuItem2 != null) {
                                 menuItem2.setVisible(false);
                             }
-                            MenuItem menuItem3 = con_MainActivity.extraMenuItem;
+                            MenuItem menuItem3 = con_MainActivity.expandItem;
                             if (menuItem3 != null) {
                                 menuItem3.setVisible(false);
                             }
@@ -104,7 +107,7 @@ public final class MainPageChangeListener implements g1.f_2 {
                         // Page 1 leaves only the settings item visible and sets the person-name
                         // hint. The toolbar title is left as it was.
                         con_MainActivity.searchView.setVisibility(0);
-                        MenuItem menuItem4 = con_MainActivity.createContactItem;
+                        MenuItem menuItem4 = con_MainActivity.addContactItem;
                         if (menuItem4 != null) {
                             menuItem4.setVisible(false);
                         }
@@ -112,7 +115,7 @@ public final class MainPageChangeListener implements g1.f_2 {
                         if (menuItem5 != null) {
                             menuItem5.setVisible(true);
                         }
-                        MenuItem menuItem6 = con_MainActivity.extraMenuItem;
+                        MenuItem menuItem6 = con_MainActivity.expandItem;
                         if (menuItem6 != null) {
                             menuItem6.setVisible(false);
                         }
@@ -125,7 +128,7 @@ public final class MainPageChangeListener implements g1.f_2 {
                     // Page 0 shows the create-contact and settings items and hides the extra item.
                     // It hides the keyboard before clearing the search focus.
                     con_MainActivity.searchView.setVisibility(0);
-                    MenuItem menuItem7 = con_MainActivity.createContactItem;
+                    MenuItem menuItem7 = con_MainActivity.addContactItem;
                     if (menuItem7 != null) {
                         menuItem7.setVisible(true);
                     }
@@ -133,7 +136,7 @@ public final class MainPageChangeListener implements g1.f_2 {
                     if (menuItem8 != null) {
                         menuItem8.setVisible(true);
                     }
-                    MenuItem menuItem9 = con_MainActivity.extraMenuItem;
+                    MenuItem menuItem9 = con_MainActivity.expandItem;
                     if (menuItem9 != null) {
                         menuItem9.setVisible(false);
                     }
@@ -154,6 +157,6 @@ public final class MainPageChangeListener implements g1.f_2 {
     }
 
     @Override
-    public final void c(float f, int i) {
+    public final void onPageScrolled(int position, float f, int i) {
     }
 }

@@ -3,6 +3,8 @@ package app.contact.dialog;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -30,17 +32,17 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 0:
                 int i2 = Con_SettingsActivity.FLAG_NONE;
                 con_SettingsActivity.getClass();
-                if (d0.i_2.a(con_SettingsActivity, "android.permission.READ_CONTACTS") == 0 && d0.i_2.a(con_SettingsActivity, "android.permission.WRITE_CONTACTS") == 0) {
-                    con_SettingsActivity.documentLauncher.m("*/*");
+                if (ContextCompat.checkSelfPermission(con_SettingsActivity, "android.permission.READ_CONTACTS") == 0 && ContextCompat.checkSelfPermission(con_SettingsActivity, "android.permission.WRITE_CONTACTS") == 0) {
+                    con_SettingsActivity.documentLauncher.launch("*/*");
                 } else {
                     String[] strArr = {"android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS"};
-                    con_SettingsActivity.permissionLauncher.m(strArr);
+                    con_SettingsActivity.permissionLauncher.launch(strArr);
                 }
                 return;
             default:
                 int i3 = Con_SettingsActivity.FLAG_NONE;
                 con_SettingsActivity.getClass();
-                if (d0.i_2.a(con_SettingsActivity, "android.permission.READ_CONTACTS") == 0 && d0.i_2.a(con_SettingsActivity, "android.permission.WRITE_CONTACTS") == 0) {
+                if (ContextCompat.checkSelfPermission(con_SettingsActivity, "android.permission.READ_CONTACTS") == 0 && ContextCompat.checkSelfPermission(con_SettingsActivity, "android.permission.WRITE_CONTACTS") == 0) {
                     // The stamp is day, month, four-digit year, hour, minute and second. That
                     // makes 14 digits with no separators, formatted in the default locale.
                     String format = new SimpleDateFormat("ddMMyyyyHHmmss", Locale.getDefault()).format(new Date());
@@ -50,10 +52,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // Contacts_<stamp>.vcf is only a suggested name; the user can change it in the
                     // save picker.
                     intent.putExtra("android.intent.extra.TITLE", "Contacts_" + format + ".vcf");
-                    con_SettingsActivity.ringtoneLauncher.m(intent);
+                    con_SettingsActivity.ringtoneLauncher.launch(intent);
                 } else {
                     String[] strArr2 = {"android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS"};
-                    con_SettingsActivity.permissionLauncher.m(strArr2);
+                    con_SettingsActivity.permissionLauncher.launch(strArr2);
                 }
                 return;
         }

@@ -122,7 +122,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 final FrameLayout rdeDarkModeFL = dialog0.findViewById(R.id.rdeSave);
                 // Falls back to "Light" when nothing is stored. If the value equals none of the
                 // three resource strings, no button starts checked.
-                final String DarkMode = ((SharedPreferences) context.prefHelper.prefs).getString("dark_mode", "Light");
+                final String DarkMode = ((SharedPreferences) context.prefHelper.primary).getString("dark_mode", "Light");
 
                 // These are the same strings ThemeChoiceListener stores, so a saved choice is
                 // preselected the next time the dialog opens.
@@ -157,7 +157,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 index = 2131297155;
                 // The group is kept on the activity instead of in a local, so each opening
                 // replaces the reference left by the previous one.
-                context.sortGroup = (RadioGroup)
+                context.radioGroup = (RadioGroup)
                         DialogLayoutHelper.layoutAndFindView(fontWindow,
                                 ((Double) (double) (displayRectangle2.width() * 0.9)).intValue(),
                                 -2, dialog1, index);
@@ -290,7 +290,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 index = 2131297153;
                 // As with sortGroup in the font dialog, the group is kept on the activity and
                 // replaced on every opening.
-                context.themeGroup = (RadioGroup)
+                context.dialogRadioGroup = (RadioGroup)
                         DialogLayoutHelper.layoutAndFindView(window6,
                                 ((Double) (double) (displayRectangle4.width() * 0.9)).intValue(),
                                 -2, dialog3, index);
@@ -304,7 +304,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 final FrameLayout rdegreenFL = dialog3
                         .findViewById(R.id.rdeSave);
 
-                final String themctype = context.prefHelper.getThemeColor();
+                final String themctype = context.prefHelper.getContactClick();
 
                 // Only orange, green and blue are matched. Any other stored colour leaves no
                 // button checked.

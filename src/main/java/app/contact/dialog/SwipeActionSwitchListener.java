@@ -17,6 +17,6 @@ public final class SwipeActionSwitchListener implements CompoundButton.OnChecked
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        this.settingsActivity.prefHelper.putBoolean("swipe_action", z);
+        this.settingsActivity.prefHelper.setBoolean("swipe_action", z);
     }
 }

@@ -5,7 +5,8 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import app.actions.ThemeManager;
+import androidx.appcompat.app.AppCompatDelegate;
+
 import app.calllog.CallLogFragment;
 import mahi.phone.call.contactbook.Activity.Con_SettingsActivity;
 import mahi.phone.call.contactbook.R;
@@ -39,7 +40,7 @@ public final class ThemeChoiceListener
         TextView text;
         boolean c;
         // Each branch does four things. It stores the resource string case 5 compares against. It
-        // passes its own mode to ThemeManager (light 2, dark 1, system -1). It shows a shorter
+        // passes its own mode to ThemeManager (light 1, dark 2, system -1). It shows a shorter
         // label in darkModeText. It clears CallLogFragment.viewModel.loaded.
         r = this.lightButton;
         c = r.isChecked();
@@ -49,8 +50,8 @@ public final class ThemeChoiceListener
             Con_SettingsActivity activity0 = owner.activity;
             str = parent.activity.getString(R.string.light_mode);
             activity0.prefHelper.setDarkMode(str);
-            mode = 2;
-            ThemeManager.setNightMode(mode);
+            mode = 1;
+            AppCompatDelegate.setDefaultNightMode(mode);
             text = parent.activity.darkModeText;
             str = parent.activity.getString(R.string.light);
             text.setText(str);
@@ -64,8 +65,8 @@ public final class ThemeChoiceListener
                 Con_SettingsActivity activity1 = owner.activity;
                 str = parent.activity.getString(R.string.dark_mode);
                 activity1.prefHelper.setDarkMode(str);
-                mode = 1;
-                ThemeManager.setNightMode(mode);
+                mode = 2;
+                AppCompatDelegate.setDefaultNightMode(mode);
                 text = parent.activity.darkModeText;
                 str = parent.activity.getString(R.string.dark);
                 text.setText(str);
@@ -78,7 +79,7 @@ public final class ThemeChoiceListener
                     str = parent.activity.getString(R.string.system_default);
                     activity2.prefHelper.setDarkMode(str);
                     mode = -1;
-                    ThemeManager.setNightMode(mode);
+                    AppCompatDelegate.setDefaultNightMode(mode);
                     text = parent.activity.darkModeText;
                     str = parent.activity.getString(R.string.system_mode);
                     text.setText(str);
