@@ -6,7 +6,6 @@ import adload.AdOwner;
 import adrequest.AdRequestParams;
 import adrequest.AdRequestSpec;
 import ads.AdCallback;
-import base.BaseActivity;
 import mahi.phone.call.contactbook.Activity.Con_IntroActivity;
 import mahi.phone.call.contactbook.Activity.Con_MainActivity;
 import mahi.phone.call.contactbook.ContactApplication;
@@ -32,7 +31,7 @@ public final class AdStateCallback extends AdCallback {
             case 0:
                 // Clearing the static reference keeps the spent ad from being shown again.
                 ContactApplication.adDismissed = true;
-                Con_IntroActivity.interstitialAd = null;
+                Con_IntroActivity.adDisplayHelper = null;
                 return;
             case 1: {
                 ContactApplication.adDismissed = true;
@@ -56,7 +55,7 @@ public final class AdStateCallback extends AdCallback {
             case 0:
                 // A failed show clears the stored ad but leaves adDismissed unchanged, unlike a
                 // dismissal.
-                Con_IntroActivity.interstitialAd = null;
+                Con_IntroActivity.adDisplayHelper = null;
                 return;
             case 1:
                 Con_MainActivity.interstitialAd = null;

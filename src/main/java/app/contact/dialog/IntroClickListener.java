@@ -18,7 +18,7 @@ import mahi.phone.call.contactbook.Activity.Con_LanguageActivity;
 import mahi.phone.call.contactbook.Activity.Con_MainActivity;
 import mahi.phone.call.contactbook.Activity.Con_PermissionActivity;
 import mahi.phone.call.contactbook.R;
-import permission.PermissionHelper;
+import androidx.core.content.ContextCompat;
 import app.model2.TypedHolder;
 
 /**
@@ -44,9 +44,9 @@ public final class IntroClickListener implements View.OnClickListener {
             // Type 0 skips every check, so the permission screen opens even when everything is
             // already granted.
             case 0:
-                ((SharedPreferences.Editor) con_IntroActivity.typedHolder.secondary).putBoolean("show_intro", true);
-                ((SharedPreferences.Editor) con_IntroActivity.typedHolder.secondary).apply();
-                con_IntroActivity.typedHolder.setIntroShown();
+                ((SharedPreferences.Editor) con_IntroActivity.holder.secondary).putBoolean("show_intro", true);
+                ((SharedPreferences.Editor) con_IntroActivity.holder.secondary).apply();
+                con_IntroActivity.holder.setIntroShown();
                 Intent intent = new Intent(con_IntroActivity, Con_PermissionActivity.class);
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
                 intent.addFlags(268468224);
@@ -54,7 +54,7 @@ public final class IntroClickListener implements View.OnClickListener {
                 con_IntroActivity.finish();
                 return;
             default:
-                TypedHolder typedHolder = con_IntroActivity.typedHolder;
+                TypedHolder typedHolder = con_IntroActivity.holder;
                 Intent intent2 = null;
                 ((SharedPreferences.Editor) typedHolder.secondary).putBoolean("show_intro", true);
                 ((SharedPreferences.Editor) typedHolder.secondary).apply();
@@ -71,7 +71,7 @@ public final class IntroClickListener implements View.OnClickListener {
                     // permissions must also be granted. A check result other than 0 counts as not
                     // granted.
                     if (Build.VERSION.SDK_INT >= 30) {
-                        if (PermissionHelper.checkPermission(con_IntroActivity.getApplicationContext(), "android.permission.READ_CONTACTS") != 0 || PermissionHelper.checkPermission(con_IntroActivity.getApplicationContext(), "android.permission.WRITE_CONTACTS") != 0 || PermissionHelper.checkPermission(con_IntroActivity.getApplicationContext(), "android.permission.CALL_PHONE") != 0 || PermissionHelper.checkPermission(con_IntroActivity.getApplicationContext(), "android.permission.READ_PHONE_STATE") != 0 || PermissionHelper.checkPermission(con_IntroActivity.getApplicationContext(), "android.permission.READ_CALL_LOG") != 0 || !Settings.canDrawOverlays(con_IntroActivity)) {
+                        if (ContextCompat.checkSelfPermission(con_IntroActivity.getApplicationContext(), "android.permission.READ_CONTACTS") != 0 || ContextCompat.checkSelfPermission(con_IntroActivity.getApplicationContext(), "android.permission.WRITE_CONTACTS") != 0 || ContextCompat.checkSelfPermission(con_IntroActivity.getApplicationContext(), "android.permission.CALL_PHONE") != 0 || ContextCompat.checkSelfPermission(con_IntroActivity.getApplicationContext(), "android.permission.READ_PHONE_STATE") != 0 || ContextCompat.checkSelfPermission(con_IntroActivity.getApplicationContext(), "android.permission.READ_CALL_LOG") != 0 || !Settings.canDrawOverlays(con_IntroActivity)) {
                             bool = Boolean.FALSE;
                             // The overlay settings screen is started in addition to the permission
                             // screen, so both are launched in this case.
@@ -79,7 +79,7 @@ public final class IntroClickListener implements View.OnClickListener {
                                 con_IntroActivity.startActivity(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION"));
                             }
                         }
-                    } else if ((PermissionHelper.checkPermission(con_IntroActivity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || PermissionHelper.checkPermission(con_IntroActivity.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0) || PermissionHelper.checkPermission(con_IntroActivity.getApplicationContext(), "android.permission.READ_CONTACTS") != 0 || PermissionHelper.checkPermission(con_IntroActivity.getApplicationContext(), "android.permission.WRITE_CONTACTS") != 0 || PermissionHelper.checkPermission(con_IntroActivity.getApplicationContext(), "android.permission.CALL_PHONE") != 0 || PermissionHelper.checkPermission(con_IntroActivity.getApplicationContext(), "android.permission.READ_PHONE_STATE") != 0 || PermissionHelper.checkPermission(con_IntroActivity.getApplicationContext(), "android.permission.READ_CALL_LOG") != 0 || !Settings.canDrawOverlays(con_IntroActivity)) {
+                    } else if ((ContextCompat.checkSelfPermission(con_IntroActivity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(con_IntroActivity.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0) || ContextCompat.checkSelfPermission(con_IntroActivity.getApplicationContext(), "android.permission.READ_CONTACTS") != 0 || ContextCompat.checkSelfPermission(con_IntroActivity.getApplicationContext(), "android.permission.WRITE_CONTACTS") != 0 || ContextCompat.checkSelfPermission(con_IntroActivity.getApplicationContext(), "android.permission.CALL_PHONE") != 0 || ContextCompat.checkSelfPermission(con_IntroActivity.getApplicationContext(), "android.permission.READ_PHONE_STATE") != 0 || ContextCompat.checkSelfPermission(con_IntroActivity.getApplicationContext(), "android.permission.READ_CALL_LOG") != 0 || !Settings.canDrawOverlays(con_IntroActivity)) {
                         bool = Boolean.FALSE;
                         if (!Settings.canDrawOverlays(con_IntroActivity)) {
                             con_IntroActivity.startActivity(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION"));

@@ -6,6 +6,8 @@ import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import app.compat.CallScreeningCompat;
 import mahi.phone.call.contactbook.Activity.Con_DefaultPermissionActivity;
 import mahi.phone.call.contactbook.Activity.Con_Intro1Activity;
@@ -31,7 +33,7 @@ public final class IntroNextListener implements View.OnClickListener {
         Intent intent;
         switch (this.mode) {
             case 0: {
-                this.activity.preferences.setIntroShown();
+                this.activity.holder.setIntroShown();
                 // Mode 0 goes straight to the permission screen and skips every check made by the
                 // other branch.
                 intent = new Intent(this.activity, Con_PermissionActivity.class);
@@ -46,23 +48,23 @@ public final class IntroNextListener implements View.OnClickListener {
                 // Stays true only if every permission result below equals 0 and overlay drawing is
                 // allowed. Any failure sends the user to the permission screen.
                 Boolean onlyRead = true;
-                this.activity.preferences.setIntroShown();
+                this.activity.holder.setIntroShown();
                 // From API 30 the two storage permissions are not part of the check. Below API 30
                 // they are required as well.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    int readContacts = d0.i_2.a(this.activity.getApplicationContext()
+                    int readContacts = ContextCompat.checkSelfPermission(this.activity.getApplicationContext()
                             , "android.permission.READ_CONTACTS"
                     );
-                    int writeContacts = d0.i_2.a(this.activity.getApplicationContext()
+                    int writeContacts = ContextCompat.checkSelfPermission(this.activity.getApplicationContext()
                             , "android.permission.WRITE_CONTACTS"
                     );
-                    int callPhone = d0.i_2.a(this.activity.getApplicationContext()
+                    int callPhone = ContextCompat.checkSelfPermission(this.activity.getApplicationContext()
                             , "android.permission.CALL_PHONE"
                     );
-                    readPhoneState = d0.i_2.a(this.activity.getApplicationContext()
+                    readPhoneState = ContextCompat.checkSelfPermission(this.activity.getApplicationContext()
                             , "android.permission.READ_PHONE_STATE"
                     );
-                    final int readCallLog = d0.i_2.a(this.activity.getApplicationContext()
+                    final int readCallLog = ContextCompat.checkSelfPermission(this.activity.getApplicationContext()
                             , "android.permission.READ_CALL_LOG"
                     );
                     final boolean grantedOverlay = Settings.canDrawOverlays(this.activity);
@@ -80,25 +82,25 @@ public final class IntroNextListener implements View.OnClickListener {
                         onlyRead = true;
                     }
                 } else {
-                    final int writeStorage = d0.i_2.a(this.activity.getApplicationContext()
+                    final int writeStorage = ContextCompat.checkSelfPermission(this.activity.getApplicationContext()
                             , "android.permission.WRITE_EXTERNAL_STORAGE"
                     );
-                    final int readStorage = d0.i_2.a(this.activity.getApplicationContext()
+                    final int readStorage = ContextCompat.checkSelfPermission(this.activity.getApplicationContext()
                             , "android.permission.READ_EXTERNAL_STORAGE"
                     );
-                    final int readContacts = d0.i_2.a(this.activity.getApplicationContext()
+                    final int readContacts = ContextCompat.checkSelfPermission(this.activity.getApplicationContext()
                             , "android.permission.READ_CONTACTS"
                     );
-                    final int writeContacts = d0.i_2.a(this.activity.getApplicationContext()
+                    final int writeContacts = ContextCompat.checkSelfPermission(this.activity.getApplicationContext()
                             , "android.permission.WRITE_CONTACTS"
                     );
-                    final int callPhone = d0.i_2.a(this.activity.getApplicationContext()
+                    final int callPhone = ContextCompat.checkSelfPermission(this.activity.getApplicationContext()
                             , "android.permission.CALL_PHONE"
                     );
-                    readPhoneState = d0.i_2.a(this.activity.getApplicationContext()
+                    readPhoneState = ContextCompat.checkSelfPermission(this.activity.getApplicationContext()
                             , "android.permission.READ_PHONE_STATE"
                     );
-                    final int readCallLog = d0.i_2.a(this.activity.getApplicationContext()
+                    final int readCallLog = ContextCompat.checkSelfPermission(this.activity.getApplicationContext()
                             , "android.permission.READ_CALL_LOG"
                     );
                     final boolean grantedOverlay2 = Settings.canDrawOverlays(this.activity);
@@ -133,7 +135,7 @@ public final class IntroNextListener implements View.OnClickListener {
                     } else {
                         // A false value sends the user to language selection before the main
                         // screen.
-                        Boolean isLanguageShown = this.activity.preferences.getLanguage();
+                        Boolean isLanguageShown = this.activity.holder.getLanguage();
                         if (!isLanguageShown) {
                             intent = new Intent(this.activity, Con_LanguageActivity.class);
                         } else {

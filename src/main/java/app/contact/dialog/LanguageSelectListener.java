@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import java.util.Locale;
 
-import app.ui.DialogBuilder;
+import labels.PhoneLabelHolder;
 import mahi.phone.call.contactbook.Activity.Con_LanguageActivity;
 import mahi.phone.call.contactbook.Activity.Con_MainActivity;
 import mahi.phone.call.contactbook.R;
@@ -52,25 +52,25 @@ import mahi.phone.call.contactbook.R;
                 case 0:
                     // Every selection case gives the apply button this background. The apply path
                     // itself never changes it.
-                    activity2.applyButton.setBackground(activity2.getResources().getDrawable(R.drawable.ic_circle_bg));
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.englishIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.hindiIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.germanIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.russianIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.spanishIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.frenchIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.arabicIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_select, activity2.italianIcon);
-                    activity2.englishButton.setChecked(false);
-                    activity2.hindiButton.setChecked(false);
-                    activity2.russianButton.setChecked(false);
-                    activity2.germanButton.setChecked(false);
-                    activity2.spanishButton.setChecked(false);
-                    activity2.frenchButton.setChecked(false);
-                    activity2.arabicButton.setChecked(false);
-                    activity2.italianButton.setChecked(true);
+                    activity2.headerImage.setBackground(activity2.getResources().getDrawable(R.drawable.ic_circle_bg));
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.englishLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.hindiLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.germanLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.russianLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.spanishLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.frenchLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.arabicLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_select, activity2.italianLayout);
+                    activity2.englishRadio.setChecked(false);
+                    activity2.hindiRadio.setChecked(false);
+                    activity2.russianRadio.setChecked(false);
+                    activity2.germanRadio.setChecked(false);
+                    activity2.spanishRadio.setChecked(false);
+                    activity2.frenchRadio.setChecked(false);
+                    activity2.arabicRadio.setChecked(false);
+                    activity2.italianRadio.setChecked(true);
                     // This value is not saved here. Option 2 rebuilds it from the checked buttons.
-                    activity2.selectedLanguage = "it";
+                    activity2.defaultLanguage = "it";
                     return;
                 case 1:
                     // Nothing is written to preferences and the locale is not changed on this
@@ -80,36 +80,36 @@ import mahi.phone.call.contactbook.R;
                 case 2:
                     // With no button checked, a toast is shown and the method returns. Nothing is
                     // saved and no activity is started.
-                    if (!activity2.englishButton.isChecked() && !activity2.hindiButton.isChecked() && !activity2.germanButton.isChecked() && !activity2.russianButton.isChecked() && !activity2.spanishButton.isChecked() && !activity2.frenchButton.isChecked() && !activity2.arabicButton.isChecked() && !activity2.italianButton.isChecked()) {
+                    if (!activity2.englishRadio.isChecked() && !activity2.hindiRadio.isChecked() && !activity2.germanRadio.isChecked() && !activity2.russianRadio.isChecked() && !activity2.spanishRadio.isChecked() && !activity2.frenchRadio.isChecked() && !activity2.arabicRadio.isChecked() && !activity2.italianRadio.isChecked()) {
                         Toast.makeText(activity2, activity2.getString(R.string.please_select_any_one), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // The checked buttons decide the saved code, not the earlier value of
                     // selectedLanguage. If more than one were checked, the first in this order
                     // wins: en, hi, de, ru, es, fr, ar, it.
-                    if (activity2.englishButton.isChecked()) {
-                        activity2.selectedLanguage = "en";
-                    } else if (activity2.hindiButton.isChecked()) {
-                        activity2.selectedLanguage = "hi";
-                    } else if (activity2.germanButton.isChecked()) {
-                        activity2.selectedLanguage = "de";
-                    } else if (activity2.russianButton.isChecked()) {
-                        activity2.selectedLanguage = "ru";
-                    } else if (activity2.spanishButton.isChecked()) {
-                        activity2.selectedLanguage = "es";
-                    } else if (activity2.frenchButton.isChecked()) {
-                        activity2.selectedLanguage = "fr";
-                    } else if (activity2.arabicButton.isChecked()) {
-                        activity2.selectedLanguage = "ar";
-                    } else if (activity2.italianButton.isChecked()) {
-                        activity2.selectedLanguage = "it";
+                    if (activity2.englishRadio.isChecked()) {
+                        activity2.defaultLanguage = "en";
+                    } else if (activity2.hindiRadio.isChecked()) {
+                        activity2.defaultLanguage = "hi";
+                    } else if (activity2.germanRadio.isChecked()) {
+                        activity2.defaultLanguage = "de";
+                    } else if (activity2.russianRadio.isChecked()) {
+                        activity2.defaultLanguage = "ru";
+                    } else if (activity2.spanishRadio.isChecked()) {
+                        activity2.defaultLanguage = "es";
+                    } else if (activity2.frenchRadio.isChecked()) {
+                        activity2.defaultLanguage = "fr";
+                    } else if (activity2.arabicRadio.isChecked()) {
+                        activity2.defaultLanguage = "ar";
+                    } else if (activity2.italianRadio.isChecked()) {
+                        activity2.defaultLanguage = "it";
                     }
                     // The code is stored under "language_id", and "language" is set to true
                     // further down. Both writes use apply(), which returns before the disk write
                     // finishes, so the restart below does not wait for it.
-                    String language = activity2.selectedLanguage;
-                    ((SharedPreferences.Editor) activity2.preferenceStore.c).putString("language_id", language);
-                    ((SharedPreferences.Editor) activity2.preferenceStore.c).apply();
+                    String language = activity2.defaultLanguage;
+                    ((SharedPreferences.Editor) activity2.holder.secondary).putString("language_id", language);
+                    ((SharedPreferences.Editor) activity2.holder.secondary).apply();
                     // The Locale carries only a language code with no country, e.g. new
                     // Locale("fr") rather than a French-Canadian variant.
                     Locale locale = new Locale(language);
@@ -125,8 +125,8 @@ import mahi.phone.call.contactbook.R;
                     // The layout direction follows the locale, so "ar" gives right-to-left and the
                     // other seven give left-to-right.
                     configuration.setLayoutDirection(locale);
-                    ((SharedPreferences.Editor) activity2.preferenceStore.c).putBoolean("language", true);
-                    ((SharedPreferences.Editor) activity2.preferenceStore.c).apply();
+                    ((SharedPreferences.Editor) activity2.holder.secondary).putBoolean("language", true);
+                    ((SharedPreferences.Editor) activity2.holder.secondary).apply();
                     // The preference writes and the locale change happen before the new activity
                     // is created, so it inflates with the chosen language. finish() removes this
                     // screen, so Back from the main activity does not return here.
@@ -134,145 +134,145 @@ import mahi.phone.call.contactbook.R;
                     activity2.finish();
                     return;
                 case 3:
-                    activity2.applyButton.setBackground(activity2.getResources().getDrawable(R.drawable.ic_circle_bg));
-                    DialogBuilder.setImage(activity2, R.drawable.ic_select, activity2.englishIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.hindiIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.germanIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.russianIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.spanishIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.frenchIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.arabicIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.italianIcon);
-                    activity2.englishButton.setChecked(true);
-                    activity2.hindiButton.setChecked(false);
-                    activity2.russianButton.setChecked(false);
-                    activity2.germanButton.setChecked(false);
-                    activity2.spanishButton.setChecked(false);
-                    activity2.frenchButton.setChecked(false);
-                    activity2.arabicButton.setChecked(false);
-                    activity2.italianButton.setChecked(false);
-                    activity2.selectedLanguage = "en";
+                    activity2.headerImage.setBackground(activity2.getResources().getDrawable(R.drawable.ic_circle_bg));
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_select, activity2.englishLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.hindiLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.germanLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.russianLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.spanishLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.frenchLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.arabicLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.italianLayout);
+                    activity2.englishRadio.setChecked(true);
+                    activity2.hindiRadio.setChecked(false);
+                    activity2.russianRadio.setChecked(false);
+                    activity2.germanRadio.setChecked(false);
+                    activity2.spanishRadio.setChecked(false);
+                    activity2.frenchRadio.setChecked(false);
+                    activity2.arabicRadio.setChecked(false);
+                    activity2.italianRadio.setChecked(false);
+                    activity2.defaultLanguage = "en";
                     return;
                 case 4:
-                    activity2.applyButton.setBackground(activity2.getResources().getDrawable(R.drawable.ic_circle_bg));
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.englishIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_select, activity2.hindiIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.germanIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.russianIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.spanishIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.frenchIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.arabicIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.italianIcon);
-                    activity2.englishButton.setChecked(false);
-                    activity2.hindiButton.setChecked(true);
-                    activity2.russianButton.setChecked(false);
-                    activity2.germanButton.setChecked(false);
-                    activity2.spanishButton.setChecked(false);
-                    activity2.frenchButton.setChecked(false);
-                    activity2.arabicButton.setChecked(false);
-                    activity2.italianButton.setChecked(false);
-                    activity2.selectedLanguage = "hi";
+                    activity2.headerImage.setBackground(activity2.getResources().getDrawable(R.drawable.ic_circle_bg));
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.englishLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_select, activity2.hindiLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.germanLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.russianLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.spanishLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.frenchLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.arabicLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.italianLayout);
+                    activity2.englishRadio.setChecked(false);
+                    activity2.hindiRadio.setChecked(true);
+                    activity2.russianRadio.setChecked(false);
+                    activity2.germanRadio.setChecked(false);
+                    activity2.spanishRadio.setChecked(false);
+                    activity2.frenchRadio.setChecked(false);
+                    activity2.arabicRadio.setChecked(false);
+                    activity2.italianRadio.setChecked(false);
+                    activity2.defaultLanguage = "hi";
                     return;
                 case 5:
-                    activity2.applyButton.setBackground(activity2.getResources().getDrawable(R.drawable.ic_circle_bg));
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.englishIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.hindiIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_select, activity2.germanIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.russianIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.spanishIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.frenchIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.arabicIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.italianIcon);
-                    activity2.englishButton.setChecked(false);
-                    activity2.hindiButton.setChecked(false);
-                    activity2.russianButton.setChecked(false);
-                    activity2.germanButton.setChecked(true);
-                    activity2.spanishButton.setChecked(false);
-                    activity2.frenchButton.setChecked(false);
-                    activity2.arabicButton.setChecked(false);
-                    activity2.italianButton.setChecked(false);
-                    activity2.selectedLanguage = "de";
+                    activity2.headerImage.setBackground(activity2.getResources().getDrawable(R.drawable.ic_circle_bg));
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.englishLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.hindiLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_select, activity2.germanLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.russianLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.spanishLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.frenchLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.arabicLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.italianLayout);
+                    activity2.englishRadio.setChecked(false);
+                    activity2.hindiRadio.setChecked(false);
+                    activity2.russianRadio.setChecked(false);
+                    activity2.germanRadio.setChecked(true);
+                    activity2.spanishRadio.setChecked(false);
+                    activity2.frenchRadio.setChecked(false);
+                    activity2.arabicRadio.setChecked(false);
+                    activity2.italianRadio.setChecked(false);
+                    activity2.defaultLanguage = "de";
                     return;
                 case 6:
-                    activity2.applyButton.setBackground(activity2.getResources().getDrawable(R.drawable.ic_circle_bg));
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.englishIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.hindiIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.germanIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_select, activity2.russianIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.spanishIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.frenchIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.arabicIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.italianIcon);
-                    activity2.englishButton.setChecked(false);
-                    activity2.hindiButton.setChecked(false);
-                    activity2.russianButton.setChecked(true);
-                    activity2.germanButton.setChecked(false);
-                    activity2.spanishButton.setChecked(false);
-                    activity2.frenchButton.setChecked(false);
-                    activity2.arabicButton.setChecked(false);
-                    activity2.italianButton.setChecked(false);
-                    activity2.selectedLanguage = "ru";
+                    activity2.headerImage.setBackground(activity2.getResources().getDrawable(R.drawable.ic_circle_bg));
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.englishLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.hindiLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.germanLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_select, activity2.russianLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.spanishLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.frenchLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.arabicLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.italianLayout);
+                    activity2.englishRadio.setChecked(false);
+                    activity2.hindiRadio.setChecked(false);
+                    activity2.russianRadio.setChecked(true);
+                    activity2.germanRadio.setChecked(false);
+                    activity2.spanishRadio.setChecked(false);
+                    activity2.frenchRadio.setChecked(false);
+                    activity2.arabicRadio.setChecked(false);
+                    activity2.italianRadio.setChecked(false);
+                    activity2.defaultLanguage = "ru";
                     return;
                 case 7:
-                    activity2.applyButton.setBackground(activity2.getResources().getDrawable(R.drawable.ic_circle_bg));
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.englishIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.hindiIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.germanIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.russianIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_select, activity2.spanishIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.frenchIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.arabicIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.italianIcon);
-                    activity2.englishButton.setChecked(false);
-                    activity2.hindiButton.setChecked(false);
-                    activity2.russianButton.setChecked(false);
-                    activity2.germanButton.setChecked(false);
-                    activity2.spanishButton.setChecked(true);
-                    activity2.frenchButton.setChecked(false);
-                    activity2.arabicButton.setChecked(false);
-                    activity2.italianButton.setChecked(false);
-                    activity2.selectedLanguage = "es";
+                    activity2.headerImage.setBackground(activity2.getResources().getDrawable(R.drawable.ic_circle_bg));
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.englishLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.hindiLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.germanLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.russianLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_select, activity2.spanishLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.frenchLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.arabicLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.italianLayout);
+                    activity2.englishRadio.setChecked(false);
+                    activity2.hindiRadio.setChecked(false);
+                    activity2.russianRadio.setChecked(false);
+                    activity2.germanRadio.setChecked(false);
+                    activity2.spanishRadio.setChecked(true);
+                    activity2.frenchRadio.setChecked(false);
+                    activity2.arabicRadio.setChecked(false);
+                    activity2.italianRadio.setChecked(false);
+                    activity2.defaultLanguage = "es";
                     return;
                 case 8:
-                    activity2.applyButton.setBackground(activity2.getResources().getDrawable(R.drawable.ic_circle_bg));
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.englishIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.hindiIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.germanIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.russianIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.spanishIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_select, activity2.frenchIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.arabicIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.italianIcon);
-                    activity2.englishButton.setChecked(false);
-                    activity2.hindiButton.setChecked(false);
-                    activity2.russianButton.setChecked(false);
-                    activity2.germanButton.setChecked(false);
-                    activity2.spanishButton.setChecked(false);
-                    activity2.frenchButton.setChecked(true);
-                    activity2.arabicButton.setChecked(false);
-                    activity2.italianButton.setChecked(false);
-                    activity2.selectedLanguage = "fr";
+                    activity2.headerImage.setBackground(activity2.getResources().getDrawable(R.drawable.ic_circle_bg));
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.englishLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.hindiLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.germanLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.russianLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.spanishLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_select, activity2.frenchLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.arabicLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.italianLayout);
+                    activity2.englishRadio.setChecked(false);
+                    activity2.hindiRadio.setChecked(false);
+                    activity2.russianRadio.setChecked(false);
+                    activity2.germanRadio.setChecked(false);
+                    activity2.spanishRadio.setChecked(false);
+                    activity2.frenchRadio.setChecked(true);
+                    activity2.arabicRadio.setChecked(false);
+                    activity2.italianRadio.setChecked(false);
+                    activity2.defaultLanguage = "fr";
                     return;
                 // Any option outside 0 to 8 lands here and selects Arabic.
                 default:
-                    activity2.applyButton.setBackground(activity2.getResources().getDrawable(R.drawable.ic_circle_bg));
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.englishIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.hindiIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.germanIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.russianIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.spanishIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.frenchIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_select, activity2.arabicIcon);
-                    DialogBuilder.setImage(activity2, R.drawable.ic_uncheck, activity2.italianIcon);
-                    activity2.englishButton.setChecked(false);
-                    activity2.hindiButton.setChecked(false);
-                    activity2.russianButton.setChecked(false);
-                    activity2.germanButton.setChecked(false);
-                    activity2.spanishButton.setChecked(false);
-                    activity2.frenchButton.setChecked(false);
-                    activity2.arabicButton.setChecked(true);
-                    activity2.italianButton.setChecked(false);
-                    activity2.selectedLanguage = "ar";
+                    activity2.headerImage.setBackground(activity2.getResources().getDrawable(R.drawable.ic_circle_bg));
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.englishLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.hindiLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.germanLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.russianLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.spanishLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.frenchLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_select, activity2.arabicLayout);
+                    PhoneLabelHolder.applyIcon(activity2, R.drawable.ic_uncheck, activity2.italianLayout);
+                    activity2.englishRadio.setChecked(false);
+                    activity2.hindiRadio.setChecked(false);
+                    activity2.russianRadio.setChecked(false);
+                    activity2.germanRadio.setChecked(false);
+                    activity2.spanishRadio.setChecked(false);
+                    activity2.frenchRadio.setChecked(false);
+                    activity2.arabicRadio.setChecked(true);
+                    activity2.italianRadio.setChecked(false);
+                    activity2.defaultLanguage = "ar";
                     return;
             }
         }
