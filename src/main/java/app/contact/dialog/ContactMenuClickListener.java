@@ -183,7 +183,7 @@ public final class ContactMenuClickListener implements PopupMenu.OnMenuItemClick
                                 try (FileWriter writer = new FileWriter(vCardFile)) {
                                     writer.write(vCard);
                                 }
-                                Uri uri = FileProvider.b((Context) ((ContactInfoClickListener) this.target).activity, vCardFile);
+                                Uri uri = FileProvider.getUriForFile((Context) ((ContactInfoClickListener) this.target).activity, "mahi.phone.call.contactbook.provider", vCardFile);
                                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                                 shareIntent.setType("text/x-vcard");
                                 shareIntent.putExtra(Intent.EXTRA_STREAM, uri);

@@ -77,7 +77,7 @@ public final class GroupUpdateDialogClick implements View.OnClickListener {
                 ArrayList rawContactIds = new ArrayList();
                 for (Contact item : (ArrayList<Contact>) arraylist) {
                     if (item.selected) {
-                        rawContactIds.add(item.contactId);
+                        rawContactIds.add(item.rawName);
                     }
                 }
 
