@@ -72,7 +72,7 @@ public final class GroupUpdateDialogClick implements View.OnClickListener {
                 String resultString = sb.toString();
                 // The label is set before the provider update, so it shows the selection even if
                 // the update fails.
-                activity.groupLabel.setText((CharSequence) resultString);
+                activity.groupLabel1.setText((CharSequence) resultString);
 
                 ArrayList rawContactIds = new ArrayList();
                 for (Contact item : (ArrayList<Contact>) arraylist) {
@@ -126,7 +126,7 @@ public final class GroupUpdateDialogClick implements View.OnClickListener {
             }
             // Visibility 0 is View.VISIBLE.
             default: {
-                ((Con_EditContactActivity) listener.context).groupLabel.setVisibility(0);
+                ((Con_EditContactActivity) listener.context).groupLabel1.setVisibility(0);
                 dialog.dismiss();
                 return;
             }
