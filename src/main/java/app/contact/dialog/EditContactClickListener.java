@@ -246,7 +246,7 @@ public final class EditContactClickListener implements View.OnClickListener {
                 break;
             case 13:
                 Con_EditContactActivity con_EditContactActivity11 = this.activity;
-                int i = Con_EditContactActivity.NONE;
+                int i = Con_EditContactActivity.NO_TYPE;
                 con_EditContactActivity11.getClass();
                 // 0 is PERMISSION_GRANTED. Without the grant, this click only shows the permission
                 // prompt and saves nothing. The outcome reaches the activity's permission callback

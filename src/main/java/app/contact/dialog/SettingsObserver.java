@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import mahi.phone.call.contactbook.Activity.Con_SettingsActivity;
 import mahi.phone.call.contactbook.R;
 
-import android.app.Dialog;
+import helper.ContactHelper;
 
 /**
  * Observes ProgressState values when switching_field is 0 and String values otherwise. A value of
@@ -47,7 +47,7 @@ public final class SettingsObserver implements Observer {
                             View inflate = activity.getLayoutInflater().inflate(R.layout.apm_layout_process_dialog_progress_updated, null);
                             activity.titleView = (TextView) inflate.findViewById(R.id.tvTitleImport);
                             activity.progressBar = (ProgressBar) inflate.findViewById(R.id.progressBar);
-                            activity.contactHelper = new Dialog(activity);
+                            activity.contactHelper = new ContactHelper(activity);
                             activity.contactHelper.setContentView(inflate);
                             // Back and outside taps cannot close it. Only a state with success
                             // false dismisses it here.
@@ -57,7 +57,7 @@ public final class SettingsObserver implements Observer {
                             View inflate2 = activity.getLayoutInflater().inflate(R.layout.apm_layout_process_dialog_progress, null);
                             activity.titleView = (TextView) inflate2.findViewById(R.id.tvTitleImport);
                             activity.progressBar = (ProgressBar) inflate2.findViewById(R.id.progressBar);
-                            activity.contactHelper = new Dialog(activity);
+                            activity.contactHelper = new ContactHelper(activity);
                             activity.contactHelper.setContentView(inflate2);
                             activity.contactHelper.setCancelable(false);
                             activity.contactHelper.show();
