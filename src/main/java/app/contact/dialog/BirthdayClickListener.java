@@ -45,10 +45,10 @@ import mahi.phone.call.contactbook.R;
                     Dialog dialog = new Dialog(activity, R.style.PauseDialog);
                     DialogLayoutHelper.prepareDialog(dialog, 1, false, true, 2131493027).addFlags(2);
                     RadioGroup radioGroup = (RadioGroup) DialogLayoutHelper.layoutAndFindView(dialog.getWindow(), (int) (((double) rect.width()) * 0.9d), -2, dialog, R.id.radiogroup);
-                    RadioButton rb_bday = (RadioButton) dialog.findViewById(R.id.rb_bday);
-                    RadioButton rb_anni = (RadioButton) dialog.findViewById(R.id.rb_anni);
-                    RadioButton rb_other = (RadioButton) dialog.findViewById(R.id.rb_other);
-                    RadioButton rb_custom = (RadioButton) dialog.findViewById(R.id.rb_custom);
+                    RadioButton rb_bday = (RadioButton) dialog.findViewById(R.id.rbBirthday);
+                    RadioButton rb_anni = (RadioButton) dialog.findViewById(R.id.rbAnniversary);
+                    RadioButton rb_other = (RadioButton) dialog.findViewById(R.id.rbOther);
+                    RadioButton rb_custom = (RadioButton) dialog.findViewById(R.id.rbCustom);
                     // The saved type preselects a radio button and defaults to "Birthday" when
                     // nothing is stored. "Custom" checks its button but leaves the label
                     // unchanged, and an unknown value checks nothing.
@@ -68,8 +68,8 @@ import mahi.phone.call.contactbook.R;
                     // Custom and cancel share one listener class: option 0 for the custom button,
                     // 1 for cancel. Save reads the group's checked button through option 3.
                     rb_custom.setOnClickListener(new DialogClickListener2(this, dialog, 0));
-                    FrameLayout btn_cancel = (FrameLayout) dialog.findViewById(R.id.layButton1);
-                    FrameLayout btn_save = (FrameLayout) dialog.findViewById(R.id.layButton2);
+                    FrameLayout btn_cancel = (FrameLayout) dialog.findViewById(R.id.cancel_button1);
+                    FrameLayout btn_save = (FrameLayout) dialog.findViewById(R.id.save_button1);
                     btn_cancel.setOnClickListener(new DialogClickListener2(this, dialog, 1));
                     btn_save.setOnClickListener(new DialogFieldListener(this, radioGroup, dialog, 3));
                     return;

@@ -77,7 +77,7 @@ public final class ContactFormClickListener implements View.OnClickListener {
                 View extraEventView = ((LayoutInflater) activity3.getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.con_extra_event, null);
                 // Both label fields are replaced on each new event row; listener code 0 serves the
                 // type label and code 1 the special label.
-                activity3.extraTypeLabel = extraEventView.findViewById(R.id.et_speciallabel);
+                activity3.extraTypeLabel = extraEventView.findViewById(R.id.edt_event_value);
                 activity3.extraEventTypeLabel = extraEventView.findViewById(R.id.et_birthdaylabel1);
                 ImageView removeExtraEventButton = extraEventView.findViewById(R.id.btn_removeextraevent);
                 activity3.extraEventTypeLabel.setOnClickListener(new BirthdayClickListener(this, 0));
@@ -87,7 +87,7 @@ public final class ContactFormClickListener implements View.OnClickListener {
                 return;
             case 2:
                 View extraWebInflate = ((LayoutInflater) activity3.getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.con_extra_website, null);
-                EditText webExtraEdit = extraWebInflate.findViewById(R.id.et_websiteurl);
+                EditText webExtraEdit = extraWebInflate.findViewById(R.id.edt_Website_value);
                 ImageView removeWebsiteButton = extraWebInflate.findViewById(R.id.btn_removeextrawebsite);
                 activity3.extraWebsitesContainer.addView(extraWebInflate);
                 removeWebsiteButton.setOnClickListener(new DialogCancelListener(this, 6, extraWebInflate));
@@ -159,8 +159,8 @@ public final class ContactFormClickListener implements View.OnClickListener {
                 activity3.itemAdapter = checkableAdapter;
                 activity3.itemsRecyclerView.setAdapter(checkableAdapter);
                 TextView textView4 = (TextView) dialog.findViewById(R.id.add_checked_addresses);
-                FrameLayout frameLayout = (FrameLayout) dialog.findViewById(R.id.nextButton);
-                FrameLayout frameLayout2 = (FrameLayout) dialog.findViewById(R.id.backButton);
+                FrameLayout frameLayout = (FrameLayout) dialog.findViewById(R.id.cancel_button1);
+                FrameLayout frameLayout2 = (FrameLayout) dialog.findViewById(R.id.save_button1);
                 textView4.setOnClickListener(new ClickDispatcher(11, this));
                 frameLayout2.setOnClickListener(new GroupSelectListener(this, dialog, 0));
                 frameLayout.setOnClickListener(new GroupSelectListener(this, dialog, 1));
@@ -274,8 +274,8 @@ public final class ContactFormClickListener implements View.OnClickListener {
                 // The same listener class serves the Custom button (code 0) and the next button
                 // (code 1).
                 customRadioButton.setOnClickListener(new ContactDialogClickListener2(this, dialog2, 0));
-                FrameLayout frameLayout3 = (FrameLayout) dialog2.findViewById(R.id.nextButton);
-                FrameLayout frameLayout4 = (FrameLayout) dialog2.findViewById(R.id.backButton);
+                FrameLayout frameLayout3 = (FrameLayout) dialog2.findViewById(R.id.cancel_button1);
+                FrameLayout frameLayout4 = (FrameLayout) dialog2.findViewById(R.id.save_button1);
                 frameLayout3.setOnClickListener(new ContactDialogClickListener2(this, dialog2, 1));
                 // Each label dialog passes its own code to DialogActionListener: 8 for phone, 10
                 // for email, 12 for address, 14 for event and 16 for relation.
@@ -308,8 +308,8 @@ public final class ContactFormClickListener implements View.OnClickListener {
                     radioButton12.setChecked(true);
                 }
                 radioButton12.setOnClickListener(new GroupDialogClickListener2(this, dialog3, 0));
-                FrameLayout frameLayout5 = (FrameLayout) dialog3.findViewById(R.id.nextButton);
-                FrameLayout frameLayout6 = (FrameLayout) dialog3.findViewById(R.id.backButton);
+                FrameLayout frameLayout5 = (FrameLayout) dialog3.findViewById(R.id.cancel_button1);
+                FrameLayout frameLayout6 = (FrameLayout) dialog3.findViewById(R.id.save_button1);
                 frameLayout5.setOnClickListener(new GroupDialogClickListener2(this, dialog3, 1));
                 frameLayout6.setOnClickListener(new DialogFieldListener(this, radioGroup2, dialog3, 10));
                 return;
@@ -340,8 +340,8 @@ public final class ContactFormClickListener implements View.OnClickListener {
                     radioButton16.setChecked(true);
                 }
                 radioButton16.setOnClickListener(new AccountDialogClickListener(this, dialog4, 0));
-                FrameLayout frameLayout7 = (FrameLayout) dialog4.findViewById(R.id.nextButton);
-                FrameLayout frameLayout8 = (FrameLayout) dialog4.findViewById(R.id.backButton);
+                FrameLayout frameLayout7 = (FrameLayout) dialog4.findViewById(R.id.cancel_button1);
+                FrameLayout frameLayout8 = (FrameLayout) dialog4.findViewById(R.id.save_button1);
                 frameLayout7.setOnClickListener(new AccountDialogClickListener(this, dialog4, 1));
                 frameLayout8.setOnClickListener(new DialogFieldListener(this, radioGroup3, dialog4, 12));
                 return;
@@ -372,8 +372,8 @@ public final class ContactFormClickListener implements View.OnClickListener {
                     radioButton20.setChecked(true);
                 }
                 radioButton20.setOnClickListener(new NoteDialogClickListener(this, dialog5, 0));
-                FrameLayout frameLayout9 = (FrameLayout) dialog5.findViewById(R.id.nextButton);
-                FrameLayout frameLayout10 = (FrameLayout) dialog5.findViewById(R.id.backButton);
+                FrameLayout frameLayout9 = (FrameLayout) dialog5.findViewById(R.id.cancel_button1);
+                FrameLayout frameLayout10 = (FrameLayout) dialog5.findViewById(R.id.save_button1);
                 frameLayout9.setOnClickListener(new NoteDialogClickListener(this, dialog5, 1));
                 frameLayout10.setOnClickListener(new DialogFieldListener(this, radioGroup4, dialog5, 14));
                 return;
@@ -449,8 +449,8 @@ public final class ContactFormClickListener implements View.OnClickListener {
                     customRelatedRadioButton.setChecked(true);
                 }
                 customRelatedRadioButton.setOnClickListener(new TagDialogClickListener(this, dialog6, 0));
-                FrameLayout frameLayout11 = (FrameLayout) dialog6.findViewById(R.id.nextButton);
-                FrameLayout frameLayout12 = (FrameLayout) dialog6.findViewById(R.id.backButton);
+                FrameLayout frameLayout11 = (FrameLayout) dialog6.findViewById(R.id.cancel_button1);
+                FrameLayout frameLayout12 = (FrameLayout) dialog6.findViewById(R.id.save_button1);
                 frameLayout11.setOnClickListener(new TagDialogClickListener(this, dialog6, 1));
                 frameLayout12.setOnClickListener(new DialogFieldListener(this, radioGroup5, dialog6, 16));
                 return;

@@ -70,8 +70,8 @@ public final class LabelClickListener implements View.OnClickListener {
                 // The custom option has its own click listener, separate from the Cancel and Set
                 // buttons.
                 radioButton4.setOnClickListener((View.OnClickListener) new ListDialogClickListener(this, dialog, 0));
-                final FrameLayout frameLayout = (FrameLayout) dialog.findViewById(R.id.btnCancel);
-                final FrameLayout frameLayout2 = (FrameLayout) dialog.findViewById(R.id.btnSet);
+                final FrameLayout frameLayout = (FrameLayout) dialog.findViewById(R.id.cancel_button1);
+                final FrameLayout frameLayout2 = (FrameLayout) dialog.findViewById(R.id.save_button1);
                 frameLayout.setOnClickListener((View.OnClickListener) new ListDialogClickListener(this, dialog, 1));
                 // Only the Set listener is handed the radio group, so it is the one that reads the
                 // checked choice. Cancel gets just the dialog.
@@ -106,8 +106,8 @@ public final class LabelClickListener implements View.OnClickListener {
                     radioButton8.setChecked(true);
                 }
                 radioButton8.setOnClickListener((View.OnClickListener) new CustomLabelDialogListener(this, dialog2, 0));
-                final FrameLayout frameLayout3 = (FrameLayout) dialog2.findViewById(R.id.btnCancel);
-                final FrameLayout frameLayout4 = (FrameLayout) dialog2.findViewById(R.id.btnSet);
+                final FrameLayout frameLayout3 = (FrameLayout) dialog2.findViewById(R.id.cancel_button1);
+                final FrameLayout frameLayout4 = (FrameLayout) dialog2.findViewById(R.id.save_button1);
                 frameLayout3.setOnClickListener((View.OnClickListener) new CustomLabelDialogListener(this, dialog2, 1));
                 frameLayout4.setOnClickListener((View.OnClickListener) new DialogFieldListener(this, radioGroup2, dialog2, 28));
                 return;
@@ -141,8 +141,8 @@ public final class LabelClickListener implements View.OnClickListener {
                     radioButton12.setChecked(true);
                 }
                 radioButton12.setOnClickListener(new ActivityInputDialogListener(this, dialog3, 0));
-                final FrameLayout frameLayout5 =(FrameLayout) dialog3.findViewById(R.id.btnCancel);
-                final FrameLayout frameLayout6 =(FrameLayout) dialog3.findViewById(R.id.btnSet);
+                final FrameLayout frameLayout5 =(FrameLayout) dialog3.findViewById(R.id.cancel_button1);
+                final FrameLayout frameLayout6 =(FrameLayout) dialog3.findViewById(R.id.save_button1);
                 frameLayout5.setOnClickListener(new ActivityInputDialogListener(this, dialog3, 1));
                 frameLayout6.setOnClickListener((View.OnClickListener) new DialogClickListener(this, radioGroup3, dialog3, 2));
                 return;
@@ -219,8 +219,8 @@ public final class LabelClickListener implements View.OnClickListener {
                     radioButton27.setChecked(true);
                 }
                 radioButton27.setOnClickListener(new ActivityInputDialogListenerB(this, dialog4, 0));
-                final FrameLayout frameLayout7 =(FrameLayout) dialog4.findViewById(R.id.btnCancel);
-                final FrameLayout frameLayout8 =(FrameLayout) dialog4.findViewById(R.id.btnSet);
+                final FrameLayout frameLayout7 =(FrameLayout) dialog4.findViewById(R.id.cancel_button1);
+                final FrameLayout frameLayout8 =(FrameLayout) dialog4.findViewById(R.id.save_button1);
                 frameLayout7.setOnClickListener(new ActivityInputDialogListenerB(this, dialog4, 1));
                 // As in the other cases, only Set receives the radio group. Cancel and Custom get
                 // the dialog alone.
@@ -278,8 +278,8 @@ public final class LabelClickListener implements View.OnClickListener {
                 // Custom and Cancel share the listener type and differ only by the last argument.
                 // Set uses a different listener that also gets the group.
                 radioButton36.setOnClickListener(new InputDialogClickI(this, dialog5, 0));
-                final FrameLayout frameLayout9 =(FrameLayout) dialog5.findViewById(R.id.btnCancel);
-                final FrameLayout frameLayout10 =(FrameLayout) dialog5.findViewById(R.id.btnSet);
+                final FrameLayout frameLayout9 =(FrameLayout) dialog5.findViewById(R.id.cancel_button1);
+                final FrameLayout frameLayout10 =(FrameLayout) dialog5.findViewById(R.id.save_button1);
                 frameLayout9.setOnClickListener(new InputDialogClickI(this, dialog5, 1));
                 frameLayout10.setOnClickListener((View.OnClickListener) new DialogClickListener(this, radioGroup5, dialog5, 29));
                 return;
