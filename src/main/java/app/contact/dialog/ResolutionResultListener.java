@@ -33,7 +33,7 @@ import mahi.phone.call.contactbook.Activity.Con_MainActivity;
                     activity2.getClass();
                     if (info.a == 3) {
                         try {
-                            activity2.reviewManager.getClass();
+                            activity2.updateManager.getClass();
                             q4.e_2.b(info, activity2);
                             return;
                         } catch (IntentSender.SendIntentException e) {
@@ -47,7 +47,7 @@ import mahi.phone.call.contactbook.Activity.Con_MainActivity;
                     activity2.getClass();
                     if (info.a == 2 && info.a(q4.j_2.a()) != null) {
                         try {
-                            activity2.reviewManager.getClass();
+                            activity2.updateManager.getClass();
                             q4.e_2.b(info, activity2);
                             return;
                         } catch (IntentSender.SendIntentException e) {
