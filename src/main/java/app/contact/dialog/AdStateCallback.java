@@ -31,7 +31,7 @@ public final class AdStateCallback extends AdCallback {
             case 0:
                 // Clearing the static reference keeps the spent ad from being shown again.
                 ContactApplication.adDismissed = true;
-                Con_IntroActivity.interstitialAd = null;
+                Con_IntroActivity.adDisplayHelper = null;
                 return;
             case 1: {
                 ContactApplication.adDismissed = true;
@@ -55,7 +55,7 @@ public final class AdStateCallback extends AdCallback {
             case 0:
                 // A failed show clears the stored ad but leaves adDismissed unchanged, unlike a
                 // dismissal.
-                Con_IntroActivity.interstitialAd = null;
+                Con_IntroActivity.adDisplayHelper = null;
                 return;
             case 1:
                 Con_MainActivity.interstitialAd = null;

@@ -22,7 +22,7 @@ import mahi.phone.call.contactbook.Activity.Con_MainActivity;
             // "rate_submit" as true.
             activity2.reviewShown = true;
             if (result.g()) {
-                SharedPreferences.Editor edit = ((SharedPreferences) activity2.appPrefs.b).edit();
+                SharedPreferences.Editor edit = ((SharedPreferences) activity2.preferenceStore.b).edit();
                 edit.putBoolean("rate_submit", true);
                 edit.apply();
             }

@@ -1,5 +1,6 @@
 package app.contact.dialog;
 
+import app.actions.BaseActivity;
 import app.ads.display.AdDisplayHelper;
 import app.ads.error.AdLoadFailure;
 import app.ads.load.AdLoadListener;
@@ -26,7 +27,7 @@ public final class ServiceConnectionListener extends AdLoadListener {
         int obj = this.index;
         switch (obj) {
             case 0:
-                Con_IntroActivity.interstitialAd = null;
+                Con_IntroActivity.adDisplayHelper = null;
                 break;
             default:
                 Con_MainActivity.interstitialAd = null;
@@ -46,7 +47,7 @@ public final class ServiceConnectionListener extends AdLoadListener {
                 int obj2 = this.index;
                 switch (obj2) {
                     case 0:
-                        Con_IntroActivity.interstitialAd = c;
+                        Con_IntroActivity.adDisplayHelper = c;
                         // The callback code follows the same split as index: 0 for the intro
                         // screen, 1 otherwise.
                         c.setStateCallback(new AdStateCallback(this, 0));
@@ -62,7 +63,7 @@ public final class ServiceConnectionListener extends AdLoadListener {
                 int obj3 = this.index;
                 switch (obj3) {
                     case 0:
-                        Con_IntroActivity.interstitialAd = c2;
+                        Con_IntroActivity.adDisplayHelper = c2;
                         c2.setStateCallback(new AdStateCallback(this, 0));
                         break;
                     default:
