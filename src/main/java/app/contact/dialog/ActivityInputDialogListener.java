@@ -6,17 +6,18 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import helper.DialogLayoutHelper;
-import listener.DialogCancelListener;
+import helpers.DialogLayoutHelper;
+import listeners.DialogCancelListener;
+import dialog.DialogClickListener;
 
 public final class ActivityInputDialogListener implements View.OnClickListener {
 
    public final Dialog dialog;
    public final int mode;
-   public final ActivityContainer owner;
+   public final LabelClickListener owner;
 
 
-	public ActivityInputDialogListener(ActivityContainer owner, Dialog dialog, int mode) {
+	public ActivityInputDialogListener(LabelClickListener owner, Dialog dialog, int mode) {
 	   this.owner = owner;
 	   this.dialog = dialog;
 	   this.mode = mode;
@@ -27,15 +28,15 @@ public final class ActivityInputDialogListener implements View.OnClickListener {
 		switch (this.mode) {
 			case 0: {
 				Rect frame = new Rect();
-				ActivityContainer owner = this.owner;
+				LabelClickListener owner = this.owner;
 				Dialog parent = this.dialog;
 				// Reads the visible window area first, so the 90% width follows the current
 				// screen: a 1080 px frame gives a 972 px dialog.
 				owner.activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
 				Dialog inputDialog = new Dialog(owner.activity, 2131886369);
-				DialogLayoutHelper.createDialogWindow(inputDialog, 1, false, true, 2131492994).addFlags(2);
+				DialogLayoutHelper.prepareDialog(inputDialog, 1, false, true, 2131492994).addFlags(2);
 				// dialog takes 90% of the visible width
-				EditText input = (EditText)DialogLayoutHelper.findDialogView(inputDialog.getWindow(),
+				EditText input = (EditText)DialogLayoutHelper.layoutAndFindView(inputDialog.getWindow(),
 						(int)(frame.width() * 0.9), -2, inputDialog, 2131296676);
 
 				// Confirm gets DialogClickListener mode 1 and cancel gets DialogCancelListener

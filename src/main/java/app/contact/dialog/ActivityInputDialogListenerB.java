@@ -6,8 +6,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import helper.DialogLayoutHelper;
-import listener.DialogCancelListener;
+import helpers.DialogLayoutHelper;
+import listeners.DialogCancelListener;
+import dialog.DialogClickListener;
 
 /**
  * Same flow as ActivityInputDialogListener but wires confirm mode 5 and cancel code 27, so the
@@ -17,10 +18,10 @@ public final class ActivityInputDialogListenerB implements View.OnClickListener 
 
    public final Dialog dialog;
    public final int mode;
-   public final ActivityContainer owner;
+   public final LabelClickListener owner;
 
 
-   public ActivityInputDialogListenerB(ActivityContainer owner, Dialog dialog, int mode) {
+   public ActivityInputDialogListenerB(LabelClickListener owner, Dialog dialog, int mode) {
       this.owner = owner;
       this.dialog = dialog;
       this.mode = mode;
@@ -31,15 +32,15 @@ public final class ActivityInputDialogListenerB implements View.OnClickListener 
       switch (this.mode) {
          case 0: {
             Rect frame = new Rect();
-            ActivityContainer owner = this.owner;
+            LabelClickListener owner = this.owner;
             Dialog parent = this.dialog;
             // Measure first, since the 90% width is taken from this frame: 800 px visible gives
             // 720 px.
             owner.activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
             Dialog inputDialog = new Dialog(owner.activity, 2131886369);
-            DialogLayoutHelper.createDialogWindow(inputDialog, 1, false, true, 2131492994).addFlags(2);
+            DialogLayoutHelper.prepareDialog(inputDialog, 1, false, true, 2131492994).addFlags(2);
             // dialog takes 90% of the visible width
-            EditText input = (EditText)DialogLayoutHelper.findDialogView(inputDialog.getWindow(),
+            EditText input = (EditText)DialogLayoutHelper.layoutAndFindView(inputDialog.getWindow(),
                   (int)(frame.width() * 0.9), -2, inputDialog, 2131296676);
             // Both buttons are cast to FrameLayout; a layout using another view type there throws
             // ClassCastException.

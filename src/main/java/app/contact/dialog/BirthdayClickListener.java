@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import app.dialog.DialogLayoutHelper;
+import helpers.DialogLayoutHelper;
 import mahi.phone.call.contactbook.Activity.Con_CreateNewContactActivity;
 import mahi.phone.call.contactbook.R;
 
@@ -23,9 +23,9 @@ import mahi.phone.call.contactbook.R;
          * optionLabelOne.
          */
         public final int option;
-        public final ContactActivityHolder owner;
+        public final ContactFormClickListener owner;
 
-        public BirthdayClickListener(ContactActivityHolder holder, int option) {
+        public BirthdayClickListener(ContactFormClickListener holder, int option) {
             this.option = option;
             this.owner = holder;
         }
@@ -33,7 +33,7 @@ import mahi.phone.call.contactbook.R;
         @Override
         public final void onClick(View view) {
             int option = this.option;
-            ContactActivityHolder holder = this.owner;
+            ContactFormClickListener holder = this.owner;
             switch (option) {
                 case 0:
                     // The visible display frame excludes system bars, so the dialog width is 90%
@@ -43,8 +43,8 @@ import mahi.phone.call.contactbook.R;
                     holder.activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
                     Con_CreateNewContactActivity activity = holder.activity;
                     Dialog dialog = new Dialog(activity, R.style.PauseDialog);
-                    DialogLayoutHelper.prepareWindow(dialog, 1, false, true, 2131493027).addFlags(2);
-                    RadioGroup radioGroup = (RadioGroup) DialogLayoutHelper.resizeAndFind(dialog.getWindow(), (int) (((double) rect.width()) * 0.9d), -2, dialog, R.id.radiogroup);
+                    DialogLayoutHelper.prepareDialog(dialog, 1, false, true, 2131493027).addFlags(2);
+                    RadioGroup radioGroup = (RadioGroup) DialogLayoutHelper.layoutAndFindView(dialog.getWindow(), (int) (((double) rect.width()) * 0.9d), -2, dialog, R.id.radiogroup);
                     RadioButton rb_bday = (RadioButton) dialog.findViewById(R.id.rbBirthday);
                     RadioButton rb_anni = (RadioButton) dialog.findViewById(R.id.rbAnniversary);
                     RadioButton rb_other = (RadioButton) dialog.findViewById(R.id.rbOther);
@@ -52,7 +52,7 @@ import mahi.phone.call.contactbook.R;
                     // The saved type preselects a radio button and defaults to "Birthday" when
                     // nothing is stored. "Custom" checks its button but leaves the label
                     // unchanged, and an unknown value checks nothing.
-                    String prefString = ((SharedPreferences) activity.contactFieldsHelper.b).getString("save_birthdaytype", "Birthday");
+                    String prefString = ((SharedPreferences) activity.contactFieldsHelper.primary).getString("save_birthdaytype", "Birthday");
                     if (prefString.equals("Birthday")) {
                         rb_bday.setChecked(true);
                         activity.extraEventTypeLabel.setText("Birthday");
@@ -71,7 +71,7 @@ import mahi.phone.call.contactbook.R;
                     FrameLayout btn_cancel = (FrameLayout) dialog.findViewById(R.id.cancel_button1);
                     FrameLayout btn_save = (FrameLayout) dialog.findViewById(R.id.save_button1);
                     btn_cancel.setOnClickListener(new DialogClickListener2(this, dialog, 1));
-                    btn_save.setOnClickListener(new DialogActionListener(this, radioGroup, dialog, 3));
+                    btn_save.setOnClickListener(new DialogFieldListener(this, radioGroup, dialog, 3));
                     return;
                 default:
                     Con_CreateNewContactActivity activity2 = holder.activity;

@@ -9,7 +9,8 @@ import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import app.model2.DialogLayoutHelper;
+import helpers.DialogLayoutHelper;
+import dialog.DialogClickListener;
 
 /**
  * Mode 0 opens the event-type chooser; any other mode opens a date picker for the event date.
@@ -33,15 +34,15 @@ public final class BirthdayTypeDialogClick implements View.OnClickListener {
                 Rect rect = new Rect();
                 listener.activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
                 Dialog typeDialog = new Dialog(listener.activity, 2131886369);
-                (DialogLayoutHelper.setupDialog(typeDialog, 1, false, true, 2131493027)).addFlags(2);
-                RadioGroup radiogroup = (RadioGroup) (DialogLayoutHelper.sizeWindowAndFind(typeDialog.getWindow(), (int) (((double) rect.width()) * 0.9d), -2, typeDialog, 2131297231));
+                (DialogLayoutHelper.prepareDialog(typeDialog, 1, false, true, 2131493027)).addFlags(2);
+                RadioGroup radiogroup = (RadioGroup) (DialogLayoutHelper.layoutAndFindView(typeDialog.getWindow(), (int) (((double) rect.width()) * 0.9d), -2, typeDialog, 2131297231));
                 RadioButton birthdayButton = (RadioButton) typeDialog.findViewById(2131297167);
                 RadioButton radiobutton = (RadioButton) typeDialog.findViewById(2131297163);
                 RadioButton radiobutton2 = (RadioButton) typeDialog.findViewById(2131297189);
                 RadioButton radiobutton3 = (RadioButton) typeDialog.findViewById(2131297170);
                 // An unset preference falls back to "Birthday", so the first time the chooser
                 // opens, the Birthday button is checked.
-                String string = ((SharedPreferences) listener.activity.preferenceStore.preferences).getString("save_birthdaytype", "Birthday");
+                String string = ((SharedPreferences) listener.activity.contactFieldsHelper.primary).getString("save_birthdaytype", "Birthday");
                 // Pre-select the saved event type
                 if (string.equals("Birthday")) {
                     birthdayButton.setChecked(true);
@@ -64,7 +65,7 @@ public final class BirthdayTypeDialogClick implements View.OnClickListener {
                 FrameLayout framelayout2 = (FrameLayout) typeDialog.findViewById(2131296724);
                 // InputDialogClickD mode 1 only dismisses the chooser.
                 framelayout.setOnClickListener(new InputDialogClickD(this, typeDialog, 1));
-                framelayout2.setOnClickListener(new EditDialogClickListener(this, radiogroup, typeDialog, 18));
+                framelayout2.setOnClickListener(new DialogClickListener(this, radiogroup, typeDialog, 18));
                 return;
             }
             default: {

@@ -20,8 +20,7 @@ import android.widget.PopupMenu;
 import androidx.core.content.FileProvider;
 
 import app.adapter.ContactAdapter;
-import app.contact.ui.DialogBuilder;
-import app.contact.util.DialogLayoutHelper;
+import helpers.DialogLayoutHelper;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -74,7 +73,7 @@ public final class ContactMenuClickListener implements PopupMenu.OnMenuItemClick
                     // px. The -2 height is WRAP_CONTENT. The other dialogs here use the same
                     // sizing.
                     EditText editText = (EditText) DialogLayoutHelper.layoutAndFindView(
-                            DialogBuilder.setupDialogWindow(dialog, false, true, R.layout.con_dialog_rename_group, 2),
+                            DialogLayoutHelper.prepareDialog(dialog, false, true, R.layout.con_dialog_rename_group, 2),
                             (int) ((double) rect.width() * 0.9d), -2, dialog,
                             R.id.groupNameEditText);
 
@@ -98,7 +97,7 @@ public final class ContactMenuClickListener implements PopupMenu.OnMenuItemClick
                     Dialog dialog = new Dialog(activity, R.style.CustomDialogTheme);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     FrameLayout deleteGroupConfirm = (FrameLayout) DialogLayoutHelper.layoutAndFindView(
-                            DialogBuilder.setupDialogWindow(dialog, false, true, R.layout.con_dialog_delete_group, 2),
+                            DialogLayoutHelper.prepareDialog(dialog, false, true, R.layout.con_dialog_delete_group, 2),
                             (int) ((double) rect.width() * 0.9d), -2,
                             dialog, R.id.dialogConfirmLayout);
 
@@ -163,7 +162,7 @@ public final class ContactMenuClickListener implements PopupMenu.OnMenuItemClick
                             // is null or empty.
                             stringBuilder.append((((ContactInfoClickListener) this.target).activity.photoUri != null && !((ContactInfoClickListener) this.target).activity.photoUri.isEmpty()) ? "PHOTO;VALUE=URI;TYPE=JPEG:" + ((ContactInfoClickListener) this.target).activity.photoUri + "\n" : "");
                             stringBuilder.append("NOTE:");
-                            stringBuilder.append(((ContactInfoClickListener) this.target).activity.noteText);
+                            stringBuilder.append(((ContactInfoClickListener) this.target).activity.note1);
                             stringBuilder.append("\n");
                             stringBuilder.append("END:VCARD");
                             String vCard = stringBuilder.toString();
@@ -184,7 +183,7 @@ public final class ContactMenuClickListener implements PopupMenu.OnMenuItemClick
                                 try (FileWriter writer = new FileWriter(vCardFile)) {
                                     writer.write(vCard);
                                 }
-                                Uri uri = FileProvider.b((Context) ((ContactInfoClickListener) this.target).activity, vCardFile);
+                                Uri uri = FileProvider.getUriForFile((Context) ((ContactInfoClickListener) this.target).activity, "mahi.phone.call.contactbook.provider", vCardFile);
                                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                                 shareIntent.setType("text/x-vcard");
                                 shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
@@ -242,7 +241,7 @@ public final class ContactMenuClickListener implements PopupMenu.OnMenuItemClick
                         editIntent.putExtra("company", ((ContactInfoClickListener) this.target).activity.companyName);
                         editIntent.putExtra("number", ((ContactInfoClickListener) this.target).activity.number);
                         editIntent.putExtra("photouri", ((ContactInfoClickListener) this.target).activity.photoUri);
-                        editIntent.putExtra("note", ((ContactInfoClickListener) this.target).activity.noteText);
+                        editIntent.putExtra("note", ((ContactInfoClickListener) this.target).activity.note1);
                         ((ContactInfoClickListener) this.target).activity.startActivity(editIntent);
                     }
                 } else {
@@ -254,12 +253,12 @@ public final class ContactMenuClickListener implements PopupMenu.OnMenuItemClick
 
                     Rect rect = new Rect();
                     Con_InformationActivity activity = ((ContactInfoClickListener) this.target).activity;
-                    int infoFlag = Con_InformationActivity.infoFlag;
+                    int infoFlag = Con_InformationActivity.DEFAULT_FLAG;
                     activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
                     Dialog dialog = new Dialog(activity, R.style.CustomDialogTheme);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     FrameLayout removeContactConfirm = (FrameLayout) DialogLayoutHelper.layoutAndFindView(
-                            DialogBuilder.setupDialogWindow(dialog, false, true, R.layout.con_dialog_delete, 2),
+                            DialogLayoutHelper.prepareDialog(dialog, false, true, R.layout.con_dialog_delete, 2),
                             (int) ((double) rect.width() * 0.9d), -2,
                             dialog, R.id.dialogConfirmLayout);
 

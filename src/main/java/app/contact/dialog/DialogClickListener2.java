@@ -7,8 +7,8 @@ import android.view.Window;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import app.listeners.DialogCancelListener;
-import app.ui.DialogLayoutHelper;
+import listeners.DialogCancelListener;
+import helpers.DialogLayoutHelper;
 
 import mahi.phone.call.contactbook.R;
 
@@ -38,14 +38,14 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 Rect rect = new Rect();
                 this.parent.owner.activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
                 Dialog dialog = new Dialog(this.parent.owner.activity, 2131886369);
-                Window window = DialogLayoutHelper.prepareDialogWindow(dialog, 1, false, true, R.layout.con_event_edit_title);
+                Window window = DialogLayoutHelper.prepareDialog(dialog, 1, false, true, R.layout.con_event_edit_title);
                 // Flag 2 is FLAG_DIM_BEHIND, which dims the screen behind the new dialog.
                 window.addFlags(2);
                 // Width is 90% of the visible frame, and the height wraps its content (-2).
                 EditText eventTitleInput = (EditText) DialogLayoutHelper.layoutAndFindView(dialog.getWindow(), (int) (rect.width() * 0.9d), -2, dialog, R.id.et_eventtitle);
                 FrameLayout nextButton = dialog.findViewById(R.id.nextButton);
                 FrameLayout backButton = dialog.findViewById(R.id.backButton);
-                backButton.setOnClickListener(new DialogActionListener(this, eventTitleInput, dialog, 2));
+                backButton.setOnClickListener(new DialogFieldListener(this, eventTitleInput, dialog, 2));
                 nextButton.setOnClickListener(new DialogCancelListener(this, 4, dialog));
                 // The old dialog is dismissed only after the new one has been built.
                 dialog3.dismiss();

@@ -6,8 +6,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import helper.DialogLayoutHelper;
-import listener.DialogCancelListener;
+import helpers.DialogLayoutHelper;
+import listeners.DialogCancelListener;
+import dialog.DialogClickListener;
 
 /**
  * Mode 0 swaps the current dialog for a text-input dialog tied to the owner's activity. Any other
@@ -16,10 +17,10 @@ import listener.DialogCancelListener;
 public final class FragmentInputDialogListener implements View.OnClickListener {
 
    public final int mode;
-   public final NameFieldHolder owner;
+   public final LabelTypeDialogListener owner;
    public final Dialog dialog;
 
-	public FragmentInputDialogListener(NameFieldHolder owner, Dialog dialog, int mode) {
+	public FragmentInputDialogListener(LabelTypeDialogListener owner, Dialog dialog, int mode) {
 	   this.owner = owner;
 	   this.dialog = dialog;
 	   this.mode = mode;
@@ -30,14 +31,14 @@ public final class FragmentInputDialogListener implements View.OnClickListener {
 		switch (this.mode) {
 			case 0:
 				Rect frame = new Rect();
-				NameFieldHolder holder = this.owner;
+				LabelTypeDialogListener holder = this.owner;
 				// The visible frame is read before building, so the width follows the current
 				// screen: 1080 px visible gives 972 px.
 				holder.activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
 				Dialog inputDialog = new Dialog(holder.activity, 2131886369);
-				DialogLayoutHelper.createDialogWindow(inputDialog, 1, false, true, 2131492994).addFlags(2);
+				DialogLayoutHelper.prepareDialog(inputDialog, 1, false, true, 2131492994).addFlags(2);
 				// dialog takes 90% of the visible width
-				EditText input = (EditText)DialogLayoutHelper.findDialogView(inputDialog.getWindow(),
+				EditText input = (EditText)DialogLayoutHelper.layoutAndFindView(inputDialog.getWindow(),
 						(int)(frame.width() * 0.9), -2, inputDialog, 2131296676);
 
 				View cancelButton = (FrameLayout)inputDialog.findViewById(2131296721);

@@ -10,8 +10,8 @@ import android.widget.RadioGroup;
 import mahi.phone.call.contactbook.Activity.Con_EditContactActivity;
 import mahi.phone.call.contactbook.R;
 
-import setup.DialogSetup;
-import sizing.DialogSizing;
+import helpers.DialogLayoutHelper;
+import dialog.DialogClickListener;
 
 /**
  * Opens a single-choice label picker for one field of the edit screen: 0 email, 1 address, 2
@@ -43,11 +43,11 @@ public final class LabelClickListener implements View.OnClickListener {
                 editContactActivity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
                 Dialog dialog = new Dialog(editContactActivity, R.style.Theme_Dialog);
                 // Feature 1 is Window.FEATURE_NO_TITLE. Android accepts it only before content is
-                // added to the window, so it has to stay ahead of DialogSetup.prepare.
+                // added to the window, so it has to stay ahead of DialogLayoutHelper.prepare.
                 dialog.requestWindowFeature(1);
                 // Width is 90% of the visible frame, truncated to int: a 1080 px frame gives 972.
                 // -2 is WRAP_CONTENT, so the height follows the list.
-                RadioGroup radioGroup = (RadioGroup) DialogSizing.resizeAndFind(DialogSetup.prepare(dialog, false, true, 2131493028, 2), (int) (((double) rect.width()) * 0.9d), -2, dialog, 2131297231);
+                RadioGroup radioGroup = (RadioGroup) DialogLayoutHelper.layoutAndFindView(DialogLayoutHelper.prepareDialog(dialog, false, true, 2131493028, 2), (int) (((double) rect.width()) * 0.9d), -2, dialog, 2131297231);
                 final RadioButton radioButton = (RadioButton) dialog.findViewById(R.id.rbHome);
                 final RadioButton radioButton2 = (RadioButton) dialog.findViewById(R.id.rbWork);
                 final RadioButton radioButton3 = (RadioButton) dialog.findViewById(R.id.rbOther);
@@ -69,10 +69,10 @@ public final class LabelClickListener implements View.OnClickListener {
                 }
                 // The custom option has its own click listener, separate from the Cancel and Set
                 // buttons.
-                radioButton4.setOnClickListener((View.OnClickListener) new ExtraFieldHolder(this, dialog, 0));
+                radioButton4.setOnClickListener((View.OnClickListener) new ListDialogClickListener(this, dialog, 0));
                 final FrameLayout frameLayout = (FrameLayout) dialog.findViewById(R.id.cancel_button1);
                 final FrameLayout frameLayout2 = (FrameLayout) dialog.findViewById(R.id.save_button1);
-                frameLayout.setOnClickListener((View.OnClickListener) new ExtraFieldHolder(this, dialog, 1));
+                frameLayout.setOnClickListener((View.OnClickListener) new ListDialogClickListener(this, dialog, 1));
                 // Only the Set listener is handed the radio group, so it is the one that reads the
                 // checked choice. Cancel gets just the dialog.
                 frameLayout2.setOnClickListener((View.OnClickListener) new DialogFieldListener(this, radioGroup, dialog, 24));
@@ -85,7 +85,7 @@ public final class LabelClickListener implements View.OnClickListener {
                 Dialog dialog2 = new Dialog(editContactActivity2, R.style.Theme_Dialog);
                 dialog2.requestWindowFeature(1);
                 // Same sizing as the email picker: 90% of the visible width, wrapped height.
-                RadioGroup radioGroup2 = (RadioGroup) DialogSizing.resizeAndFind(DialogSetup.prepare(dialog2, false, true, 2131493026, 2), (int) (((double) rect2.width()) * 0.9d), -2, dialog2, 2131297231);
+                RadioGroup radioGroup2 = (RadioGroup) DialogLayoutHelper.layoutAndFindView(DialogLayoutHelper.prepareDialog(dialog2, false, true, 2131493026, 2), (int) (((double) rect2.width()) * 0.9d), -2, dialog2, 2131297231);
 
                 final RadioButton radioButton5 = (RadioButton) dialog2.findViewById(R.id.rbHome);
                 final RadioButton radioButton6 = (RadioButton) dialog2.findViewById(R.id.rbWork);
@@ -105,10 +105,10 @@ public final class LabelClickListener implements View.OnClickListener {
                 } else if (str2.equals(editContactActivity2.addressTypeLabel.getText().toString())) {
                     radioButton8.setChecked(true);
                 }
-                radioButton8.setOnClickListener((View.OnClickListener) new EventHolder(this, dialog2, 0));
+                radioButton8.setOnClickListener((View.OnClickListener) new CustomLabelDialogListener(this, dialog2, 0));
                 final FrameLayout frameLayout3 = (FrameLayout) dialog2.findViewById(R.id.cancel_button1);
                 final FrameLayout frameLayout4 = (FrameLayout) dialog2.findViewById(R.id.save_button1);
-                frameLayout3.setOnClickListener((View.OnClickListener) new EventHolder(this, dialog2, 1));
+                frameLayout3.setOnClickListener((View.OnClickListener) new CustomLabelDialogListener(this, dialog2, 1));
                 frameLayout4.setOnClickListener((View.OnClickListener) new DialogFieldListener(this, radioGroup2, dialog2, 28));
                 return;
             case 2:
@@ -119,7 +119,7 @@ public final class LabelClickListener implements View.OnClickListener {
                 Dialog dialog3 = new Dialog(editContactActivity3, R.style.Theme_Dialog);
                 dialog3.requestWindowFeature(1);
                 // Same sizing as the other pickers, with the event layout.
-                RadioGroup radioGroup3 = (RadioGroup) DialogSizing.resizeAndFind(DialogSetup.prepare(dialog3, false, true, 2131493027, 2), (int) (((double) rect3.width()) * 0.9d), -2, dialog3, 2131297231);
+                RadioGroup radioGroup3 = (RadioGroup) DialogLayoutHelper.layoutAndFindView(DialogLayoutHelper.prepareDialog(dialog3, false, true, 2131493027, 2), (int) (((double) rect3.width()) * 0.9d), -2, dialog3, 2131297231);
                 // The event picker offers Birthday and Anniversary in place of Home and Work. The
                 // Other and Custom ids are the same as in the other pickers.
                 final RadioButton radioButton9 = (RadioButton) dialog3.findViewById(R.id.rbBirthday);
@@ -140,10 +140,10 @@ public final class LabelClickListener implements View.OnClickListener {
                 } else if (str3.equals(editContactActivity3.eventTypeLabel.getText().toString())) {
                     radioButton12.setChecked(true);
                 }
-                radioButton12.setOnClickListener(new BirthdayDismissListener(this, dialog3, 0));
+                radioButton12.setOnClickListener(new ActivityInputDialogListener(this, dialog3, 0));
                 final FrameLayout frameLayout5 =(FrameLayout) dialog3.findViewById(R.id.cancel_button1);
                 final FrameLayout frameLayout6 =(FrameLayout) dialog3.findViewById(R.id.save_button1);
-                frameLayout5.setOnClickListener(new BirthdayDismissListener(this, dialog3, 1));
+                frameLayout5.setOnClickListener(new ActivityInputDialogListener(this, dialog3, 1));
                 frameLayout6.setOnClickListener((View.OnClickListener) new DialogClickListener(this, radioGroup3, dialog3, 2));
                 return;
             case 3:
@@ -153,7 +153,7 @@ public final class LabelClickListener implements View.OnClickListener {
                 editContactActivity4.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect4);
                 Dialog dialog4 = new Dialog(editContactActivity4, R.style.Theme_Dialog);
                 dialog4.requestWindowFeature(1);
-                RadioGroup radioGroup4 = (RadioGroup) DialogSizing.resizeAndFind(DialogSetup.prepare(dialog4, false, true, 2131493029, 2), (int) (((double) rect4.width()) * 0.9d), -2, dialog4, 2131297231);
+                RadioGroup radioGroup4 = (RadioGroup) DialogLayoutHelper.layoutAndFindView(DialogLayoutHelper.prepareDialog(dialog4, false, true, 2131493029, 2), (int) (((double) rect4.width()) * 0.9d), -2, dialog4, 2131297231);
                 // The relation picker has fourteen fixed choices plus custom. Every id below must
                 // exist in this layout, or the matching setChecked call throws.
                 final RadioButton radioButton13 = (RadioButton) dialog4.findViewById(R.id.rbAssistantRel);
@@ -218,10 +218,10 @@ public final class LabelClickListener implements View.OnClickListener {
                 } else if (str4.equals(editContactActivity4.relationTypeLabel.getText().toString())) {
                     radioButton27.setChecked(true);
                 }
-                radioButton27.setOnClickListener(new PhoneFieldHolder(this, dialog4, 0));
+                radioButton27.setOnClickListener(new ActivityInputDialogListenerB(this, dialog4, 0));
                 final FrameLayout frameLayout7 =(FrameLayout) dialog4.findViewById(R.id.cancel_button1);
                 final FrameLayout frameLayout8 =(FrameLayout) dialog4.findViewById(R.id.save_button1);
-                frameLayout7.setOnClickListener(new PhoneFieldHolder(this, dialog4, 1));
+                frameLayout7.setOnClickListener(new ActivityInputDialogListenerB(this, dialog4, 1));
                 // As in the other cases, only Set receives the radio group. Cancel and Custom get
                 // the dialog alone.
                 frameLayout8.setOnClickListener((View.OnClickListener) new DialogClickListener(this, radioGroup4, dialog4, 6));
@@ -236,7 +236,7 @@ public final class LabelClickListener implements View.OnClickListener {
                 Dialog dialog5 = new Dialog(editContactActivity5, R.style.Theme_Dialog);
                 dialog5.requestWindowFeature(1);
                 // Same sizing as the other pickers: 90% of the visible width, wrapped height.
-                RadioGroup radioGroup5 = (RadioGroup) DialogSizing.resizeAndFind(DialogSetup.prepare(dialog5, false, true, 2131493030, 2), (int) (((double) rect5.width()) * 0.9d), -2, dialog5, 2131297231);
+                RadioGroup radioGroup5 = (RadioGroup) DialogLayoutHelper.layoutAndFindView(DialogLayoutHelper.prepareDialog(dialog5, false, true, 2131493030, 2), (int) (((double) rect5.width()) * 0.9d), -2, dialog5, 2131297231);
                 final RadioButton radioButton28 = (RadioButton) dialog5.findViewById(R.id.rbMobile);
                 final RadioButton radioButton29 = (RadioButton) dialog5.findViewById(R.id.rbHome);
                 final RadioButton radioButton30 = (RadioButton) dialog5.findViewById(R.id.rbWork);
@@ -277,10 +277,10 @@ public final class LabelClickListener implements View.OnClickListener {
                 }
                 // Custom and Cancel share the listener type and differ only by the last argument.
                 // Set uses a different listener that also gets the group.
-                radioButton36.setOnClickListener(new GroupFieldHolder(this, dialog5, 0));
+                radioButton36.setOnClickListener(new InputDialogClickI(this, dialog5, 0));
                 final FrameLayout frameLayout9 =(FrameLayout) dialog5.findViewById(R.id.cancel_button1);
                 final FrameLayout frameLayout10 =(FrameLayout) dialog5.findViewById(R.id.save_button1);
-                frameLayout9.setOnClickListener(new GroupFieldHolder(this, dialog5, 1));
+                frameLayout9.setOnClickListener(new InputDialogClickI(this, dialog5, 1));
                 frameLayout10.setOnClickListener((View.OnClickListener) new DialogClickListener(this, radioGroup5, dialog5, 29));
                 return;
         }

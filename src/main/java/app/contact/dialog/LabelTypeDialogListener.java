@@ -9,6 +9,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import mahi.phone.call.contactbook.Activity.Con_EditContactActivity;
+import dialog.DialogClickListener;
 
 /**
  * Opens a label picker for one field of the contact editor. kind chooses the layout, the preset
@@ -51,8 +52,8 @@ public final class LabelTypeDialogListener implements View.OnClickListener {
                 dialog.requestWindowFeature(1);
                 // Width is 90% of that frame, truncated to an int. A frame 1080 px wide gives 972,
                 // and one 1081 px wide also gives 972 (972.9 cut down).
-                RadioGroup radioGroup = (RadioGroup) util.DialogLayouts.sizeAndFind(
-                        ui.DialogWindows.prepare(dialog, false, true, 2131493028, 2),
+                RadioGroup radioGroup = (RadioGroup) helpers.DialogLayoutHelper.layoutAndFindView(
+                        helpers.DialogLayoutHelper.prepareDialog(dialog, false, true, 2131493028, 2),
                         (int) (((double) rect.width()) * 0.9d), -2, dialog, 2131297231);
                 // Other, custom, cancel and done are looked up by the same ids in every layout
                 // used here, so each layout must keep them. A missing id gives null, and the calls
@@ -84,7 +85,7 @@ public final class LabelTypeDialogListener implements View.OnClickListener {
                 FrameLayout cancelFrame = (FrameLayout) dialog.findViewById(2131296721);
                 FrameLayout doneFrame = (FrameLayout) dialog.findViewById(2131296724);
                 cancelFrame.setOnClickListener(new RenameDialogListener(this, dialog, 1));
-                doneFrame.setOnClickListener(new DialogActionListener(this, radioGroup, dialog, 26));
+                doneFrame.setOnClickListener(new DialogFieldListener(this, radioGroup, dialog, 26));
                 return;
             }
             case 1: {
@@ -92,8 +93,8 @@ public final class LabelTypeDialogListener implements View.OnClickListener {
                 con_EditContactActivity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
                 Dialog dialog = new Dialog(con_EditContactActivity, 2131886369);
                 dialog.requestWindowFeature(1);
-                RadioGroup radioGroup = (RadioGroup) util.DialogLayouts.sizeAndFind(
-                        ui.DialogWindows.prepare(dialog, false, true, 2131493026, 2),
+                RadioGroup radioGroup = (RadioGroup) helpers.DialogLayoutHelper.layoutAndFindView(
+                        helpers.DialogLayoutHelper.prepareDialog(dialog, false, true, 2131493026, 2),
                         (int) (((double) rect.width()) * 0.9d), -2, dialog, 2131297231);
                 RadioButton homeButton = (RadioButton) dialog.findViewById(2131297181);
                 RadioButton workButton = (RadioButton) dialog.findViewById(2131297200);
@@ -112,12 +113,12 @@ public final class LabelTypeDialogListener implements View.OnClickListener {
                     customButton.setChecked(true);
                 }
                 // This is the same flow as kind 0 with a different layout and different listener
-                // classes. Done goes to EditDialogClickListener with code 0.
+                // classes. Done goes to DialogClickListener with code 0.
                 customButton.setOnClickListener(new NewLabelDialogListener(this, dialog, 0));
                 FrameLayout cancelFrame = (FrameLayout) dialog.findViewById(2131296721);
                 FrameLayout doneFrame = (FrameLayout) dialog.findViewById(2131296724);
                 cancelFrame.setOnClickListener(new NewLabelDialogListener(this, dialog, 1));
-                doneFrame.setOnClickListener(new EditDialogClickListener(this, radioGroup, dialog, 0));
+                doneFrame.setOnClickListener(new DialogClickListener(this, radioGroup, dialog, 0));
                 return;
             }
             case 2: {
@@ -125,8 +126,8 @@ public final class LabelTypeDialogListener implements View.OnClickListener {
                 con_EditContactActivity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
                 Dialog dialog = new Dialog(con_EditContactActivity, 2131886369);
                 dialog.requestWindowFeature(1);
-                RadioGroup radioGroup = (RadioGroup) util.DialogLayouts.sizeAndFind(
-                        ui.DialogWindows.prepare(dialog, false, true, 2131493027, 2),
+                RadioGroup radioGroup = (RadioGroup) helpers.DialogLayoutHelper.layoutAndFindView(
+                        helpers.DialogLayoutHelper.prepareDialog(dialog, false, true, 2131493027, 2),
                         (int) (((double) rect.width()) * 0.9d), -2, dialog, 2131297231);
                 RadioButton birthdayButton = (RadioButton) dialog.findViewById(2131297167);
                 RadioButton anniversaryButton = (RadioButton) dialog.findViewById(2131297163);
@@ -151,8 +152,8 @@ public final class LabelTypeDialogListener implements View.OnClickListener {
                 FrameLayout doneFrame = (FrameLayout) dialog.findViewById(2131296724);
                 cancelFrame.setOnClickListener(new FragmentInputDialogListener(this, dialog, 1));
                 // The done code 4 separates this picker from the others that share
-                // EditDialogClickListener.
-                doneFrame.setOnClickListener(new EditDialogClickListener(this, radioGroup, dialog, 4));
+                // DialogClickListener.
+                doneFrame.setOnClickListener(new DialogClickListener(this, radioGroup, dialog, 4));
                 return;
             }
             case 3: {
@@ -160,8 +161,8 @@ public final class LabelTypeDialogListener implements View.OnClickListener {
                 con_EditContactActivity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
                 Dialog dialog = new Dialog(con_EditContactActivity, 2131886369);
                 dialog.requestWindowFeature(1);
-                RadioGroup radioGroup = (RadioGroup) util.DialogLayouts.sizeAndFind(
-                        ui.DialogWindows.prepare(dialog, false, true, 2131493029, 2),
+                RadioGroup radioGroup = (RadioGroup) helpers.DialogLayoutHelper.layoutAndFindView(
+                        helpers.DialogLayoutHelper.prepareDialog(dialog, false, true, 2131493029, 2),
                         (int) (((double) rect.width()) * 0.9d), -2, dialog, 2131297231);
                 // There are fourteen presets plus custom. Each string compared below must equal
                 // the text the label was saved with, or custom is tried instead.
@@ -229,8 +230,8 @@ public final class LabelTypeDialogListener implements View.OnClickListener {
                 FrameLayout cancelFrame = (FrameLayout) dialog.findViewById(2131296721);
                 FrameLayout doneFrame = (FrameLayout) dialog.findViewById(2131296724);
                 cancelFrame.setOnClickListener(new FragmentInputDialogListenerB(this, dialog, 1));
-                // This branch uses done code 8 on the shared EditDialogClickListener.
-                doneFrame.setOnClickListener(new EditDialogClickListener(this, radioGroup, dialog, 8));
+                // This branch uses done code 8 on the shared DialogClickListener.
+                doneFrame.setOnClickListener(new DialogClickListener(this, radioGroup, dialog, 8));
                 return;
             }
             // Any kind other than 0–3 lands here, negatives included.
@@ -239,8 +240,8 @@ public final class LabelTypeDialogListener implements View.OnClickListener {
                 con_EditContactActivity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
                 Dialog dialog = new Dialog(con_EditContactActivity, 2131886369);
                 dialog.requestWindowFeature(1);
-                RadioGroup radioGroup = (RadioGroup) util.DialogLayouts.sizeAndFind(
-                        ui.DialogWindows.prepare(dialog, false, true, 2131493030, 2),
+                RadioGroup radioGroup = (RadioGroup) helpers.DialogLayoutHelper.layoutAndFindView(
+                        helpers.DialogLayoutHelper.prepareDialog(dialog, false, true, 2131493030, 2),
                         (int) (((double) rect.width()) * 0.9d), -2, dialog, 2131297231);
                 RadioButton mobileButton = (RadioButton) dialog.findViewById(2131297187);
                 RadioButton homeButton = (RadioButton) dialog.findViewById(2131297181);

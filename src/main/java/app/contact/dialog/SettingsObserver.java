@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import mahi.phone.call.contactbook.Activity.Con_SettingsActivity;
 import mahi.phone.call.contactbook.R;
 
-import ui.ContactHelper;
+import helper.ContactHelper;
 
 /**
  * Observes ProgressState values when switching_field is 0 and String values otherwise. A value of
@@ -32,7 +32,7 @@ public final class SettingsObserver implements Observer {
         Con_SettingsActivity activity = this.activity;
         switch (i) {
             case 0:
-                ProgressState progressState = (ProgressState) obj;
+                TransferResult progressState = (TransferResult) obj;
                 int i2 = Con_SettingsActivity.FLAG_NONE;
                 activity.getClass();
                 if (progressState.success) {
