@@ -11,13 +11,13 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 
 import app.model2.TypedHolder;
-import loader.AsyncLoader;
+import androidx.loader.content.AsyncTaskLoader;
 
 /**
  * Builds one Contact per contact id from phone rows, adds company and note, then sorts. Returns
  * null on any failure.
  */
-public final class ContactsLoader extends AsyncLoader<ArrayList<Contact>> {
+public final class ContactsLoader extends AsyncTaskLoader<ArrayList<Contact>> {
 	public final TypedHolder prefs;
 	
 	public ContactsLoader(Context context) {
@@ -32,7 +32,7 @@ public final class ContactsLoader extends AsyncLoader<ArrayList<Contact>> {
 		LinkedHashSet<String> contactsSeen = new LinkedHashSet<>();
 		LinkedHashSet<String> phoneSeen = new LinkedHashSet<>();
 		LinkedHashSet<Contact> uniqueContacts = new LinkedHashSet<>();
-		ContentResolver cr = context.getContentResolver();
+		ContentResolver cr = getContext().getContentResolver();
 		// Rows come ordered by DATA2 ascending, so when rows share a number or an id, the first in
 		// that order wins.
 		Cursor cu = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, ContactsContract.CommonDataKinds.Phone.DATA2 + " ASC");

@@ -45,11 +45,10 @@ import status.JobState;
 
 import future.ResultFuture;
 
-import stream.BufferedStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
-import imaging.TypeReader;
 
-import pool.BytePool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import pool.GroupEntry;
 import pool.PoolKey;
 
@@ -80,8 +79,8 @@ import inject.Settings;
 
 import provide.ValueProvider;
 
-import reflect.Allocator;
-import reflect.InstanceConstructor;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.UnsafeAllocator;
 
 import graph.Graph;
 
@@ -112,7 +111,7 @@ public final class TypedHolder implements
         LoadCallback,
         ValueBinder,
         ValueProvider,
-        InstanceConstructor {
+        ObjectConstructor {
     /**
      * Kind selects what the two slots hold. Each method casts the slots to the types its own kind
      * stores, so calling it on a holder of another kind throws ClassCastException.
@@ -284,7 +283,7 @@ public final class TypedHolder implements
         ((SharedPreferences.Editor) secondary).apply();
     }
 
-    public void setRelatedType(String id) {
+    public void setRelationType(String id) {
         ((SharedPreferences.Editor) secondary).putString("save_relatedtype", id);
         ((SharedPreferences.Editor) secondary).apply();
     }
@@ -299,7 +298,7 @@ public final class TypedHolder implements
         ((SharedPreferences.Editor) secondary).apply();
     }
 
-    public void setContactClick(String id) {
+    public void saveOption(String id) {
         ((SharedPreferences.Editor) secondary).putString("ContactClick", id);
         ((SharedPreferences.Editor) secondary).apply();
     }
@@ -406,7 +405,7 @@ public final class TypedHolder implements
     public Object construct() {
         try {
             // Any failure is rethrown unchecked, naming the class in primary.
-            return Allocator.INSTANCE.allocate((Class<?>) primary);
+            return UnsafeAllocator.INSTANCE.newInstance((Class<?>) primary);
         } catch (Exception e) {
             throw new RuntimeException(
                     "Unable to create instance of "
@@ -771,25 +770,25 @@ public final class TypedHolder implements
     }
 
     public byte[] newByteArray(int length) {
-        BytePool ref = (BytePool) secondary;
+        ArrayPool ref = (ArrayPool) secondary;
         // With no pool in secondary, a new array of exactly length bytes is allocated.
         byte[] bArr = ref == null ? new byte[length] : (byte[]) ref.get(length, byte[].class);
         return bArr;
     }
 
-    public ImageHeaderParser.ImageType getImageType(TypeReader typeParser) throws IOException {
-        BufferedStream is = null;
+    public ImageHeaderParser.ImageType getImageType(ImageHeaderParser typeParser) throws IOException {
+        RecyclableBufferedInputStream is = null;
         try {
-            is = new BufferedStream(
+            is = new RecyclableBufferedInputStream(
                     new FileInputStream((
                             (ParcelFileDescriptorRewinder) primary
                     ).rewindAndGet().getFileDescriptor()),
-                    (BytePool) secondary
+                    (ArrayPool) secondary
             );
 
             // The descriptor is rewound before reading. The finally block releases the stream and
             // rewinds again, even when read throws.
-            return typeParser.read(is);
+            return typeParser.getType(is);
         } finally {
             if (is != null) {
                 is.release();

@@ -1,0 +1,15 @@
+package ads;
+
+/** Stand-in for a library's load error code (handed to LoadListener.onLoadFailed; only its text is read). */
+public class LoadError {
+    public final String message;
+
+    public LoadError(String message) {
+        this.message = message;
+    }
+
+    @Override
+    public String toString() {
+        return message;
+    }
+}

@@ -1,0 +1,6 @@
+package callback;
+
+/** Stand-in for a library's completion callback. */
+public interface Completer {
+    void complete(Object result);
+}

@@ -1,0 +1,19 @@
+package database;
+
+import android.database.sqlite.SQLiteDatabase;
+
+/** Stand-in for Room's RoomDatabase: an open SQLite database. */
+public class Database {
+    public final SQLiteDatabase db;
+    public boolean suspended;
+
+    public Database(SQLiteDatabase db) {
+        this.db = db;
+    }
+
+    public void checkNotSuspended() {
+        if (suspended) {
+            throw new IllegalStateException("Cannot access database on a suspended instance");
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package fragment;
+
+/** Stand-in for androidx.fragment's Fragment internals: the manager that owns a fragment. */
+public class Page {
+    public PageManager ownerManager;
+
+    public PageManager getOwnerManager() {
+        return ownerManager;
+    }
+}

@@ -1,0 +1,10 @@
+package future;
+
+import java.util.concurrent.CompletableFuture;
+
+/** Stand-in for androidx.work's SettableFuture: completed with a value or failed with an error. */
+public class ResultFuture extends CompletableFuture<Object> {
+    public boolean fail(Throwable error) {
+        return completeExceptionally(error);
+    }
+}

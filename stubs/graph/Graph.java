@@ -1,0 +1,12 @@
+package graph;
+
+import app.model2.EvaluationContext;
+
+/** Stand-in for a rule engine's graph over an evaluation context. */
+public class Graph {
+    public final EvaluationContext context;
+
+    public Graph(EvaluationContext context) {
+        this.context = context;
+    }
+}

@@ -1,0 +1,14 @@
+package inject;
+
+import android.content.Context;
+
+/** Stand-in for a library's binding of a context with its settings. */
+public class ContextBinding {
+    public final Context context;
+    public final Settings settings;
+
+    public ContextBinding(Context context, Settings settings) {
+        this.context = context;
+        this.settings = settings;
+    }
+}

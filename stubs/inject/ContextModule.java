@@ -1,0 +1,13 @@
+package inject;
+
+import android.content.Context;
+
+/** Stand-in for a library's Dagger module that holds the application context. */
+public class ContextModule {
+    public Source source;
+
+    /** Where the context comes from. */
+    public static class Source {
+        public Context context;
+    }
+}

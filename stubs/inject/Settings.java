@@ -1,0 +1,5 @@
+package inject;
+
+/** Stand-in for a library's injected settings object. */
+public class Settings {
+}

@@ -1,0 +1,5 @@
+package loading;
+
+/** Stand-in for a library's marker callback interface (no members are called). */
+public interface LoadCallback {
+}

@@ -1,0 +1,12 @@
+package operation;
+
+import status.JobState;
+
+/** Stand-in for WorkManager's Operation.State.FAILURE: the error it failed with. */
+public class FailedState extends JobState {
+    public final Throwable error;
+
+    public FailedState(Throwable error) {
+        this.error = error;
+    }
+}

@@ -1,0 +1,6 @@
+package pool;
+
+/** Stand-in for Glide's Poolable key: offer() hands the key back to its pool. */
+public interface PoolKey {
+    void offer();
+}

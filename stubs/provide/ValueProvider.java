@@ -1,0 +1,6 @@
+package provide;
+
+/** Stand-in for Dagger's Provider. */
+public interface ValueProvider {
+    Object get();
+}

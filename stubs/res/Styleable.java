@@ -1,0 +1,6 @@
+package res;
+
+/** Stand-in for a library's R.styleable array for its EditText attributes (no attributes here). */
+public final class Styleable {
+    public static final int[] editText = {};
+}

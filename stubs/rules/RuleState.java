@@ -1,0 +1,15 @@
+package rules;
+
+import java.util.HashMap;
+
+/** Stand-in for a rule engine's mutable state, snapshotted with clone() before each rule. */
+public class RuleState implements Cloneable {
+    public HashMap<String, Object> values = new HashMap<>();
+
+    @Override
+    public Object clone() {
+        RuleState copy = new RuleState();
+        copy.values = new HashMap<>(values);
+        return copy;
+    }
+}

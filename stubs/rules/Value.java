@@ -1,0 +1,14 @@
+package rules;
+
+/** Stand-in for a rule engine's value: holds what it carries. */
+public class Value {
+    public final Object content;
+
+    public Value(Object content) {
+        this.content = content;
+    }
+
+    public Object content() {
+        return content;
+    }
+}

@@ -1,0 +1,10 @@
+package sqlite;
+
+/** Stand-in for a library's small state holder built with an initial state. */
+public class StateHolder {
+    public int state;
+
+    public StateHolder(int state) {
+        this.state = state;
+    }
+}

@@ -1,0 +1,5 @@
+package status;
+
+/** Stand-in for WorkManager's Operation.State. */
+public class JobState {
+}
