@@ -9,6 +9,18 @@ public final class StringHelpers {
         return text + value;
     }
 
+    public static String concat(String a, String b, String c) {
+        return a + b + c;
+    }
+
+    public static String appendInt(String text, int value) {
+        return text + value;
+    }
+
+    public static String joinWithInts(String a, int b, String c, int d) {
+        return a + b + c + d;
+    }
+
     public static String appendAndClose(StringBuilder sb, int value, char close) {
         sb.append(value);
         sb.append(close);

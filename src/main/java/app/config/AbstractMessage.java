@@ -1,6 +1,6 @@
 package app.config;
 
-import app.common.DialogLayoutHelper;
+import strings.StringHelpers;
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -8,6 +8,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 import java.util.RandomAccess;
 
 public abstract class AbstractMessage implements MessageLike {
@@ -18,7 +19,7 @@ public abstract class AbstractMessage implements MessageLike {
         iterable.getClass();
         if (iterable instanceof ByteStringList) {
             List elements = ((ByteStringList) iterable).getUnderlyingElements();
-            DialogLayoutHelper.requireNonNull(fieldList);
+            Objects.requireNonNull(fieldList);
             fieldList.size();
             Iterator it = elements.iterator();
             // Any element in this branch ends in a NullPointerException.
@@ -106,9 +107,9 @@ public abstract class AbstractMessage implements MessageLike {
             }
             throw new IllegalStateException("Did not write as much data as expected.");
         } catch (IOException e) {
-            throw new RuntimeException(DialogLayoutHelper.concat("Serializing ", getClass().getName(), " to a byte array threw an IOException (should never happen)."), e);
+            throw new RuntimeException(StringHelpers.concat("Serializing ", getClass().getName(), " to a byte array threw an IOException (should never happen)."), e);
         }
     }
 
-    public abstract int getSerializedSize(Schema schema);
+    public abstract int getSerializedSize(MessageSchema schema);
 }

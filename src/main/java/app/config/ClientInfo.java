@@ -1,10 +1,9 @@
 package app.config;
 
-import app.ads.AdConfig;
 
 public final class ClientInfo extends GeneratedMessage {
     private static final ClientInfo DEFAULT_INSTANCE;
-    private static volatile Parser PARSER;
+    private static volatile MessageParser PARSER;
     private AppInfo appInfo;
     private int presenceBits;
     private String origin = "";
@@ -21,23 +20,23 @@ public final class ClientInfo extends GeneratedMessage {
     }
 
     @Override
-    public final Object dispatch(int i) {
+    public final Object dynamicMethod(int i) {
         switch (MethodOrdinals.ordinals[i - 1]) {
             case 1:
                 return new ClientInfo();
             case 2:
-                return new MethodToInvokeBuilder(13, (AdConfig) null);
+                return new MethodToInvokeBuilder(13, (Object) null);
             case 3:
                 return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
-                Parser clientInfo = PARSER;
+                MessageParser clientInfo = PARSER;
                 if (clientInfo == null) {
                     synchronized (ClientInfo.class) {
                         clientInfo = PARSER;
                         if (clientInfo == null) {
-                            Parser clientInfo2 = new GeneratedParser();
+                            MessageParser clientInfo2 = new DefaultParser();
                             PARSER = clientInfo2;
                             return clientInfo2;
                         }

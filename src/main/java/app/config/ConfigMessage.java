@@ -31,7 +31,7 @@ public final class ConfigMessage extends GeneratedMessage {
     }
 
     public static ConfigFlagBuilder getConfigBuilder() {
-        return (ConfigFlagBuilder) DEFAULT_INSTANCE.newBuilder();
+        return (ConfigFlagBuilder) DEFAULT_INSTANCE.newBuilderForType();
     }
 
     public static void setSecond(ConfigMessage message, ItemMessage value) {
@@ -45,8 +45,8 @@ public final class ConfigMessage extends GeneratedMessage {
     }
 
     @Override
-    public final Object newMessage(int msgType) {
-        switch (MethodSwitchMap.ordinals[msgType - 1]) {
+    public final Object dynamicMethod(int msgType) {
+        switch (MethodOrdinals.ordinals[msgType - 1]) {
             case 1:
                 return new ConfigMessage();
             case 2:

@@ -24,12 +24,12 @@ public final class ConfigMessage2 extends GeneratedMessage {
     }
 
     public static MessageBuilder newBuilder() {
-        return (MessageBuilder) DEFAULT_INSTANCE.createBuilder();
+        return (MessageBuilder) DEFAULT_INSTANCE.newBuilderForType();
     }
 
     @Override
     public final Object dynamicMethod(int i) {
-        switch (MethodTypeMap.ordinalMap[i - 1]) {
+        switch (MethodOrdinals.ordinals[i - 1]) {
             case 1:
                 return new ConfigMessage2();
             case 2:
@@ -46,7 +46,7 @@ public final class ConfigMessage2 extends GeneratedMessage {
                     synchronized (ConfigMessage2.class) {
                         messageParser = parser;
                         if (messageParser == null) {
-                            messageParser = new GeneratedParser();
+                            messageParser = new DefaultParser();
                             parser = messageParser;
                         }
                     }

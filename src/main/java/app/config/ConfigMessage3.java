@@ -16,7 +16,7 @@ public final class ConfigMessage3 extends GeneratedMessage {
 
     @Override
     public final Object dynamicMethod(int methodOrdinal) {
-        switch (MethodOrdinals.INDEXES[methodOrdinal - 1]) {
+        switch (MethodOrdinals.ordinals[methodOrdinal - 1]) {
             case 1:
                 return new ConfigMessage3();
             case 2:

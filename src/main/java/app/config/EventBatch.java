@@ -5,7 +5,7 @@ import java.util.List;
 
 public final class EventBatch extends GeneratedMessage {
     private static final EventBatch DEFAULT_INSTANCE;
-    private static volatile Parser PARSER;
+    private static volatile MessageParser PARSER;
     private String appId = "";
     private String instanceId = "";
     private FieldList events = EmptyFieldList.EMPTY;
@@ -38,7 +38,7 @@ public final class EventBatch extends GeneratedMessage {
         if (!((AbstractProtoList) events).mutable) {
             message.events = events.mutableCopyWithCapacity(events.size() << 1);
         }
-        FieldListHelper.addAllTo(values, message.events);
+        AbstractMessage.addAllTo(values, message.events);
     }
 
     public static void clearEvents(EventBatch eventBatch) {
@@ -74,7 +74,7 @@ public final class EventBatch extends GeneratedMessage {
     }
 
     @Override
-    public final Object dispatch(int methodToInvoke) {
+    public final Object dynamicMethod(int methodToInvoke) {
         switch (MethodOrdinals.ordinals[methodToInvoke - 1]) {
             case 1:
                 return new EventBatch();
@@ -85,12 +85,12 @@ public final class EventBatch extends GeneratedMessage {
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
-                Parser parser = PARSER;
+                MessageParser parser = PARSER;
                 if (parser == null) {
                     synchronized (EventBatch.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedParser();
+                            parser = new DefaultParser();
                             PARSER = parser;
                         }
                     }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class EventRecord extends GeneratedMessage {
-   private static volatile Parser PARSER;
+   private static volatile MessageParser PARSER;
    private double doubleValue;
     private float floatValue;
     private static final EventRecord DEFAULT_INSTANCE = new EventRecord();
@@ -65,7 +65,7 @@ public final class EventRecord extends GeneratedMessage {
       if (!((AbstractProtoList) params).mutable) {
          param.params_ = params.mutableCopyWithCapacity(params.size() << 1);
       }
-      FieldListHelper.addAllTo(values, param.params_);
+      AbstractMessage.addAllTo(values, param.params_);
    }
 
     public static void clearDoubleValue(EventRecord value) {
@@ -121,7 +121,7 @@ public final class EventRecord extends GeneratedMessage {
     }
 
     @Override
-    public final Object dispatch(int methodToInvoke) {
+    public final Object dynamicMethod(int methodToInvoke) {
         switch (MethodOrdinals.ordinals[methodToInvoke - 1]) {
             case 1:
                 return new EventRecord();
@@ -132,12 +132,12 @@ public final class EventRecord extends GeneratedMessage {
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
-                Parser parser = PARSER;
+                MessageParser parser = PARSER;
                 if (parser == null) {
                     synchronized (EventRecord.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedParser();
+                            parser = new DefaultParser();
                             PARSER = parser;
                         }
                     }

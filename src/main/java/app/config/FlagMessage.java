@@ -24,7 +24,7 @@ public final class FlagMessage extends GeneratedMessage {
     }
 
     public static FlagInfoBuilder getInfoBuilder() {
-        return (FlagInfoBuilder) DEFAULT_INSTANCE.newBuilder();
+        return (FlagInfoBuilder) DEFAULT_INSTANCE.newBuilderForType();
     }
 
     public static void setSixthFlag(FlagMessage message, boolean value) {
@@ -78,8 +78,8 @@ public final class FlagMessage extends GeneratedMessage {
     }
 
     @Override
-    public final Object newMessage(int msgType) {
-        switch (MethodSwitchMap.ordinals[msgType - 1]) {
+    public final Object dynamicMethod(int msgType) {
+        switch (MethodOrdinals.ordinals[msgType - 1]) {
             case 1:
                 return new FlagMessage();
             case 2:

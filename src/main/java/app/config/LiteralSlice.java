@@ -1,7 +1,6 @@
 package app.config;
 
-import dialogs.DialogBuilder;
-import strings.StringHelper;
+import strings.StringHelpers;
 
 public final class LiteralSlice extends ByteString {
    public final int offset;
@@ -21,9 +20,9 @@ public final class LiteralSlice extends ByteString {
       // Negative when index < 0 or index >= length
       if ((length - (index + 1) | index) < 0) {
          if (index < 0) {
-            throw new ArrayIndexOutOfBoundsException(StringHelper.appendInt("Index < 0: ", index));
+            throw new ArrayIndexOutOfBoundsException(StringHelpers.appendInt("Index < 0: ", index));
          }
-         throw new ArrayIndexOutOfBoundsException(DialogBuilder.joinWithInts("Index > length: ", index, ", ", length));
+         throw new ArrayIndexOutOfBoundsException(StringHelpers.joinWithInts("Index > length: ", index, ", ", length));
       }
       return this.bytes[this.offset + index];
    }

@@ -1,6 +1,6 @@
 package app.config;
 
-public final class PageSettings extends BaseMessage {
+public final class PageSettings extends GeneratedMessage {
     private static final PageSettings DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
     private int bitField0__;
@@ -12,7 +12,7 @@ public final class PageSettings extends BaseMessage {
     static {
         PageSettings defaultInstance = new PageSettings();
         DEFAULT_INSTANCE = defaultInstance;
-        BaseMessage.registerDefaultInstance(PageSettings.class, defaultInstance);
+        GeneratedMessage.registerDefaultInstance(PageSettings.class, defaultInstance);
     }
 
     public static PageSettings getDefaultInstance() {
@@ -26,7 +26,7 @@ public final class PageSettings extends BaseMessage {
     // Dispatches on the message operation code supplied by the base class.
     @Override
     public final Object dynamicMethod(int i) {
-        switch (DynamicMethodSwitchMap.ordinals[i - 1]) {
+        switch (MethodOrdinals.ordinals[i - 1]) {
             case 1:
                 return new PageSettings();
             case 2:
@@ -34,7 +34,7 @@ public final class PageSettings extends BaseMessage {
             case 3:
                 Object[] fields = {"", "", "", "", ""};
                 PageSettings defaultInstance = DEFAULT_INSTANCE;
-                return new MessageLayout(defaultInstance, "", fields);
+                return new RawMessageInfo(defaultInstance, "", fields);
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:

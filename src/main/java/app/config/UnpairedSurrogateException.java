@@ -1,9 +1,9 @@
 package app.config;
 
-import dialogs.DialogBuilder;
+import strings.StringHelpers;
 
 public final class UnpairedSurrogateException extends IllegalArgumentException {
    public UnpairedSurrogateException(int index, int length) {
-      super(DialogBuilder.joinWithInts("Unpaired surrogate at index ", index, "", length));
+      super(StringHelpers.joinWithInts("Unpaired surrogate at index ", index, "", length));
    }
 }

@@ -1,0 +1,5 @@
+package app.config;
+
+/** Stand-in for protobuf-lite's LazyStringList marker. */
+public interface LazyList {
+}

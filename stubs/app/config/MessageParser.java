@@ -1,0 +1,5 @@
+package app.config;
+
+/** Stand-in for protobuf-lite's Parser (a marker here; nothing parses). */
+public interface MessageParser {
+}
