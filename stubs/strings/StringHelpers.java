@@ -13,6 +13,10 @@ public final class StringHelpers {
         return a + b + c;
     }
 
+    public static String appendString(String text, String value) {
+        return text + value;
+    }
+
     public static String appendInt(String text, int value) {
         return text + value;
     }

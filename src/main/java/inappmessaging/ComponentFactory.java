@@ -9,7 +9,7 @@ import app.model2.Subscription;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import util.SharedMediaSourceKt;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class ComponentFactory implements ComponentProvider {
     public static volatile ComponentFactory instance;
@@ -17,7 +17,7 @@ public final class ComponentFactory implements ComponentProvider {
     public final ConcurrentHashMap components;
 
     public ComponentFactory(AppContext appContext) {
-        SharedMediaSourceKt.requireNonNull(appContext);
+        Preconditions.checkNotNull(appContext);
         this.context = appContext;
         this.components = new ConcurrentHashMap();
     }

@@ -3,8 +3,9 @@ package app.config;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.RemoteException;
-import common.LogTags;
-import wrappers.ObjectWrapper;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 public final class ActivityCallbackTask extends TimedTask {
    public final int kind;
@@ -41,12 +42,12 @@ public final class ActivityCallbackTask extends TimedTask {
          switch (kind) {
             case 0:
                MeasurementService appMeasurement = ((ServiceHolder)this.owner4).service;
-               LogTags.checkNotNull(appMeasurement);
+               Preconditions.checkNotNull(appMeasurement);
                appMeasurement.getMaxUserProperties((String)this.payload, (ResultCallback)this.callback);
                break;
             case 1:
                MeasurementService appMeasurement2 = ((ServiceHolder) this.owner4).service;
-                LogTags.checkNotNull(appMeasurement2);
+                Preconditions.checkNotNull(appMeasurement2);
                appMeasurement2.performAction((Bundle)this.payload, (ResultCallback)this.callback, this.startTimeMillis);
               break;
             case 2:
@@ -65,16 +66,16 @@ public final class ActivityCallbackTask extends TimedTask {
                   bundle2 = null;
                }
                appMeasurement4 = ((ServiceHolder)((CallLogActivityHolder)this.owner4).holder).service;
-                LogTags.checkNotNull(appMeasurement4);
+                Preconditions.checkNotNull(appMeasurement4);
                      Activity activity = (Activity)callback;
-                     ObjectWrapper wrapper = new ObjectWrapper(activity);
+                     IObjectWrapper wrapper = ObjectWrapper.wrap(activity);
                 appMeasurement4.onActivityCreated(wrapper, bundle2, startElapsedMillis);
                break;
             default:
                MeasurementService appMeasurement3 = ((ServiceHolder)((CallLogActivityHolder)this.owner4).holder).service;
-                 LogTags.checkNotNull(appMeasurement3);
+                 Preconditions.checkNotNull(appMeasurement3);
                      Activity activity3 =  (Activity) payload;
-                     ObjectWrapper wrapper3 = new ObjectWrapper( activity3);
+                     IObjectWrapper wrapper3 = ObjectWrapper.wrap( activity3);
                  appMeasurement3.onActivitySaveInstanceState(wrapper3, (ResultCallback)callback, startElapsedMillis);
          }
       }

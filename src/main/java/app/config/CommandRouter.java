@@ -1,14 +1,14 @@
 package app.config;
 
 import java.util.ArrayList;
-import strings.StringHelper;
+import strings.StringHelpers;
 
 public abstract class CommandRouter {
    public final ArrayList commands = new ArrayList();
 
    public final void rejectCommand(String command) {
       if (this.commands.contains(ValueOps.normalize(command))) {
-         throw new UnsupportedOperationException(StringHelper.appendString("Command not implemented: ", command));
+         throw new UnsupportedOperationException(StringHelpers.appendString("Command not implemented: ", command));
       } else {
          throw new IllegalArgumentException("Command not supported");
       }

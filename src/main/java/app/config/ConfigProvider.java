@@ -1,11 +1,11 @@
 package app.config;
 
-import app.supply.InstanceSupplier;
-import app.supply.ValueSupplier;
+import suppliers.Lazy;
+import suppliers.Supplier;
 
-public final class ConfigProvider implements ValueSupplier {
+public final class ConfigProvider implements Supplier {
     public static final ConfigProvider INSTANCE = new ConfigProvider();
-    public final InstanceSupplier provider = new InstanceSupplier(new DefaultConfigData());
+    public final Lazy provider = new Lazy(new DefaultConfigData());
 
     @Override
     public final Object get() {

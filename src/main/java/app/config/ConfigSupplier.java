@@ -1,15 +1,15 @@
 package app.config;
 
-import app.common.ValueHolder;
-import app.common.ValueSource;
+import suppliers.Lazy;
+import suppliers.Supplier;
 
-public final class ConfigSupplier implements ValueSource {
+public final class ConfigSupplier implements Supplier {
     public static final ConfigSupplier INSTANCE = new ConfigSupplier();
-    public final ValueHolder lazyValue;
+    public final Lazy lazyValue;
 
     public ConfigSupplier() {
         FlagDefaults defaults = new FlagDefaults();
-        this.lazyValue = new ValueHolder(defaults);
+        this.lazyValue = new Lazy(defaults);
     }
 
     @Override

@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.os.Parcel;
 
 import app.analytics.EventForwarder;
-import app.measurement.EventListener;
+import app.text.EventCallback;
 
 public final class EventHandlerStub extends AddressDetailHolder implements EventHandler {
-    public final EventListener handler;
+    public final EventCallback handler;
 
     public EventHandlerStub(EventForwarder handler) {
         super("com.google.android.gms.measurement.api.internal.IEventHandlerProxy");

@@ -1,8 +1,8 @@
 package app.config;
 
 import android.os.RemoteException;
-import common.LogTags;
-import wrappers.ObjectWrapper;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 public final class HealthDataErrorTask extends TimedTask {
     public final String message;
@@ -19,7 +19,7 @@ public final class HealthDataErrorTask extends TimedTask {
     @Override
     public final void execute() throws RemoteException {
         final MeasurementService service = owner3.service;
-        LogTags.checkNotNull(service);
-        service.logHealthData(5, message, new ObjectWrapper(data), new ObjectWrapper(null), new ObjectWrapper(null));
+        Preconditions.checkNotNull(service);
+        service.logHealthData(5, message, ObjectWrapper.wrap(data), ObjectWrapper.wrap(null), ObjectWrapper.wrap(null));
     }
 }

@@ -1,15 +1,15 @@
 package app.config;
 
-import app.common.ValueHolder;
-import app.common.ValueSource;
+import suppliers.Lazy;
+import suppliers.Supplier;
 
-public final class LegacyConfigSupplier implements ValueSource {
+public final class LegacyConfigSupplier implements Supplier {
     public static final LegacyConfigSupplier INSTANCE = new LegacyConfigSupplier();
-    public final ValueHolder lazyValue;
+    public final Lazy lazyValue;
 
     public LegacyConfigSupplier() {
         MeasurementConfig config = new MeasurementConfig();
-        this.lazyValue = new ValueHolder(config);
+        this.lazyValue = new Lazy(config);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.config;
 
 import android.os.Bundle;
 import android.os.RemoteException;
-import common.LogTags;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class LogEventTask extends TimedTask {
    public final Long timestampMillis;
@@ -34,7 +34,7 @@ public final class LogEventTask extends TimedTask {
             timestamp = timestampMillis.longValue();
         }
         MeasurementService appMeasurement = owner5.service;
-        LogTags.checkNotNull(appMeasurement);
+        Preconditions.checkNotNull(appMeasurement);
         appMeasurement.logEvent(eventName, eventOrigin, params, isInternal, isRealtime, timestamp);
     }
 }

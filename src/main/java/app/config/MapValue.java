@@ -10,7 +10,7 @@ public class MapValue implements Primitive, EvalNode {
     public final HashMap entries = new HashMap();
 
     @Override
-    public final String typeName() {
+    public final String getName() {
         return "[object Object]";
     }
 
@@ -43,7 +43,7 @@ public class MapValue implements Primitive, EvalNode {
     }
 
     @Override
-    public final EvalNode deepCopy() {
+    public final EvalNode getSelf() {
         MapValue mapValue = new MapValue();
         Iterator it = this.entries.entrySet().iterator();
         while (it.hasNext()) {
@@ -53,7 +53,7 @@ public class MapValue implements Primitive, EvalNode {
             if (z) {
                 hashMap.put((String) entry.getKey(), (EvalNode) entry.getValue());
             } else {
-                hashMap.put((String) entry.getKey(), ((EvalNode) entry.getValue()).deepCopy());
+                hashMap.put((String) entry.getKey(), ((EvalNode) entry.getValue()).getSelf());
             }
         }
         return mapValue;
@@ -65,7 +65,7 @@ public class MapValue implements Primitive, EvalNode {
     }
 
     @Override
-    public final void set(String str, EvalNode evalNode) {
+    public final void setValue(String str, EvalNode evalNode) {
         HashMap hashMap = this.entries;
         if (evalNode == null) {
             hashMap.remove(str);
@@ -75,7 +75,7 @@ public class MapValue implements Primitive, EvalNode {
     }
 
     @Override
-    public EvalNode invoke(String name, CallContext ctx, ArrayList args) {
+    public EvalNode invokeMethod(String name, CallContext ctx, ArrayList args) {
         if ("toString".equals(name)) {
             return new StringValue(toString());
         }
@@ -83,7 +83,7 @@ public class MapValue implements Primitive, EvalNode {
     }
 
     @Override
-    public final EvalNode get(String str) {
+    public final EvalNode getValue(String str) {
         HashMap hashMap = this.entries;
         if (hashMap.containsKey(str)) {
             return (EvalNode) hashMap.get(str);
@@ -111,7 +111,7 @@ public class MapValue implements Primitive, EvalNode {
     }
 
     @Override
-    public final boolean has(String str) {
+    public final boolean hasValue(String str) {
         return this.entries.containsKey(str);
     }
 }

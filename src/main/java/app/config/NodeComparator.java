@@ -27,7 +27,7 @@ public final class NodeComparator implements Comparator {
         }
         ObjectValue comparator = this.evaluator;
         if (comparator == null) {
-            return first.asString().compareTo(second.asString());
+            return first.getName().compareTo(second.getName());
         }
         return (int) ValueOps.toInteger(comparator.callFunction(this.scope, Arrays.asList(first, second)).toNumber());
     }

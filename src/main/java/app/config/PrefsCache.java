@@ -3,15 +3,15 @@ package app.config;
 import android.content.SharedPreferences;
 import android.os.StrictMode;
 
-import app.collection.CompactMap;
-import app.collection.CompactMapValues;
+import androidx.collection.ArrayMap;
+import java.util.Collection;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
 public final class PrefsCache implements PrefsSource {
-    public static final CompactMap INSTANCE_REGISTRY = new CompactMap();
+    public static final ArrayMap INSTANCE_REGISTRY = new ArrayMap();
     public final SharedPreferences prefs;
     public final Runnable onChange;
     public final PrefsChangeListener listener = new PrefsChangeListener(0, this);
@@ -26,7 +26,7 @@ public final class PrefsCache implements PrefsSource {
     }
 
     public static synchronized void clearAll() {
-        Iterator it = ((Iterable) (CompactMapValues) INSTANCE_REGISTRY.values()).iterator();
+        Iterator it = ((Iterable) (Collection) INSTANCE_REGISTRY.values()).iterator();
         while (it.hasNext()) {
             PrefsCache cache = (PrefsCache) it.next();
             cache.prefs.unregisterOnSharedPreferenceChangeListener(cache.listener);

@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 
 import java.util.Iterator;
 
-import app.dialog.DialogLayoutHelper;
-import app.dispatch.LogTags;
+import com.google.android.gms.common.internal.Preconditions;
+import strings.StringHelpers;
 import app.measurement.DelayedTask;
 import app.measurement.MeasurementFrontend;
 
@@ -30,7 +30,7 @@ public final class PrefsChangeListener implements SharedPreferences.OnSharedPref
                 synchronized (cache) {
                     Iterator<?> it = cache.callbacks.iterator();
                     if (it.hasNext()) {
-                        DialogLayoutHelper.consume(it.next());
+                        StringHelpers.discard(it.next());
                         throw null;
                     }
                 }
@@ -41,7 +41,7 @@ public final class PrefsChangeListener implements SharedPreferences.OnSharedPref
                 if ("".equals(str)) {
                     frontend.log().verbose.print("IABTCF_TCString change picked up in listener.");
                     DelayedTask task = frontend.delayedTask;
-                    LogTags.checkNotNull(task);
+                    Preconditions.checkNotNull(task);
                     task.schedule(500L);
                     return;
                 }

@@ -1,7 +1,7 @@
 package app.config;
 
 import android.os.RemoteException;
-import common.LogTags;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class RemoteIdTask extends TimedTask {
 
@@ -21,27 +21,27 @@ public final class RemoteIdTask extends TimedTask {
         switch (kind) {
             case 0:
                 MeasurementService appMeasurement = owner2.service;
-                LogTags.checkNotNull(appMeasurement);
+                Preconditions.checkNotNull(appMeasurement);
                 appMeasurement.getCachedAppInstanceId(callback);
                 break;
             case 1:
                 MeasurementService appMeasurement2 = owner2.service;
-                LogTags.checkNotNull(appMeasurement2);
+                Preconditions.checkNotNull(appMeasurement2);
                 appMeasurement2.getGmpAppId(callback);
                 break;
             case 2:
                 MeasurementService appMeasurement3 = owner2.service;
-                LogTags.checkNotNull(appMeasurement3);
+                Preconditions.checkNotNull(appMeasurement3);
                 appMeasurement3.getCurrentScreenName(callback);
                 break;
             case 3:
                 MeasurementService appMeasurement4 = owner2.service;
-                LogTags.checkNotNull(appMeasurement4);
+                Preconditions.checkNotNull(appMeasurement4);
                 appMeasurement4.generateEventId(callback);
                 break;
             default:
                 MeasurementService appMeasurement5 = owner2.service;
-                LogTags.checkNotNull(appMeasurement5);
+                Preconditions.checkNotNull(appMeasurement5);
                 appMeasurement5.getCurrentScreenClass(callback);
                 break;
         }

@@ -6,7 +6,7 @@ import java.util.Iterator;
 
 public final class UndefinedValue implements EvalNode {
     @Override
-    public final String getTypeName() {
+    public final String getName() {
         return "undefined";
     }
 
@@ -24,12 +24,12 @@ public final class UndefinedValue implements EvalNode {
     }
 
     @Override
-    public final Iterator iterator() {
+    public final Iterator keyIterator() {
         return null;
     }
 
     @Override
-    public final EvalNode toPrimitive() {
+    public final EvalNode getSelf() {
         return EvalNode.UNDEFINED;
     }
 
@@ -39,7 +39,7 @@ public final class UndefinedValue implements EvalNode {
     }
 
    @Override
-   public final EvalNode call(String selector, CallContext arguments, ArrayList state) {
+   public final EvalNode invokeMethod(String selector, CallContext arguments, ArrayList state) {
       throw new IllegalStateException("Undefined has no function ".concat(selector));
    }
 }

@@ -1,0 +1,5 @@
+package app.actions;
+
+/** Stand-in for GMS measurement's AppMeasurementSdk handle. */
+public class AppContext {
+}

@@ -1,0 +1,10 @@
+package app.config;
+
+/** Stand-in for GMS measurement's activity-lifecycle callbacks: the SDK client they report to. */
+public class CallLogActivityHolder {
+    public final Object holder;
+
+    public CallLogActivityHolder(ServiceHolder holder) {
+        this.holder = holder;
+    }
+}

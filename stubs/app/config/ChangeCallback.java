@@ -1,0 +1,5 @@
+package app.config;
+
+/** Stand-in for GMS phenotype's flag-change callback. */
+public interface ChangeCallback extends Runnable {
+}

@@ -1,0 +1,10 @@
+package app.config;
+
+/** Stand-in for GMS measurement's script-engine object interface: named members. */
+public interface Primitive {
+    void setValue(String name, EvalNode value);
+
+    EvalNode getValue(String name);
+
+    boolean hasValue(String name);
+}

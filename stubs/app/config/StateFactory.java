@@ -1,0 +1,5 @@
+package app.config;
+
+/** Stand-in for the implementation of a GMS phenotype flag group whose flags are not in this build. */
+public final class StateFactory implements State {
+}

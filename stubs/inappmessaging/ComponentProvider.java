@@ -1,0 +1,5 @@
+package inappmessaging;
+
+/** Stand-in for Firebase's AnalyticsConnector interface. */
+public interface ComponentProvider {
+}

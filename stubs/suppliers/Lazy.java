@@ -1,0 +1,15 @@
+package suppliers;
+
+/** Stand-in for Guava's Suppliers.ofInstance holder as shaded into GMS phenotype flags: holds one value. */
+public class Lazy implements Supplier {
+    public final Object value;
+
+    public Lazy(Object value) {
+        this.value = value;
+    }
+
+    @Override
+    public Object get() {
+        return value;
+    }
+}
