@@ -6,10 +6,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import remote.CallHandle;
-import remote.CallListener;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import parcel.ParcelUtil;
-import helper.DialogLayoutHelper;
 
 /**
  * Client-side proxy whose two calls share one parcel layout and differ only in the transaction
@@ -25,27 +23,27 @@ public final class RemoteCallProxy extends RemoteProxyBase {
     * Writes the listener binder, name, value and second listener in this exact order. The remote
     * side reads them back by position, so reordering breaks the call. Sends transaction code 2.
     */
-   public final CallHandle requestCallHandle(CallListener listener, String name, int value, CallListener otherListener) throws RemoteException {
+   public final IObjectWrapper requestCallHandle(IObjectWrapper listener, String name, int value, IObjectWrapper otherListener) throws RemoteException {
       Parcel data = this.obtainParcel();
       ParcelUtil.writeBinder(data, listener);
       data.writeString(name);
       data.writeInt(value);
       ParcelUtil.writeBinder(data, otherListener);
       Parcel reply = this.transact(data, 2);
-      return DialogLayoutHelper.readCallHandle(reply);
+      return ParcelUtil.readCallHandle(reply);
    }
 
    /**
     * Same payload layout as requestCallHandle but sent as transaction code 3. The reply is decoded
     * the same way.
     */
-   public final CallHandle requestCallState(CallListener listener, String name, int value, CallListener otherListener) throws RemoteException {
+   public final IObjectWrapper requestCallState(IObjectWrapper listener, String name, int value, IObjectWrapper otherListener) throws RemoteException {
       Parcel data = this.obtainParcel();
       ParcelUtil.writeBinder(data, listener);
       data.writeString(name);
       data.writeInt(value);
       ParcelUtil.writeBinder(data, otherListener);
       Parcel reply = this.transact(data, 3);
-      return DialogLayoutHelper.readCallHandle(reply);
+      return ParcelUtil.readCallHandle(reply);
    }
 }

@@ -2,7 +2,7 @@ package app.shape;
 
 import android.animation.ValueAnimator;
 
-import n0.F_2;
+import androidx.core.view.ViewCompat;
 
 public final class AnimatorInvalidateListener implements ValueAnimator.AnimatorUpdateListener {
 
@@ -27,6 +27,6 @@ public final class AnimatorInvalidateListener implements ValueAnimator.AnimatorU
                 target.updateAppearance();
                 break;
         }
-        F_2.k(target);
+        ViewCompat.postInvalidateOnAnimation(target);
     }
 }

@@ -1,12 +1,12 @@
 package app.shape;
 
-import app.model.ShapeModel;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
  * Getter and setter pair for the implementer's shape model.
  */
 public interface ShapeModelHolder {
-    public void setShapeModel(ShapeModel shapeModel);
+    public void setShapeModel(ShapeAppearanceModel shapeModel);
 
-    public ShapeModel getShapeModel();
+    public ShapeAppearanceModel getShapeModel();
 }

@@ -10,13 +10,13 @@ import android.graphics.PorterDuffColorFilter;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import drawable.Tintable;
+import androidx.core.graphics.drawable.TintAwareDrawable;
 
 /**
  * Underline that is solid when enabled, twice as thick when also focused, and dotted when
  * disabled. paint must be assigned before draw or setAlpha is called.
  */
-public final class DotLineDrawable extends Drawable implements Tintable
+public final class DotLineDrawable extends Drawable implements TintAwareDrawable
 {
 	public float dotSize;
 	public float bottomOffset;

@@ -9,7 +9,7 @@ public abstract class AuthScopes {
 
     static {
         // Scopes are built and discarded when the class loads; only the constructors run.
-        new Scope(1, "profile");
-        new Scope(1, "email");
+        new Scope("profile");
+        new Scope("email");
     }
 }

@@ -2,7 +2,7 @@ package auth.options;
 
 import api.client.ClientOptions;
 
-import util.EqualityUtils;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
@@ -21,7 +21,7 @@ public final class EmptyOptions implements ClientOptions {
         }
         object.getClass();
         // Every compared pair is null, so any two EmptyOptions compare equal.
-        return EqualityUtils.equal(null, null) && EqualityUtils.equal(null, null) && EqualityUtils.equal(null, null) && EqualityUtils.equal(null, null) && EqualityUtils.equal(null, null);
+        return Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null);
     }
 
     public final int hashCode() {

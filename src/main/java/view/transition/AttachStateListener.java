@@ -5,7 +5,8 @@ import android.view.ViewGroup;
 
 import java.util.WeakHashMap;
 
-import view.compat.ViewHelper;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.Fragment;
 import view.compat.ViewMaps;
 
 /**
@@ -27,18 +28,18 @@ implements View.OnAttachStateChangeListener {
                 ((View)this.target).removeOnAttachStateChangeListener(this);
                 container = (View)this.target;
                 WeakHashMap weakHashMap = ViewMaps.registry;
-                ViewHelper.refresh(container);
+                ViewCompat.requestApplyInsets(container);
                 return;
             }
             case 0: 
         }
         // Mode 0 is never removed, so this repeats on every attach of the observed view.
         final PhoneLabelDialogListener phoneLabelDialogListener = this.owner;
-        FragmentBase fragment = phoneLabelDialogListener.fragment;
+        Fragment fragment = phoneLabelDialogListener.fragment;
         phoneLabelDialogListener.refreshState();
         // The fragment's root view must still sit in a ViewGroup; that parent is the container
         // passed on here.
-        ViewGroup fragmentContainer = (ViewGroup)fragment.rootView.getParent();
+        ViewGroup fragmentContainer = (ViewGroup)fragment.getView().getParent();
         ContainerController.forContainer(fragmentContainer, ((EmailFieldHolder)this.target).host.getFactory()).completeAll();
     }
 

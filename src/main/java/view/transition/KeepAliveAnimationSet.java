@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.Transformation;
 
-import view.compat.PreDrawRunner;
+import androidx.core.view.OneShotPreDrawListener;
 
 // Holds the parent's view transition open until the animation has ended and a frame has passed.
 public final class KeepAliveAnimationSet extends AnimationSet implements Runnable {
@@ -41,7 +41,7 @@ public final class KeepAliveAnimationSet extends AnimationSet implements Runnabl
             this.ended = true;
             // Ending is deferred to the parent's next pre-draw rather than done inside this draw
             // pass.
-            PreDrawRunner.add(this.parent, this);
+            OneShotPreDrawListener.add(this.parent, this);
         }
         return true;
     }
@@ -52,7 +52,7 @@ public final class KeepAliveAnimationSet extends AnimationSet implements Runnabl
         if (this.ended) return !this.finished;
         if (!super.getTransformation(currentTime, outTransformation, scale)) {
             this.ended = true;
-            PreDrawRunner.add(this.parent, this);
+            OneShotPreDrawListener.add(this.parent, this);
         }
         return true;
     }

@@ -1,0 +1,5 @@
+package api.client;
+
+/** Stand-in for GMS's Api.ApiOptions marker interface. */
+public interface ClientOptions {
+}

@@ -1,0 +1,10 @@
+package api.internal;
+
+/** Stand-in for GMS's Api.ClientKey: an identity key for one API client. */
+public final class KeyHolder {
+    public final int kind;
+
+    public KeyHolder(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,5 @@
+package app.sync;
+
+/** Stand-in for a shrunk library's lock object. */
+public final class Monitor {
+}

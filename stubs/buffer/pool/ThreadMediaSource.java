@@ -1,0 +1,11 @@
+package buffer.pool;
+
+/** Stand-in for emoji2's flatbuffer Utf8 codec singleton. */
+public class ThreadMediaSource {
+    public static ThreadMediaSource instance;
+    public final int kind;
+
+    public ThreadMediaSource(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,5 @@
+package graphics;
+
+/** Stand-in for Compose's Canvas interface (a marker here). */
+public interface CanvasTarget {
+}

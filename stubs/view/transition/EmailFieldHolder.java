@@ -1,0 +1,19 @@
+package view.transition;
+
+/** Stand-in for androidx.fragment's FragmentLayoutInflaterFactory: the manager whose factory it uses. */
+public class EmailFieldHolder {
+    public final Host host;
+
+    public EmailFieldHolder(Host host) {
+        this.host = host;
+    }
+
+    /** The fragment manager; only its special-effects factory is read. */
+    public static class Host {
+        public Object factory;
+
+        public Object getFactory() {
+            return factory;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package wallpaper;
+
+import android.graphics.Picture;
+
+/** Stand-in for Carbon's parsed vector image: a recorded picture of its natural size. */
+public class WallpaperResources {
+    public final Picture picture;
+
+    public WallpaperResources(Picture picture) {
+        this.picture = picture;
+    }
+}
