@@ -1,7 +1,8 @@
 package animation.shape;
 
-import animation.core.AnimationProperties;
-import animation.core.VectorAnimationDrawable;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -15,7 +16,6 @@ import animation.keyframe.ValueCallbackAnimation;
 import animation.layer.LayerBase;
 import animation.model.StrokeShape;
 
-import app.model2.ClxHandler;
 
 import layout.core.EnumOrdinals;
 
@@ -30,7 +30,7 @@ public final class ShapeStrokeContent extends StrokeContentBase {
     public final KeyframeAnimation colorAnimation;
     public ValueCallbackAnimation colorFilterAnimation;
 
-    public ShapeStrokeContent(VectorAnimationDrawable lottieDrawable, LayerBase layer, StrokeShape shapeStroke) {
+    public ShapeStrokeContent(LottieDrawable lottieDrawable, LayerBase layer, StrokeShape shapeStroke) {
         // Cap ordinals map 0 to butt and 1 to round; any other ordinal falls back to square.
         super(lottieDrawable, layer, switch (EnumOrdinals.ordinal(shapeStroke.capType)) {
             case 0 -> Paint.Cap.BUTT;
@@ -79,14 +79,14 @@ public final class ShapeStrokeContent extends StrokeContentBase {
     }
 
     @Override
-    public final void setValue(ClxHandler value, Object property) {
+    public final void setValue(LottieValueCallback value, Object property) {
         super.setValue(value, property);
-        PointF anchorPoint = AnimationProperties.ANCHOR_POINT;
+        PointF anchorPoint = LottieProperty.TRANSFORM_ANCHOR_POINT;
         // Properties are compared by identity, as boxed keys
         Integer strokeColor = 2;
         if (property == strokeColor) {
             colorAnimation.setValueCallback(value);
-        } else if (property == AnimationProperties.COLOR_FILTER) {
+        } else if (property == LottieProperty.COLOR_FILTER) {
             ValueCallbackAnimation filterAnimation = colorFilterAnimation;
             LayerBase layer = this.layer;
             // Any previous filter animation is detached from the layer before it is replaced or

@@ -1,0 +1,18 @@
+package animation.keyframe;
+
+import com.airbnb.lottie.value.LottieValueCallback;
+
+/** Stand-in for Lottie's ValueCallbackKeyframeAnimation: a value that only its callback gives. */
+public class ValueCallbackAnimation extends KeyframeAnimation {
+    public final Object initialValue;
+
+    public ValueCallbackAnimation(LottieValueCallback callback, Object initialValue) {
+        this.valueCallback = callback;
+        this.initialValue = initialValue;
+    }
+
+    @Override
+    public Object getAnimatedValue() {
+        return initialValue;
+    }
+}

@@ -1,0 +1,26 @@
+package animation.layer;
+
+import java.util.ArrayList;
+
+import animation.keyframe.KeyframeAnimation;
+
+/** Stand-in for Lottie's BaseLayer: the animations it advances. */
+public class LayerBase {
+    public final ArrayList<KeyframeAnimation> animations = new ArrayList<>();
+
+    public void addAnimation(KeyframeAnimation animation) {
+        if (animation != null) {
+            animations.add(animation);
+        }
+    }
+
+    public void removeAnimation(KeyframeAnimation animation) {
+        animations.remove(animation);
+    }
+
+    public void setProgress(float progress) {
+        for (int i = 0; i < animations.size(); i++) {
+            animations.get(i).setProgress(progress);
+        }
+    }
+}
