@@ -25,6 +25,12 @@ public final class StringHelpers {
         return a + b + c + d;
     }
 
+    /** The part of name after its last dot, or missing when it has no dot. */
+    public static String afterLastDot(String name, String missing) {
+        int dot = name.lastIndexOf('.');
+        return dot == -1 ? missing : name.substring(dot + 1);
+    }
+
     public static String appendAndClose(StringBuilder sb, int value, char close) {
         sb.append(value);
         sb.append(close);

@@ -1,6 +1,6 @@
 package app.model2;
 
-import checks.Checks;
+import support.NullChecks;
 
 /**
  * A key paired with a value that may be null. Equality compares both fields.
@@ -24,10 +24,10 @@ public final class PreferenceEntry {
             return false;
         }
         PreferenceEntry other = (PreferenceEntry) obj;
-        if (!Checks.areEqual(key, other.key)) {
+        if (!NullChecks.areEqual(key, other.key)) {
             return false;
         }
-        return Checks.areEqual(value, other.value);
+        return NullChecks.areEqual(value, other.value);
     }
 
     public final int hashCode() {

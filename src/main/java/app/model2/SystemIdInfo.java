@@ -1,6 +1,6 @@
 package app.model2;
 
-import checks.Checks;
+import support.NullChecks;
 
 import strings.StringHelpers;
 
@@ -12,7 +12,7 @@ public final class SystemIdInfo {
 
     public SystemIdInfo(String workSpecId, int generation, int systemId) {
         // workSpecId must not be null, and hashCode depends on that.
-        Checks.requireNonNull("workSpecId", workSpecId);
+        NullChecks.requireParam("workSpecId", workSpecId);
         this.workSpecId = workSpecId;
         this.generation = generation;
         this.systemId = systemId;
@@ -29,7 +29,7 @@ public final class SystemIdInfo {
             return false;
         }
         SystemIdInfo other = (SystemIdInfo) obj;
-        if (!Checks.areEqual(workSpecId, other.workSpecId)) {
+        if (!NullChecks.areEqual(workSpecId, other.workSpecId)) {
             return false;
         }
         if (generation != other.generation) {

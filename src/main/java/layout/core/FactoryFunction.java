@@ -28,7 +28,7 @@ import support.NullChecks;
 
 import tasks.StoreJob;
 
-import text.StringHelpers;
+import strings.StringHelpers;
 
 import java.io.File;
 import java.util.Set;

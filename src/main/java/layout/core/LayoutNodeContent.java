@@ -12,7 +12,7 @@ import callbacks.ValueCallback2;
 
 import support.NullChecks;
 
-import sync.Monitor;
+import app.sync.Monitor;
 
 import units.PackedSizes;
 
@@ -28,7 +28,7 @@ public abstract class LayoutNodeContent extends BaseNodeContent implements Value
 
     static {
         Monitor monitor = new Monitor();
-        int blendDefault = DefaultsHolder.DEFAULT;
+        int blendDefault = DefaultsHolder.DEFAULT_INDEX;
         int qualityDefault = QualityDefaults.DEFAULT;
         int sizeDefault = SizeDefaults.DEFAULT;
         // One shared monitor serves as the default cache for all instances.

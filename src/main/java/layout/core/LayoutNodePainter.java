@@ -9,7 +9,7 @@ import graphics.space.SameSpaceConnector;
 import graphics.space.SpaceConnector;
 
 import graphics.ColorConstants;
-import graphics.HalfConstants;
+import graphics.Half;
 
 import numbers.UnsignedMath;
 
@@ -62,9 +62,9 @@ public final class LayoutNodePainter extends LayoutNodeContent {
             long high = color >>> 48;
             // Id 0 reads 8-bit channels from the high 32 bits, e.g. 0xFF at bit 56 gives alpha
             // 1.0; other ids read 16-bit fields and a 10-bit alpha, 1023 giving 1.0.
-            color = connector.convert(spaceId == 0L ? (float) UnsignedMath.toDouble(high & 0xffL) / 255.0F : HalfConstants.floatToHalf((short) (int) (high & 0xffffL)),
-                    spaceId == 0L ? (float) UnsignedMath.toDouble(color >>> 40 & 0xffL) / 255.0F : HalfConstants.floatToHalf((short) (int) (color >>> 32 & 0xffffL)),
-                    spaceId == 0L ? (float) UnsignedMath.toDouble(color >>> 32 & 0xffL) / 255.0F : HalfConstants.floatToHalf((short) (int) (0xffffL & color >>> 16)),
+            color = connector.convert(spaceId == 0L ? (float) UnsignedMath.toDouble(high & 0xffL) / 255.0F : Half.halfToFloat((short) (int) (high & 0xffffL)),
+                    spaceId == 0L ? (float) UnsignedMath.toDouble(color >>> 40 & 0xffL) / 255.0F : Half.halfToFloat((short) (int) (color >>> 32 & 0xffffL)),
+                    spaceId == 0L ? (float) UnsignedMath.toDouble(color >>> 32 & 0xffL) / 255.0F : Half.halfToFloat((short) (int) (0xffffL & color >>> 16)),
                     spaceId == 0L ? (float) UnsignedMath.toDouble(color >>> 56 & 0xffL) / 255.0F
                     : (float) UnsignedMath.toDouble(color >>> 6 & 0x3ffL) / 1023.0F);
         }

@@ -1,0 +1,5 @@
+package app.common;
+
+/** Stand-in for a library's provider marker interface. */
+public interface BaseProvider {
+}

@@ -1,0 +1,10 @@
+package datastore;
+
+/** Stand-in for DataStore's store settings handed to its background job. */
+public class StoreConfig {
+    public final FileStore store;
+
+    public StoreConfig(FileStore store) {
+        this.store = store;
+    }
+}

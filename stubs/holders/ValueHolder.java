@@ -1,0 +1,12 @@
+package holders;
+
+/** Stand-in for androidx.sqlite's holder of the wrapped database (kind and value). */
+public class ValueHolder {
+    public final int kind;
+    public Object value;
+
+    public ValueHolder(int kind, Object value) {
+        this.kind = kind;
+        this.value = value;
+    }
+}

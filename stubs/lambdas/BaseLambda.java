@@ -1,0 +1,10 @@
+package lambdas;
+
+/** Stand-in for Kotlin's Lambda base: its arity. */
+public abstract class BaseLambda {
+    public final int arity;
+
+    public BaseLambda(int arity) {
+        this.arity = arity;
+    }
+}

@@ -1,0 +1,5 @@
+package report;
+
+/** Stand-in for Crashlytics' report attribute. */
+public interface Attribute {
+}

@@ -1,0 +1,12 @@
+package tasks;
+
+import datastore.StoreConfig;
+
+/** Stand-in for DataStore's actor job over one store. */
+public class StoreJob {
+    public final StoreConfig config;
+
+    public StoreJob(StoreConfig config) {
+        this.config = config;
+    }
+}

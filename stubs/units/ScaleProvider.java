@@ -1,0 +1,5 @@
+package units;
+
+/** Stand-in for Compose's Density marker. */
+public interface ScaleProvider {
+}
