@@ -1,0 +1,5 @@
+package app.inject;
+
+/** Stand-in for Firebase's Deferred component handle. */
+public interface DeferredValue {
+}
