@@ -1,6 +1,5 @@
 package ui;
 
-import app.state.SavedState;
 
 import ui.adapter.ItemAdapter;
 import ui.animation.DismissListener;
@@ -38,7 +37,7 @@ public final class SelectionPopup extends PopupWindow {
      * Closes the window at once, skipping the animated dismiss.
      */
     public static void dismissWithoutAnimation(SelectionPopup selectionPopup) {
-        selectionPopup.superDismiss();
+        selectionPopup.dismissImmediately();
     }
 
     public final void dismissImmediately() {
@@ -155,12 +154,7 @@ public final class SelectionPopup extends PopupWindow {
             LinearLayoutManager layoutManager = (LinearLayoutManager) recycler.getLayoutManager();
             // Makes selectedIndex - countAbove the first visible row. Clearing the saved anchor
             // stops a restored state from overriding this position.
-            layoutManager.mPendingScrollPosition = selectedIndex - countAbove;
-            layoutManager.mPendingScrollPositionOffset = 0;
-            SavedState pendingState = layoutManager.mPendingSavedState;
-            if (pendingState != null) {
-                pendingState.anchorPosition = -1;
-            }
+            layoutManager.scrollToPositionWithOffset(selectedIndex - countAbove, 0);
             layoutManager.requestLayout();
             update(x, popupY, popupWidth, height);
         } else {

@@ -1,0 +1,16 @@
+package ui.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Stand-in for Carbon's list adapter: the items it shows. */
+public abstract class ItemAdapter extends RecyclerView.Adapter {
+    public List items = new ArrayList();
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+}

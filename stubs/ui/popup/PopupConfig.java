@@ -1,0 +1,5 @@
+package ui.popup;
+
+/** Stand-in for Carbon's drop-down style settings (a field type only). */
+public class PopupConfig {
+}
