@@ -283,7 +283,7 @@ public final class TypedHolder implements
         ((SharedPreferences.Editor) secondary).apply();
     }
 
-    public void setRelationType(String id) {
+    public void setRelatedType(String id) {
         ((SharedPreferences.Editor) secondary).putString("save_relatedtype", id);
         ((SharedPreferences.Editor) secondary).apply();
     }
@@ -298,7 +298,7 @@ public final class TypedHolder implements
         ((SharedPreferences.Editor) secondary).apply();
     }
 
-    public void saveOption(String id) {
+    public void setContactClick(String id) {
         ((SharedPreferences.Editor) secondary).putString("ContactClick", id);
         ((SharedPreferences.Editor) secondary).apply();
     }
