@@ -19,11 +19,6 @@ public abstract class KeyframeAnimation {
         notifyListeners();
     }
 
-    public void setProgress(float progress) {
-        this.progress = progress;
-        notifyListeners();
-    }
-
     public void notifyListeners() {
         for (int i = 0; i < listeners.size(); i++) {
             listeners.get(i).onValuesChanged();

@@ -17,10 +17,4 @@ public class LayerBase {
     public void removeAnimation(KeyframeAnimation animation) {
         animations.remove(animation);
     }
-
-    public void setProgress(float progress) {
-        for (int i = 0; i < animations.size(); i++) {
-            animations.get(i).setProgress(progress);
-        }
-    }
 }

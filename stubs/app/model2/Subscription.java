@@ -2,7 +2,7 @@ package app.model2;
 
 import inappmessaging.ComponentFactory;
 
-/** Stand-in for Firebase's AnalyticsConnectorHandle: unregistering removes the origin's listener. */
+/** Stand-in for Firebase's AnalyticsConnectorHandle: the origin registered with the factory. */
 public class Subscription {
     public final ComponentFactory factory;
     public final String origin;
@@ -12,9 +12,5 @@ public class Subscription {
         this.factory = factory;
         this.origin = origin;
         this.kind = kind;
-    }
-
-    public void unregister() {
-        factory.components.remove(origin);
     }
 }

@@ -47,7 +47,6 @@ import future.ResultFuture;
 
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
-
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import pool.GroupEntry;
 import pool.PoolKey;
