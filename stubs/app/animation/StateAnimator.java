@@ -1,0 +1,5 @@
+package app.animation;
+
+/** Stand-in for Carbon's StateAnimator (a return type only). */
+public class StateAnimator {
+}
