@@ -1,6 +1,7 @@
+// Stand-in for a library's load error code (handed to LoadListener.onLoadFailed; only its text is
+// read).
 package ads;
 
-/** Stand-in for a library's load error code (handed to LoadListener.onLoadFailed; only its text is read). */
 public class LoadError {
     public final String message;
 

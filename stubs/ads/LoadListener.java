@@ -1,6 +1,6 @@
+// Stand-in for a library's load-failure callback interface.
 package ads;
 
-/** Stand-in for a library's load-failure callback interface. */
 public interface LoadListener {
     void onLoadFailed(LoadError error);
 }

@@ -1,3 +1,4 @@
+// Stand-in for GMS measurement's SDK API interface that SessionBridge implements.
 package api;
 
 import android.os.Bundle;
@@ -5,7 +6,6 @@ import android.os.Bundle;
 import java.util.List;
 import java.util.Map;
 
-/** Stand-in for GMS measurement's SDK API interface that SessionBridge implements. */
 public interface SessionApi {
     void stopSession(String name);
 

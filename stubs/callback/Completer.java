@@ -1,6 +1,6 @@
+// Stand-in for a library's completion callback.
 package callback;
 
-/** Stand-in for a library's completion callback. */
 public interface Completer {
     void complete(Object result);
 }

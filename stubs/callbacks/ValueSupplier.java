@@ -1,6 +1,6 @@
+// Stand-in for Kotlin's Function0.
 package callbacks;
 
-/** Stand-in for Kotlin's Function0. */
 public interface ValueSupplier {
     Object invoke();
 }

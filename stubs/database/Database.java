@@ -1,8 +1,8 @@
+// Stand-in for Room's RoomDatabase: an open SQLite database.
 package database;
 
 import android.database.sqlite.SQLiteDatabase;
 
-/** Stand-in for Room's RoomDatabase: an open SQLite database. */
 public class Database {
     public final SQLiteDatabase db;
     public boolean suspended;

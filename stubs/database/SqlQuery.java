@@ -1,6 +1,6 @@
+// Stand-in for Room's RoomSQLiteQuery: SQL text and its bound arguments.
 package database;
 
-/** Stand-in for Room's RoomSQLiteQuery: SQL text and its bound arguments. */
 public class SqlQuery {
     public final String sql;
     public final String[] args;

@@ -1,3 +1,4 @@
+// Stand-in for DataStore's SingleProcessDataStore: where its file comes from, and the files in use.
 package datastore;
 
 import java.util.LinkedHashSet;
@@ -5,7 +6,6 @@ import java.util.Set;
 
 import callbacks.ValueSupplier;
 
-/** Stand-in for DataStore's SingleProcessDataStore: where its file comes from, and the files in use. */
 public class FileStore {
     public static final Object LOCK = new Object();
     public static final Set ACTIVE_FILES = new LinkedHashSet();

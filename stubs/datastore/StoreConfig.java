@@ -1,6 +1,6 @@
+// Stand-in for DataStore's store settings handed to its background job.
 package datastore;
 
-/** Stand-in for DataStore's store settings handed to its background job. */
 public class StoreConfig {
     public final FileStore store;
 

@@ -1,8 +1,9 @@
+// Stand-in for androidx.sqlite's SupportSQLiteOpenHelper.Callback: the version and the create and
+// upgrade steps.
 package dbapi;
 
 import android.database.sqlite.SQLiteDatabase;
 
-/** Stand-in for androidx.sqlite's SupportSQLiteOpenHelper.Callback: the version and the create and upgrade steps. */
 public abstract class OpenCallback {
     public final int version;
 

@@ -1,5 +1,5 @@
+// Stand-in for Compose's DrawScope base (a marker here).
 package drawing;
 
-/** Stand-in for Compose's DrawScope base (a marker here). */
 public abstract class BaseDrawScope {
 }

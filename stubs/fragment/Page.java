@@ -1,6 +1,6 @@
+// Stand-in for androidx.fragment's Fragment internals: the manager that owns a fragment.
 package fragment;
 
-/** Stand-in for androidx.fragment's Fragment internals: the manager that owns a fragment. */
 public class Page {
     public PageManager ownerManager;
 

@@ -1,10 +1,11 @@
+// Stand-in for androidx.fragment's FragmentManager internals: parent fragment, host and lifecycle
+// dispatcher.
 package fragment;
 
 import android.content.Context;
 
 import app.model2.TypedHolder;
 
-/** Stand-in for androidx.fragment's FragmentManager internals: parent fragment, host and lifecycle dispatcher. */
 public class PageManager {
     public Page parent;
     public Host host;

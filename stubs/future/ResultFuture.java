@@ -1,8 +1,8 @@
+// Stand-in for androidx.work's SettableFuture: completed with a value or failed with an error.
 package future;
 
 import java.util.concurrent.CompletableFuture;
 
-/** Stand-in for androidx.work's SettableFuture: completed with a value or failed with an error. */
 public class ResultFuture extends CompletableFuture<Object> {
     public boolean fail(Throwable error) {
         return completeExceptionally(error);

@@ -1,8 +1,8 @@
+// Stand-in for a rule engine's graph over an evaluation context.
 package graph;
 
 import app.model2.EvaluationContext;
 
-/** Stand-in for a rule engine's graph over an evaluation context. */
 public class Graph {
     public final EvaluationContext context;
 

@@ -1,5 +1,5 @@
+// Stand-in for Compose's Canvas interface (a marker here).
 package graphics;
 
-/** Stand-in for Compose's Canvas interface (a marker here). */
 public interface CanvasTarget {
 }

@@ -1,6 +1,6 @@
+// Stand-in for Compose's FilterQuality default (Low, value 1).
 package graphics;
 
-/** Stand-in for Compose's FilterQuality default (Low, value 1). */
 public final class QualityDefaults {
     public static final int DEFAULT = 1;
 }

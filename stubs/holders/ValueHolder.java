@@ -1,6 +1,6 @@
+// Stand-in for androidx.sqlite's holder of the wrapped database (kind and value).
 package holders;
 
-/** Stand-in for androidx.sqlite's holder of the wrapped database (kind and value). */
 public class ValueHolder {
     public final int kind;
     public Object value;

@@ -1,5 +1,5 @@
+// Stand-in for Firebase's AnalyticsConnector interface.
 package inappmessaging;
 
-/** Stand-in for Firebase's AnalyticsConnector interface. */
 public interface ComponentProvider {
 }

@@ -1,8 +1,8 @@
+// Stand-in for a library's binding of a context with its settings.
 package inject;
 
 import android.content.Context;
 
-/** Stand-in for a library's binding of a context with its settings. */
 public class ContextBinding {
     public final Context context;
     public final Settings settings;

@@ -1,8 +1,8 @@
+// Stand-in for a library's Dagger module that holds the application context.
 package inject;
 
 import android.content.Context;
 
-/** Stand-in for a library's Dagger module that holds the application context. */
 public class ContextModule {
     public Source source;
 

@@ -1,5 +1,5 @@
+// Stand-in for a library's injected settings object.
 package inject;
 
-/** Stand-in for a library's injected settings object. */
 public class Settings {
 }

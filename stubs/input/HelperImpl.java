@@ -1,3 +1,4 @@
+// Stand-in for emoji2's EmojiEditTextHelper implementation; without emoji2 it passes input through.
 package input;
 
 import android.text.method.KeyListener;
@@ -5,7 +6,6 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
-/** Stand-in for emoji2's EmojiEditTextHelper implementation; without emoji2 it passes input through. */
 public class HelperImpl {
     public final EditText editText;
     public boolean enabled = true;

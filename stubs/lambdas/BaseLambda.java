@@ -1,6 +1,6 @@
+// Stand-in for Kotlin's Lambda base: its arity.
 package lambdas;
 
-/** Stand-in for Kotlin's Lambda base: its arity. */
 public abstract class BaseLambda {
     public final int arity;
 

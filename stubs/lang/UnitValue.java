@@ -1,6 +1,6 @@
+// Stand-in for Kotlin's Unit.
 package lang;
 
-/** Stand-in for Kotlin's Unit. */
 public final class UnitValue {
     public static final UnitValue INSTANCE = new UnitValue();
 

@@ -1,5 +1,5 @@
+// Stand-in for a library's marker callback interface (no members are called).
 package loading;
 
-/** Stand-in for a library's marker callback interface (no members are called). */
 public interface LoadCallback {
 }

@@ -1,5 +1,5 @@
+// Stand-in for Compose's Modifier.Element marker.
 package modifier;
 
-/** Stand-in for Compose's Modifier.Element marker. */
 public interface ModifierElement {
 }

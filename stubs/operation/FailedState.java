@@ -1,8 +1,8 @@
+// Stand-in for WorkManager's Operation.State.FAILURE: the error it failed with.
 package operation;
 
 import status.JobState;
 
-/** Stand-in for WorkManager's Operation.State.FAILURE: the error it failed with. */
 public class FailedState extends JobState {
     public final Throwable error;
 

@@ -1,3 +1,4 @@
+// Stand-in for GMS's parcel helpers for binder arguments and results.
 package parcel;
 
 import android.os.IInterface;
@@ -5,7 +6,6 @@ import android.os.Parcel;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 
-/** Stand-in for GMS's parcel helpers for binder arguments and results. */
 public final class ParcelUtil {
     public static void writeBinder(Parcel parcel, IInterface value) {
         parcel.writeStrongBinder(value == null ? null : value.asBinder());

@@ -1,8 +1,8 @@
+// Stand-in for Glide's GroupedLinkedMap.LinkedEntry: a key, its values and the list links.
 package pool;
 
 import java.util.ArrayList;
 
-/** Stand-in for Glide's GroupedLinkedMap.LinkedEntry: a key, its values and the list links. */
 public class GroupEntry {
     public final Object key;
     public ArrayList values;

@@ -1,6 +1,6 @@
+// Stand-in for Glide's Poolable key: offer() hands the key back to its pool.
 package pool;
 
-/** Stand-in for Glide's Poolable key: offer() hands the key back to its pool. */
 public interface PoolKey {
     void offer();
 }

@@ -1,6 +1,6 @@
+// Stand-in for DataStore's preferences delegate: the store's name.
 package prefs;
 
-/** Stand-in for DataStore's preferences delegate: the store's name. */
 public class PreferenceStoreSpec {
     public final String name;
 

@@ -1,6 +1,6 @@
+// Stand-in for Dagger's Provider.
 package provide;
 
-/** Stand-in for Dagger's Provider. */
 public interface ValueProvider {
     Object get();
 }

@@ -1,5 +1,5 @@
+// Stand-in for a library's reply component (a cast target only).
 package reply;
 
-/** Stand-in for a library's reply component (a cast target only). */
 public class ReplyComponent {
 }

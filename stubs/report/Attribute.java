@@ -1,5 +1,5 @@
+// Stand-in for Crashlytics' report attribute.
 package report;
 
-/** Stand-in for Crashlytics' report attribute. */
 public interface Attribute {
 }

@@ -1,6 +1,6 @@
+// Stand-in for Crashlytics' custom key attribute: a key and its value.
 package report;
 
-/** Stand-in for Crashlytics' custom key attribute: a key and its value. */
 public class KeyValueAttribute implements Attribute {
     public final String key;
     public final String value;

@@ -1,6 +1,6 @@
+// Stand-in for a library's R.styleable array for its EditText attributes (no attributes here).
 package res;
 
-/** Stand-in for a library's R.styleable array for its EditText attributes (no attributes here). */
 public final class Styleable {
     public static final int[] editText = {};
 }

@@ -1,6 +1,6 @@
+// Stand-in for Firebase's RolloutAssignment: a rollout id and its variant id.
 package rollout;
 
-/** Stand-in for Firebase's RolloutAssignment: a rollout id and its variant id. */
 public class RolloutAssignment {
     public final String rolloutId;
     public final String variantId;

@@ -1,6 +1,7 @@
+// Stand-in for a rule engine's control-flow value (break, continue, return), carrying its code
+// name.
 package rules;
 
-/** Stand-in for a rule engine's control-flow value (break, continue, return), carrying its code name. */
 public class ControlValue extends Value {
     public ControlValue(Object content) {
         super(content);

@@ -1,6 +1,6 @@
+// Stand-in for a rule engine's control codes: the code of a control value's content.
 package rules;
 
-/** Stand-in for a rule engine's control codes: the code of a control value's content. */
 public final class ResultCodes {
     public static final String[] NAMES = {"break", "continue", "return"};
 

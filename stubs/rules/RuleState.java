@@ -1,8 +1,8 @@
+// Stand-in for a rule engine's mutable state, snapshotted with clone() before each rule.
 package rules;
 
 import java.util.HashMap;
 
-/** Stand-in for a rule engine's mutable state, snapshotted with clone() before each rule. */
 public class RuleState implements Cloneable {
     public HashMap<String, Object> values = new HashMap<>();
 

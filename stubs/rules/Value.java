@@ -1,6 +1,6 @@
+// Stand-in for a rule engine's value: holds what it carries.
 package rules;
 
-/** Stand-in for a rule engine's value: holds what it carries. */
 public class Value {
     public final Object content;
 

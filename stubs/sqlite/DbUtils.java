@@ -1,3 +1,4 @@
+// Stand-in for Room's DBUtil.query: runs a bound query on the database.
 package sqlite;
 
 import android.database.Cursor;
@@ -5,7 +6,6 @@ import android.database.Cursor;
 import database.Database;
 import database.SqlQuery;
 
-/** Stand-in for Room's DBUtil.query: runs a bound query on the database. */
 public final class DbUtils {
     public static Cursor query(Database database, SqlQuery query, boolean maybeCopy) {
         return database.db.rawQuery(query.sql, query.args);

@@ -1,10 +1,10 @@
+// Stand-in for androidx.sqlite's FrameworkSQLiteOpenHelper settings.
 package sqlite;
 
 import android.content.Context;
 
 import dbapi.OpenCallback;
 
-/** Stand-in for androidx.sqlite's FrameworkSQLiteOpenHelper settings. */
 public class HelperConfig {
     public Context context;
     public String name;

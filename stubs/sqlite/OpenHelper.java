@@ -1,3 +1,5 @@
+// Stand-in for androidx.sqlite's OpenHelper: a framework open helper that runs the callback's
+// steps.
 package sqlite;
 
 import android.content.Context;
@@ -7,7 +9,6 @@ import android.database.sqlite.SQLiteOpenHelper;
 import dbapi.OpenCallback;
 import holders.ValueHolder;
 
-/** Stand-in for androidx.sqlite's OpenHelper: a framework open helper that runs the callback's steps. */
 public class OpenHelper extends SQLiteOpenHelper {
     public final ValueHolder dbRef;
     public final OpenCallback callback;

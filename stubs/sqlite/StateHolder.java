@@ -1,6 +1,6 @@
+// Stand-in for a library's small state holder built with an initial state.
 package sqlite;
 
-/** Stand-in for a library's small state holder built with an initial state. */
 public class StateHolder {
     public int state;
 

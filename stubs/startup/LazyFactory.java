@@ -1,6 +1,6 @@
+// Stand-in for a lazily created value's factory.
 package startup;
 
-/** Stand-in for a lazily created value's factory. */
 public interface LazyFactory {
     Object create();
 }

@@ -1,5 +1,5 @@
+// Stand-in for WorkManager's Operation.State.
 package status;
 
-/** Stand-in for WorkManager's Operation.State. */
 public class JobState {
 }

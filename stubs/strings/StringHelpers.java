@@ -1,6 +1,6 @@
+// Stand-in for a shrunk library's string helpers.
 package strings;
 
-/** Stand-in for a shrunk library's string helpers. */
 public final class StringHelpers {
     public static void discard(Object value) {
     }

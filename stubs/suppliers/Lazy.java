@@ -1,6 +1,7 @@
+// Stand-in for Guava's Suppliers.ofInstance holder as shaded into GMS phenotype flags: holds one
+// value.
 package suppliers;
 
-/** Stand-in for Guava's Suppliers.ofInstance holder as shaded into GMS phenotype flags: holds one value. */
 public class Lazy implements Supplier {
     public final Object value;
 

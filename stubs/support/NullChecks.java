@@ -1,6 +1,6 @@
+// Stand-in for Kotlin's Intrinsics: null checks, equality and string joins.
 package support;
 
-/** Stand-in for Kotlin's Intrinsics: null checks, equality and string joins. */
 public final class NullChecks {
     public static void requireParam(String name, Object value) {
         if (value == null) {

@@ -1,8 +1,8 @@
+// Stand-in for DataStore's actor job over one store.
 package tasks;
 
 import datastore.StoreConfig;
 
-/** Stand-in for DataStore's actor job over one store. */
 public class StoreJob {
     public final StoreConfig config;
 

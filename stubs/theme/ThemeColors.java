@@ -1,3 +1,4 @@
+// Stand-in for Carbon's theme colour lookup: the colour a theme attribute resolves to, or 0.
 package theme;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.util.TypedValue;
 
 import androidx.core.content.ContextCompat;
 
-/** Stand-in for Carbon's theme colour lookup: the colour a theme attribute resolves to, or 0. */
 public final class ThemeColors {
     public static int resolveColor(Context context, int attr) {
         TypedValue value = new TypedValue();

@@ -1,5 +1,5 @@
+// Stand-in for a library's tree node (kept in lists only).
 package tree;
 
-/** Stand-in for a library's tree node (kept in lists only). */
 public class Node {
 }

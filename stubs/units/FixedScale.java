@@ -1,6 +1,6 @@
+// Stand-in for Compose's fixed Density: a density and a font scale.
 package units;
 
-/** Stand-in for Compose's fixed Density: a density and a font scale. */
 public final class FixedScale implements ScaleProvider {
     public final float density;
     public final float fontScale;

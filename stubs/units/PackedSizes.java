@@ -1,6 +1,6 @@
+// Stand-in for Compose's packed IntSize: the zero size.
 package units;
 
-/** Stand-in for Compose's packed IntSize: the zero size. */
 public final class PackedSizes {
     public static final long DEFAULT = 0L;
 }

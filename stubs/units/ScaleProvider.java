@@ -1,5 +1,5 @@
+// Stand-in for Compose's Density marker.
 package units;
 
-/** Stand-in for Compose's Density marker. */
 public interface ScaleProvider {
 }

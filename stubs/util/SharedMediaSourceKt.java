@@ -1,8 +1,8 @@
+// Stand-in for Compose's Color(...) factories: a colour packed into a long as Compose does.
 package util;
 
 import android.graphics.ColorSpace;
 
-/** Stand-in for Compose's Color(...) factories: a colour packed into a long as Compose does. */
 public final class SharedMediaSourceKt {
     /** An sRGB colour from its 32-bit ARGB value: the ARGB in the high word, colour space id 0. */
     public static long color(long argb) {

@@ -1,8 +1,8 @@
+// Stand-in for Carbon's parsed vector image: a recorded picture of its natural size.
 package wallpaper;
 
 import android.graphics.Picture;
 
-/** Stand-in for Carbon's parsed vector image: a recorded picture of its natural size. */
 public class WallpaperResources {
     public final Picture picture;
 

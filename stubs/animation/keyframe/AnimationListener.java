@@ -1,6 +1,6 @@
+// Stand-in for Lottie's BaseKeyframeAnimation.AnimationListener.
 package animation.keyframe;
 
-/** Stand-in for Lottie's BaseKeyframeAnimation.AnimationListener. */
 public interface AnimationListener {
     void onValuesChanged();
 }

@@ -1,8 +1,9 @@
+// Stand-in for Lottie's ColorKeyframeAnimation: an ARGB colour between the two ends of its
+// keyframe.
 package animation.keyframe;
 
 import android.animation.ArgbEvaluator;
 
-/** Stand-in for Lottie's ColorKeyframeAnimation: an ARGB colour between the two ends of its keyframe. */
 public class ColorKeyframeAnimation extends KeyframeAnimation {
     public final int[] keyframe;
 

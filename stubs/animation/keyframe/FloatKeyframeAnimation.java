@@ -1,6 +1,6 @@
+// Stand-in for Lottie's FloatKeyframeAnimation: a float from start to end.
 package animation.keyframe;
 
-/** Stand-in for Lottie's FloatKeyframeAnimation: a float from start to end. */
 public class FloatKeyframeAnimation extends KeyframeAnimation {
     public final float start;
     public final float end;

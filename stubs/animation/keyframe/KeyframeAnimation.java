@@ -1,10 +1,11 @@
+// Stand-in for Lottie's BaseKeyframeAnimation: a value over progress 0..1 that tells its listeners
+// when it changes.
 package animation.keyframe;
 
 import com.airbnb.lottie.value.LottieValueCallback;
 
 import java.util.ArrayList;
 
-/** Stand-in for Lottie's BaseKeyframeAnimation: a value over progress 0..1 that tells its listeners when it changes. */
 public abstract class KeyframeAnimation {
     public final ArrayList<AnimationListener> listeners = new ArrayList<>();
     public LottieValueCallback valueCallback;

@@ -1,8 +1,8 @@
+// Stand-in for Lottie's ValueCallbackKeyframeAnimation: a value that only its callback gives.
 package animation.keyframe;
 
 import com.airbnb.lottie.value.LottieValueCallback;
 
-/** Stand-in for Lottie's ValueCallbackKeyframeAnimation: a value that only its callback gives. */
 public class ValueCallbackAnimation extends KeyframeAnimation {
     public final Object initialValue;
 

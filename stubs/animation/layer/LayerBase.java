@@ -1,10 +1,10 @@
+// Stand-in for Lottie's BaseLayer: the animations it advances.
 package animation.layer;
 
 import java.util.ArrayList;
 
 import animation.keyframe.KeyframeAnimation;
 
-/** Stand-in for Lottie's BaseLayer: the animations it advances. */
 public class LayerBase {
     public final ArrayList<KeyframeAnimation> animations = new ArrayList<>();
 

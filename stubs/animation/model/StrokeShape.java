@@ -1,10 +1,10 @@
+// Stand-in for Lottie's ShapeStroke model.
 package animation.model;
 
 import com.airbnb.lottie.model.content.ShapeStroke;
 
 import java.util.List;
 
-/** Stand-in for Lottie's ShapeStroke model. */
 public class StrokeShape {
     public String name;
     public boolean hidden;

@@ -1,6 +1,6 @@
+// Stand-in for Lottie's ShapeTrimPath model.
 package animation.model;
 
-/** Stand-in for Lottie's ShapeTrimPath model. */
 public class TrimPathShape {
     public boolean trimAll;
     public int type;

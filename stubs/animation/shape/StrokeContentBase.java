@@ -1,3 +1,4 @@
+// Stand-in for Lottie's BaseStrokeContent: strokes its paths with the animated width and opacity.
 package animation.shape;
 
 import android.graphics.Canvas;
@@ -17,7 +18,6 @@ import animation.keyframe.KeyframeAnimation;
 import animation.layer.LayerBase;
 import animation.model.AnimatableValue;
 
-/** Stand-in for Lottie's BaseStrokeContent: strokes its paths with the animated width and opacity. */
 public abstract class StrokeContentBase implements AnimationListener {
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final LottieDrawable lottieDrawable;

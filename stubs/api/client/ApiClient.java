@@ -1,5 +1,5 @@
+// Stand-in for GMS's Api.Client interface (no members are called).
 package api.client;
 
-/** Stand-in for GMS's Api.Client interface (no members are called). */
 public interface ApiClient {
 }

@@ -1,5 +1,5 @@
+// Stand-in for GMS's Api.ApiOptions marker interface.
 package api.client;
 
-/** Stand-in for GMS's Api.ApiOptions marker interface. */
 public interface ClientOptions {
 }

@@ -1,6 +1,6 @@
+// Stand-in for GMS's Api.ClientKey: an identity key for one API client.
 package api.internal;
 
-/** Stand-in for GMS's Api.ClientKey: an identity key for one API client. */
 public final class KeyHolder {
     public final int kind;
 

@@ -1,5 +1,5 @@
+// Stand-in for GMS measurement's AppMeasurementSdk handle.
 package app.actions;
 
-/** Stand-in for GMS measurement's AppMeasurementSdk handle. */
 public class AppContext {
 }

@@ -1,6 +1,7 @@
+// Stand-in for GMS measurement's name mapping: the counterpart in to of a name found in from, else
+// null.
 package app.ads;
 
-/** Stand-in for GMS measurement's name mapping: the counterpart in to of a name found in from, else null. */
 public final class AdUtils {
     public static String normalize(String name, String[] from, String[] to) {
         int n = Math.min(from.length, to.length);

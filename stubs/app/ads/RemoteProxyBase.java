@@ -1,3 +1,5 @@
+// Stand-in for GMS's binder proxy base: writes the interface token, transacts, reads the reply's
+// exception.
 package app.ads;
 
 import android.os.IBinder;
@@ -5,7 +7,6 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-/** Stand-in for GMS's binder proxy base: writes the interface token, transacts, reads the reply's exception. */
 public class RemoteProxyBase implements IInterface {
     public final IBinder remote;
     public final String descriptor;

@@ -1,3 +1,5 @@
+// Stand-in for Firebase analytics connector constants: refused origins and reserved event names
+// (not in this build).
 package app.analytics;
 
 import java.util.HashSet;
@@ -5,7 +7,6 @@ import java.util.Set;
 
 import app.keys.KeyHolder;
 
-/** Stand-in for Firebase analytics connector constants: refused origins and reserved event names (not in this build). */
 public final class ComponentKeys {
     public static final Set<String> blocked = new HashSet<>();
     public static final KeyHolder keys = new KeyHolder();

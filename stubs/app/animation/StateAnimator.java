@@ -1,5 +1,5 @@
+// Stand-in for Carbon's StateAnimator (a return type only).
 package app.animation;
 
-/** Stand-in for Carbon's StateAnimator (a return type only). */
 public class StateAnimator {
 }

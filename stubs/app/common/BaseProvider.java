@@ -1,5 +1,5 @@
+// Stand-in for a library's provider marker interface.
 package app.common;
 
-/** Stand-in for a library's provider marker interface. */
 public interface BaseProvider {
 }

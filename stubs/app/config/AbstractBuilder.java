@@ -1,9 +1,9 @@
+// Stand-in for protobuf-lite's GeneratedMessageLite.Builder: edits a copy of the message.
 package app.config;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
-/** Stand-in for protobuf-lite's GeneratedMessageLite.Builder: edits a copy of the message. */
 public class AbstractBuilder {
     public final GeneratedMessage defaultInstance;
     public GeneratedMessage message;

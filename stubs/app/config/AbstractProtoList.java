@@ -1,8 +1,8 @@
+// Stand-in for protobuf-lite's AbstractProtobufList: a list that is mutable until made immutable.
 package app.config;
 
 import java.util.AbstractList;
 
-/** Stand-in for protobuf-lite's AbstractProtobufList: a list that is mutable until made immutable. */
 public abstract class AbstractProtoList extends AbstractList implements FieldList {
     public boolean mutable;
 

@@ -1,3 +1,4 @@
+// Stand-in for GMS's binder Stub base: checks the interface token, then hands the call on.
 package app.config;
 
 import android.os.Binder;
@@ -5,7 +6,6 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-/** Stand-in for GMS's binder Stub base: checks the interface token, then hands the call on. */
 public abstract class AddressDetailHolder extends Binder implements IInterface {
     public AddressDetailHolder(String descriptor) {
         attachInterface(this, descriptor);

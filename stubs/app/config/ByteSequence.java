@@ -1,6 +1,6 @@
+// Stand-in for protobuf-lite's ByteString base: size, raw byte access, range checks.
 package app.config;
 
-/** Stand-in for protobuf-lite's ByteString base: size, raw byte access, range checks. */
 public abstract class ByteSequence {
     public abstract int size();
 

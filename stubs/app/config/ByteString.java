@@ -1,8 +1,8 @@
+// Stand-in for protobuf-lite's LiteralByteString: bytes held in an array.
 package app.config;
 
 import java.util.Arrays;
 
-/** Stand-in for protobuf-lite's LiteralByteString: bytes held in an array. */
 public abstract class ByteString extends ByteSequence {
     public final byte[] bytes;
 

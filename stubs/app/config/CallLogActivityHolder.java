@@ -1,6 +1,6 @@
+// Stand-in for GMS measurement's activity-lifecycle callbacks: the SDK client they report to.
 package app.config;
 
-/** Stand-in for GMS measurement's activity-lifecycle callbacks: the SDK client they report to. */
 public class CallLogActivityHolder {
     public final Object holder;
 

@@ -1,6 +1,7 @@
+// Stand-in for protobuf-lite's CodedOutputStream over an array: where it writes and how much room
+// is left.
 package app.config;
 
-/** Stand-in for protobuf-lite's CodedOutputStream over an array: where it writes and how much room is left. */
 public class CodedOutput {
     public final byte[] buffer;
     public final int limit;

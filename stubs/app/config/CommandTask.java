@@ -1,3 +1,4 @@
+// Stand-in for GMS measurement's conditional user property task: clears the named property.
 package app.config;
 
 import android.os.Bundle;
@@ -5,7 +6,6 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-/** Stand-in for GMS measurement's conditional user property task: clears the named property. */
 public final class CommandTask extends TimedTask {
     public final String name;
     public final String expression;

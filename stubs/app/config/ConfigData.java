@@ -1,5 +1,5 @@
+// Stand-in for a GMS phenotype flag-group interface.
 package app.config;
 
-/** Stand-in for a GMS phenotype flag-group interface. */
 public interface ConfigData {
 }

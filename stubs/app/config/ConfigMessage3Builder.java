@@ -1,6 +1,6 @@
+// Stand-in for the protobuf-lite builder of ConfigMessage3.
 package app.config;
 
-/** Stand-in for the protobuf-lite builder of ConfigMessage3. */
 public final class ConfigMessage3Builder extends AbstractBuilder {
     public ConfigMessage3Builder(GeneratedMessage defaultInstance) {
         super(defaultInstance);

@@ -1,6 +1,6 @@
+// Stand-in for a protobuf-lite enum verifier named in ConfigMessage3's message info.
 package app.config;
 
-/** Stand-in for a protobuf-lite enum verifier named in ConfigMessage3's message info. */
 public final class ConfigValueVerifier {
     public static final ConfigValueVerifier INSTANCE = new ConfigValueVerifier();
 }

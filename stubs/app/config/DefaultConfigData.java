@@ -1,5 +1,5 @@
+// Stand-in for the implementation of a GMS phenotype flag group whose flags are not in this build.
 package app.config;
 
-/** Stand-in for the implementation of a GMS phenotype flag group whose flags are not in this build. */
 public final class DefaultConfigData implements ConfigData {
 }

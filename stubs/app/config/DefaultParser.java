@@ -1,5 +1,5 @@
+// Stand-in for protobuf-lite's DefaultInstanceBasedParser.
 package app.config;
 
-/** Stand-in for protobuf-lite's DefaultInstanceBasedParser. */
 public class DefaultParser implements MessageParser {
 }

@@ -1,10 +1,10 @@
+// Stand-in for GMS's parcel codec helpers.
 package app.config;
 
 import android.os.BadParcelableException;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** Stand-in for GMS's parcel codec helpers. */
 public final class DialogActionListener {
     public static Object readTypedObject(Parcel parcel, Parcelable.Creator creator) {
         return parcel.readInt() == 0 ? null : creator.createFromParcel(parcel);

@@ -1,9 +1,9 @@
+// Stand-in for protobuf-lite's Internal.UTF_8.
 package app.config;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
-/** Stand-in for protobuf-lite's Internal.UTF_8. */
 public final class Encodings {
     public static final Charset DEFAULT_CHARSET = StandardCharsets.UTF_8;
 }

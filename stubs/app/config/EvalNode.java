@@ -1,3 +1,4 @@
+// Stand-in for GMS measurement's script-engine value interface.
 package app.config;
 
 import java.util.ArrayList;
@@ -5,7 +6,6 @@ import java.util.Iterator;
 
 import app.model2.CallContext;
 
-/** Stand-in for GMS measurement's script-engine value interface. */
 public interface EvalNode {
     EvalNode UNDEFINED = new UndefinedValue();
     EvalNode NULL = new NullValue();

@@ -1,6 +1,6 @@
+// Stand-in for a protobuf-lite enum verifier named in EventBatch's message info.
 package app.config;
 
-/** Stand-in for a protobuf-lite enum verifier named in EventBatch's message info. */
 public final class EventConverter {
     public static final EventConverter INSTANCE = new EventConverter();
 }

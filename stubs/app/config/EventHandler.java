@@ -1,8 +1,8 @@
+// Stand-in for GMS measurement's IEventHandlerProxy.
 package app.config;
 
 import android.os.Bundle;
 
-/** Stand-in for GMS measurement's IEventHandlerProxy. */
 public interface EventHandler {
     void onEvent(long timestamp, Bundle params, String origin, String name);
 

@@ -1,3 +1,4 @@
+// Stand-in for GMS measurement's consent task: hands the bundle to the service.
 package app.config;
 
 import android.os.Bundle;
@@ -5,7 +6,6 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-/** Stand-in for GMS measurement's consent task: hands the bundle to the service. */
 public final class ExtrasTask extends TimedTask {
     public final Bundle extras;
     public final int kind;

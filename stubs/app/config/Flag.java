@@ -1,6 +1,7 @@
+// Stand-in for a GMS phenotype flag: its name and default value (no flag service here, so the
+// default holds).
 package app.config;
 
-/** Stand-in for a GMS phenotype flag: its name and default value (no flag service here, so the default holds). */
 public class Flag {
     public final String name;
     public final Object defaultValue;

@@ -1,8 +1,8 @@
+// Stand-in for GMS phenotype's flag factory: prefixes the names and makes the flags.
 package app.config;
 
 import android.net.Uri;
 
-/** Stand-in for GMS phenotype's flag factory: prefixes the names and makes the flags. */
 public class FlagBuilder {
     public final String sharedPrefsName;
     public final Uri contentUri;

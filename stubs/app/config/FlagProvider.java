@@ -1,5 +1,6 @@
+// Stand-in for a GMS phenotype flag-group interface (its flags are constants of the
+// implementation).
 package app.config;
 
-/** Stand-in for a GMS phenotype flag-group interface (its flags are constants of the implementation). */
 public interface FlagProvider {
 }

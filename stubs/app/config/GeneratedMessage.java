@@ -1,14 +1,12 @@
+// Stand-in for protobuf-lite's GeneratedMessageLite: default instances, builders and the method
+// dispatch each message implements. The message layouts are blanked in this build, so sizes and
+// writes go through a schema when one is given and write no field otherwise.
 package app.config;
 
 import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/**
- * Stand-in for protobuf-lite's GeneratedMessageLite: default instances, builders and the method
- * dispatch each message implements. The message layouts are blanked in this build, so sizes and
- * writes go through a schema when one is given and write no field otherwise.
- */
 public abstract class GeneratedMessage extends AbstractMessage {
     public static final Map<Class<?>, GeneratedMessage> defaultInstances = new ConcurrentHashMap<>();
 

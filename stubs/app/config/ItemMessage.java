@@ -1,6 +1,6 @@
+// Stand-in for a protobuf-lite message nested in ConfigMessage (its fields are not in this build).
 package app.config;
 
-/** Stand-in for a protobuf-lite message nested in ConfigMessage (its fields are not in this build). */
 public final class ItemMessage extends GeneratedMessage {
     private static final ItemMessage DEFAULT_INSTANCE = new ItemMessage();
 

@@ -1,5 +1,5 @@
+// Stand-in for protobuf-lite's LazyStringList marker.
 package app.config;
 
-/** Stand-in for protobuf-lite's LazyStringList marker. */
 public interface LazyList {
 }

@@ -1,3 +1,4 @@
+// Stand-in for GMS measurement's IAppMeasurementDynamiteService: the calls the tasks make.
 package app.config;
 
 import android.os.Bundle;
@@ -5,7 +6,6 @@ import android.os.RemoteException;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 
-/** Stand-in for GMS measurement's IAppMeasurementDynamiteService: the calls the tasks make. */
 public interface MeasurementService {
     void logHealthData(int level, String message, IObjectWrapper first, IObjectWrapper second, IObjectWrapper third) throws RemoteException;
 

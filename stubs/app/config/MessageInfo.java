@@ -1,5 +1,5 @@
+// Stand-in for protobuf-lite's MessageInfo (a marker here).
 package app.config;
 
-/** Stand-in for protobuf-lite's MessageInfo (a marker here). */
 public interface MessageInfo {
 }

@@ -1,6 +1,6 @@
+// Stand-in for a shrunk protobuf-lite builder factory chosen by kind (its message is unused here).
 package app.config;
 
-/** Stand-in for a shrunk protobuf-lite builder factory chosen by kind (its message is unused here). */
 public final class MethodToInvokeBuilder {
     public final int kind;
     public final Object target;

@@ -1,6 +1,6 @@
+// Stand-in for GMS measurement's script-engine object interface: named members.
 package app.config;
 
-/** Stand-in for GMS measurement's script-engine object interface: named members. */
 public interface Primitive {
     void setValue(String name, EvalNode value);
 

@@ -1,5 +1,5 @@
+// Stand-in for a protobuf-lite list marker interface.
 package app.config;
 
-/** Stand-in for a protobuf-lite list marker interface. */
 public interface RandomAccessList extends FieldList {
 }

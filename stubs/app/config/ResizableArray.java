@@ -1,9 +1,9 @@
+// Stand-in for protobuf-lite's ProtobufArrayList: an array-backed protobuf list.
 package app.config;
 
 import java.util.Arrays;
 import java.util.RandomAccess;
 
-/** Stand-in for protobuf-lite's ProtobufArrayList: an array-backed protobuf list. */
 public final class ResizableArray extends AbstractProtoList implements RandomAccess {
     public Object[] elements;
     public int size;

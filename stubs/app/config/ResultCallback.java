@@ -1,9 +1,9 @@
+// Stand-in for GMS measurement's result receiver: one result, awaited with a timeout.
 package app.config;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** Stand-in for GMS measurement's result receiver: one result, awaited with a timeout. */
 public class ResultCallback {
     private final CountDownLatch done = new CountDownLatch(1);
     private volatile Object result;

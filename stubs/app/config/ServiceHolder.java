@@ -1,3 +1,5 @@
+// Stand-in for GMS measurement's SDK client: queues tasks for the measurement service. No phone
+// here has that service, so service stays null, each task fails and its callback gets null.
 package app.config;
 
 import android.util.Log;
@@ -9,10 +11,6 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/**
- * Stand-in for GMS measurement's SDK client: queues tasks for the measurement service. No phone
- * here has that service, so service stays null, each task fails and its callback gets null.
- */
 public class ServiceHolder {
     public final Object clock = new Object();
     public final ExecutorService executor = Executors.newSingleThreadExecutor();

@@ -1,10 +1,10 @@
+// Stand-in for GMS measurement's ad-unit exposure task: kind 0 begins, kind 1 ends.
 package app.config;
 
 import android.os.RemoteException;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-/** Stand-in for GMS measurement's ad-unit exposure task: kind 0 begins, kind 1 ends. */
 public final class SessionNameTask extends TimedTask {
     public final String name;
     public final int kind;

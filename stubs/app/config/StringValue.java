@@ -1,3 +1,4 @@
+// Stand-in for GMS measurement's script-engine string value.
 package app.config;
 
 import java.util.ArrayList;
@@ -5,7 +6,6 @@ import java.util.Iterator;
 
 import app.model2.CallContext;
 
-/** Stand-in for GMS measurement's script-engine string value. */
 public final class StringValue implements EvalNode {
     public final String value;
 

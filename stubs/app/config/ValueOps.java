@@ -1,10 +1,10 @@
+// Stand-in for GMS measurement's script-engine helpers.
 package app.config;
 
 import java.util.ArrayList;
 
 import app.model2.CallContext;
 
-/** Stand-in for GMS measurement's script-engine helpers. */
 public final class ValueOps {
     /** The command a name stands for, or null when there is none. */
     public static CommandType normalize(String name) {

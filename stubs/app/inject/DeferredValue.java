@@ -1,5 +1,5 @@
+// Stand-in for Firebase's Deferred component handle.
 package app.inject;
 
-/** Stand-in for Firebase's Deferred component handle. */
 public interface DeferredValue {
 }

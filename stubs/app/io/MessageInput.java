@@ -1,5 +1,5 @@
+// Stand-in for protobuf-lite's Reader (a parameter type only).
 package app.io;
 
-/** Stand-in for protobuf-lite's Reader (a parameter type only). */
 public interface MessageInput {
 }

@@ -1,9 +1,9 @@
+// Stand-in for GMS measurement's delayed runnable: runs its task once after a delay.
 package app.measurement;
 
 import android.os.Handler;
 import android.os.Looper;
 
-/** Stand-in for GMS measurement's delayed runnable: runs its task once after a delay. */
 public class DelayedTask {
     public final Runnable task;
     public final Handler handler = new Handler(Looper.getMainLooper());

@@ -1,8 +1,8 @@
+// Stand-in for GMS measurement's frontend: its log and the task re-reading consent strings.
 package app.measurement;
 
 import android.util.Log;
 
-/** Stand-in for GMS measurement's frontend: its log and the task re-reading consent strings. */
 public class MeasurementFrontend {
     public DelayedTask delayedTask;
     public final Logs logs = new Logs();

@@ -1,3 +1,4 @@
+// Stand-in for Crashlytics' unavailable analytics receiver: keeps what it receives, by kind.
 package app.measurement;
 
 import android.os.Bundle;
@@ -6,7 +7,6 @@ import java.util.ArrayList;
 
 import app.callbacks.BundleCallback;
 
-/** Stand-in for Crashlytics' unavailable analytics receiver: keeps what it receives, by kind. */
 public class TaggedCallback implements BundleCallback {
     public final int kind;
     public final ArrayList<Bundle> received = new ArrayList<>();

@@ -1,3 +1,4 @@
+// Stand-in for a UI library's plain menu item: the fields a menu keeps, no submenu or action view.
 package app.menu;
 
 import android.content.Intent;
@@ -8,7 +9,6 @@ import android.view.MenuItem;
 import android.view.SubMenu;
 import android.view.View;
 
-/** Stand-in for a UI library's plain menu item: the fields a menu keeps, no submenu or action view. */
 public class MenuItemImpl implements MenuItem {
     public int id;
     public int group;

@@ -1,3 +1,6 @@
+// Stand-in for Firebase's in-app-messaging analytics connector registration: the SDK, the listener
+// and the event names it listens for. Also the call context the measurement script engine passes
+// along.
 package app.model2;
 
 import java.util.HashSet;
@@ -6,11 +9,6 @@ import java.util.Set;
 import app.actions.AppContext;
 import app.config.AppListener;
 
-/**
- * Stand-in for Firebase's in-app-messaging analytics connector registration: the SDK, the listener
- * and the event names it listens for. Also the call context the measurement script engine passes
- * along.
- */
 public class CallContext {
     public final AppContext sdk;
     public final Object listener;

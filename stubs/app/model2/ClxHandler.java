@@ -1,9 +1,9 @@
+// Stand-in for Firebase's Crashlytics ("clx") analytics connector registration.
 package app.model2;
 
 import app.actions.AppContext;
 import app.config.AppListener;
 
-/** Stand-in for Firebase's Crashlytics ("clx") analytics connector registration. */
 public class ClxHandler {
     public final AppContext sdk;
     public final Object listener;

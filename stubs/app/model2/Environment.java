@@ -1,10 +1,10 @@
+// Stand-in for a rule engine's environment: named values.
 package app.model2;
 
 import java.util.HashMap;
 
 import rules.Value;
 
-/** Stand-in for a rule engine's environment: named values. */
 public class Environment {
     public final HashMap<String, Value> values = new HashMap<>();
 

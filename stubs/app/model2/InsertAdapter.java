@@ -1,8 +1,8 @@
+// Stand-in for WorkManager's Room insertion adapter of the dependency table.
 package app.model2;
 
 import database.Database;
 
-/** Stand-in for WorkManager's Room insertion adapter of the dependency table. */
 public class InsertAdapter {
     public final TypedHolder dao;
     public final Database database;

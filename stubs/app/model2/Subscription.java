@@ -1,8 +1,8 @@
+// Stand-in for Firebase's AnalyticsConnectorHandle: the origin registered with the factory.
 package app.model2;
 
 import inappmessaging.ComponentFactory;
 
-/** Stand-in for Firebase's AnalyticsConnectorHandle: the origin registered with the factory. */
 public class Subscription {
     public final ComponentFactory factory;
     public final String origin;

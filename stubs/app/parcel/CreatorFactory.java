@@ -1,3 +1,4 @@
+// Stand-in for a shrunk library's Parcelable.Creator chosen by kind; kind 14 makes LabeledPoint.
 package app.parcel;
 
 import android.os.Parcel;
@@ -5,7 +6,6 @@ import android.os.Parcelable;
 
 import app.export.LabeledPoint;
 
-/** Stand-in for a shrunk library's Parcelable.Creator chosen by kind; kind 14 makes LabeledPoint. */
 public final class CreatorFactory implements Parcelable.Creator {
     public final int kind;
 

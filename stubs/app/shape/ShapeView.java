@@ -1,3 +1,5 @@
+// Stand-in for Carbon's shaped view base: its shape model, the drawable drawn from it, and
+// refreshes.
 package app.shape;
 
 import android.content.Context;
@@ -6,7 +8,6 @@ import android.view.View;
 
 import com.google.android.material.shape.ShapeAppearanceModel;
 
-/** Stand-in for Carbon's shaped view base: its shape model, the drawable drawn from it, and refreshes. */
 public abstract class ShapeView extends View {
     public ShapeAppearanceModel shapeModel;
     public Drawable shapeDrawable;

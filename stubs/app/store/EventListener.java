@@ -1,6 +1,6 @@
+// Stand-in for Crashlytics' analytics-available handler: the channel it sets up.
 package app.store;
 
-/** Stand-in for Crashlytics' analytics-available handler: the channel it sets up. */
 public class EventListener {
     public final EventChannel channel;
 

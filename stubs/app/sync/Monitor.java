@@ -1,5 +1,5 @@
+// Stand-in for a shrunk library's lock object.
 package app.sync;
 
-/** Stand-in for a shrunk library's lock object. */
 public final class Monitor {
 }

@@ -1,6 +1,6 @@
+// Stand-in for GMS measurement's event-name tables (their entries are not in this build).
 package app.text;
 
-/** Stand-in for GMS measurement's event-name tables (their entries are not in this build). */
 public final class TextOptions {
     public static final String[] separators = {};
     public static final String[] patterns = {};

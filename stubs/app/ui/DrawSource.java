@@ -1,5 +1,5 @@
+// Stand-in for a library's drawing-source marker interface.
 package app.ui;
 
-/** Stand-in for a library's drawing-source marker interface. */
 public interface DrawSource {
 }

@@ -1,6 +1,6 @@
+// Stand-in for Carbon's AutoSizeTextMode.
 package app.ui;
 
-/** Stand-in for Carbon's AutoSizeTextMode. */
 public enum TextSizeConfig {
     None, Uniform
 }

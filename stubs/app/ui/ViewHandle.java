@@ -1,5 +1,5 @@
+// Stand-in for a library's view handle marker.
 package app.ui;
 
-/** Stand-in for a library's view handle marker. */
 public interface ViewHandle {
 }

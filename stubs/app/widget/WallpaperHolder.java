@@ -1,3 +1,4 @@
+// Stand-in for Carbon's vector drawable: draws the image scaled into its bounds.
 package app.widget;
 
 import android.graphics.Canvas;
@@ -8,7 +9,6 @@ import android.graphics.drawable.Drawable;
 
 import wallpaper.WallpaperResources;
 
-/** Stand-in for Carbon's vector drawable: draws the image scaled into its bounds. */
 public class WallpaperHolder extends Drawable {
     public static Object sharedState = new Object();
     public final WallpaperResources resources;

@@ -1,5 +1,5 @@
+// Stand-in for GMS sign-in's response (a parameter type only).
 package auth.signin;
 
-/** Stand-in for GMS sign-in's response (a parameter type only). */
 public class SignInResult {
 }

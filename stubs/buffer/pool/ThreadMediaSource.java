@@ -1,6 +1,6 @@
+// Stand-in for emoji2's flatbuffer Utf8 codec singleton.
 package buffer.pool;
 
-/** Stand-in for emoji2's flatbuffer Utf8 codec singleton. */
 public class ThreadMediaSource {
     public static ThreadMediaSource instance;
     public final int kind;

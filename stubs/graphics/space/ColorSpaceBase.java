@@ -1,8 +1,8 @@
+// Stand-in for Compose's ColorSpace: the platform colour space and its model.
 package graphics.space;
 
 import android.graphics.ColorSpace;
 
-/** Stand-in for Compose's ColorSpace: the platform colour space and its model. */
 public class ColorSpaceBase {
     public final ColorSpace space;
     public final long model;

@@ -1,8 +1,8 @@
+// Stand-in for Compose's ColorSpaces table, indexed by the id packed into a colour.
 package graphics.space;
 
 import android.graphics.ColorSpace;
 
-/** Stand-in for Compose's ColorSpaces table, indexed by the id packed into a colour. */
 public final class ColorSpaceTable {
     public static final RgbSpace DEFAULT_RGB = new RgbSpace(ColorSpace.get(ColorSpace.Named.SRGB));
     public static final RgbSpace EXTENDED = new RgbSpace(ColorSpace.get(ColorSpace.Named.EXTENDED_SRGB));

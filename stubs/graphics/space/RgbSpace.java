@@ -1,8 +1,8 @@
+// Stand-in for Compose's Rgb colour space.
 package graphics.space;
 
 import android.graphics.ColorSpace;
 
-/** Stand-in for Compose's Rgb colour space. */
 public class RgbSpace extends ColorSpaceBase {
     public RgbSpace(ColorSpace space) {
         super(space, ColorModels.RGB);

@@ -1,6 +1,6 @@
+// Stand-in for Compose's connector between a space and itself.
 package graphics.space;
 
-/** Stand-in for Compose's connector between a space and itself. */
 public class SameSpaceConnector extends SpaceConnector {
     public SameSpaceConnector(ColorSpaceBase source, ColorSpaceBase destination, int intent) {
         super(source, destination, intent);

@@ -1,8 +1,8 @@
+// Stand-in for Compose's Connector: converts a colour between two spaces and packs it as sRGB ARGB.
 package graphics.space;
 
 import android.graphics.ColorSpace;
 
-/** Stand-in for Compose's Connector: converts a colour between two spaces and packs it as sRGB ARGB. */
 public class SpaceConnector {
     public static final SameSpaceConnector IDENTITY = new SameSpaceConnector(ColorSpaceTable.DEFAULT_RGB, ColorSpaceTable.DEFAULT_RGB, 1);
     public static final SameSpaceConnector EXTENDED_IDENTITY = new SameSpaceConnector(ColorSpaceTable.EXTENDED, ColorSpaceTable.DEFAULT_RGB, 1);

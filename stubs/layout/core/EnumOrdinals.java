@@ -1,6 +1,6 @@
+// Stand-in for a shrunk enum-switch helper: the ordinal of an enum constant.
 package layout.core;
 
-/** Stand-in for a shrunk enum-switch helper: the ordinal of an enum constant. */
 public final class EnumOrdinals {
     public static int ordinal(Object value) {
         return ((Enum<?>) value).ordinal();

@@ -1,3 +1,4 @@
+// Stand-in for Carbon's list adapter: the items it shows.
 package ui.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -5,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for Carbon's list adapter: the items it shows. */
 public abstract class ItemAdapter extends RecyclerView.Adapter {
     public List items = new ArrayList();
 

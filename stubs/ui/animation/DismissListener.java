@@ -1,3 +1,4 @@
+// Stand-in for Carbon's animator listener: closes the popup once its hide animation ends.
 package ui.animation;
 
 import android.animation.Animator;
@@ -5,7 +6,6 @@ import android.animation.AnimatorListenerAdapter;
 
 import ui.SelectionPopup;
 
-/** Stand-in for Carbon's animator listener: closes the popup once its hide animation ends. */
 public class DismissListener extends AnimatorListenerAdapter {
     public final int kind;
     public final SelectionPopup popup;

@@ -1,5 +1,5 @@
+// Stand-in for Carbon's drop-down helper (a field type only).
 package ui.popup;
 
-/** Stand-in for Carbon's drop-down helper (a field type only). */
 public class PopupHelper {
 }

@@ -1,9 +1,10 @@
+// Stand-in for androidx.fragment's SpecialEffectsController: ends the running transitions of a
+// container.
 package view.transition;
 
 import android.animation.LayoutTransition;
 import android.view.ViewGroup;
 
-/** Stand-in for androidx.fragment's SpecialEffectsController: ends the running transitions of a container. */
 public class ContainerController {
     public final ViewGroup container;
 

@@ -1,6 +1,7 @@
+// Stand-in for androidx.fragment's FragmentLayoutInflaterFactory: the manager whose factory it
+// uses.
 package view.transition;
 
-/** Stand-in for androidx.fragment's FragmentLayoutInflaterFactory: the manager whose factory it uses. */
 public class EmailFieldHolder {
     public final Host host;
 

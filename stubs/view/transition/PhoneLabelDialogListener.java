@@ -1,11 +1,9 @@
+// Stand-in for androidx.fragment's FragmentStateManager: the fragment it moves. The real
+// FragmentManager moves the state; here refreshState lays the fragment's view out again.
 package view.transition;
 
 import androidx.fragment.app.Fragment;
 
-/**
- * Stand-in for androidx.fragment's FragmentStateManager: the fragment it moves. The real
- * FragmentManager moves the state; here refreshState lays the fragment's view out again.
- */
 public class PhoneLabelDialogListener {
     public final Fragment fragment;
 

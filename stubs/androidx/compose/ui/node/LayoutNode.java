@@ -1,6 +1,7 @@
+// Stand-in for Compose's LayoutNode (Compose is not on the class path): its measure pass and node
+// chain.
 package androidx.compose.ui.node;
 
-/** Stand-in for Compose's LayoutNode (Compose is not on the class path): its measure pass and node chain. */
 public class LayoutNode {
     public final LayoutNodeLayoutDelegate$MeasurePassDelegate measurePassDelegate = new LayoutNodeLayoutDelegate$MeasurePassDelegate(this);
     public final NodeChain g = new NodeChain();

@@ -1,6 +1,7 @@
+// Stand-in for Compose's measure-pass delegate: whether the node is placed (a) and its place order
+// (b).
 package androidx.compose.ui.node;
 
-/** Stand-in for Compose's measure-pass delegate: whether the node is placed (a) and its place order (b). */
 public class LayoutNodeLayoutDelegate$MeasurePassDelegate {
     public final Object owner;
     public boolean placed;
