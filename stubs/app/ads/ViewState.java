@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's shrunk view state of an ad web view; the ad code here only passes it
+// along.
+package app.ads;
+
+public interface ViewState {
+}
