@@ -4,7 +4,7 @@ package app.ads;
 public final class Checks {
     public static Object requireNonNull(Object value) {
         if (value == null) {
-            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+            throw new NullPointerException();
         }
         return value;
     }
