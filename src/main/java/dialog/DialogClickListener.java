@@ -79,7 +79,7 @@ public final class DialogClickListener implements View.OnClickListener
                 if (selectedRadioButton != null) {
                     String columnName = selectedRadioButton.getText().toString();
                     ((LabelTypeDialogListener)this.listener).labelView.setText(columnName);
-                    ((LabelTypeDialogListener)this.listener).activity.contactInfo.setStatusType(columnName );
+                    ((LabelTypeDialogListener)this.listener).activity.contactFieldsHelper.setAddressType(columnName );
                 }
                 // Dismiss runs whether or not a button was checked, so closing with no choice
                 // changes nothing on the contact.
@@ -89,7 +89,7 @@ public final class DialogClickListener implements View.OnClickListener
             case 1:
                 // custom label typed in
                 ((ActivityInputDialogListener)this.listener).owner.activity.eventTypeLabel.setText(((EditText)this.inputView).getText().toString());
-                ((ActivityInputDialogListener)this.listener).owner.activity.contactInfo.setEventType("Custom");
+                ((ActivityInputDialogListener)this.listener).owner.activity.contactFieldsHelper.setBirthdayType("Custom");
                 this.dialog.dismiss();
                 break;
             // Cases 2 and 6 expect a LabelClickListener and write straight to its activity's event
@@ -102,14 +102,14 @@ public final class DialogClickListener implements View.OnClickListener
                 if (selectedRadioButton1 != null) {
                     String columnName = selectedRadioButton1.getText().toString();
                     ((LabelClickListener)this.listener).activity.eventTypeLabel.setText(columnName);
-                    ((LabelClickListener)this.listener).activity.contactInfo.setEventType(columnName);
+                    ((LabelClickListener)this.listener).activity.contactFieldsHelper.setBirthdayType(columnName);
                 }
                 this.dialog.dismiss();
                 break;
             case 3:
                 // custom label typed in
                 ((FragmentInputDialogListener)this.listener).owner.labelView.setText(((EditText)this.inputView).getText().toString());
-                ((FragmentInputDialogListener)this.listener).owner.activity.contactInfo.setEventType("Custom");
+                ((FragmentInputDialogListener)this.listener).owner.activity.contactFieldsHelper.setBirthdayType("Custom");
                 this.dialog.dismiss();
                 break;
             case 4:
@@ -120,7 +120,7 @@ public final class DialogClickListener implements View.OnClickListener
                 if (selectedRadioButton2 != null) {
                     String columnName = selectedRadioButton2.getText().toString();
                     ((LabelTypeDialogListener)this.listener).labelView.setText(columnName);
-                    ((LabelTypeDialogListener)this.listener).activity.contactInfo.setEventType(columnName);
+                    ((LabelTypeDialogListener)this.listener).activity.contactFieldsHelper.setBirthdayType(columnName);
                 }
 
                 this.dialog.dismiss();
@@ -128,7 +128,7 @@ public final class DialogClickListener implements View.OnClickListener
                 break;
             case 5:
                 ((ActivityInputDialogListenerB)this.listener).owner.activity.relationTypeLabel.setText(((EditText)this.inputView).getText().toString());
-                ((ActivityInputDialogListenerB)this.listener).owner.activity.contactInfo.setRelationType("Custom");
+                ((ActivityInputDialogListenerB)this.listener).owner.activity.contactFieldsHelper.setRelatedType("Custom");
                 this.dialog.dismiss();
                 break;
 
@@ -139,14 +139,14 @@ public final class DialogClickListener implements View.OnClickListener
                  if (selectedRadioButton3g != null) {
                     String columnName = selectedRadioButton3g.getText().toString();
                     ((LabelClickListener)this.listener).activity.relationTypeLabel.setText(columnName);
-                    ((LabelClickListener)this.listener).activity.contactInfo.setRelationType(columnName);
+                    ((LabelClickListener)this.listener).activity.contactFieldsHelper.setRelatedType(columnName);
                 }
                 this.dialog.dismiss();
                 break;
             case 7:
                 // custom label typed in
                 ((FragmentInputDialogListenerB)this.listener).owner.labelView.setText(((EditText)this.inputView).getText().toString());
-                ((FragmentInputDialogListenerB)this.listener).owner.activity.contactInfo.setRelationType("Custom");
+                ((FragmentInputDialogListenerB)this.listener).owner.activity.contactFieldsHelper.setRelatedType("Custom");
                 this.dialog.dismiss();
                 break;
 
@@ -157,7 +157,7 @@ public final class DialogClickListener implements View.OnClickListener
                 if (selectedRadioButton4 != null) {
                     String columnName = selectedRadioButton4.getText().toString();
                     ((LabelTypeDialogListener)this.listener).labelView.setText(columnName);
-                    ((LabelTypeDialogListener)this.listener).activity.contactInfo.setRelationType(columnName);
+                    ((LabelTypeDialogListener)this.listener).activity.contactFieldsHelper.setRelatedType(columnName);
                 }
                 this.dialog.dismiss();
                 break;
@@ -165,7 +165,7 @@ public final class DialogClickListener implements View.OnClickListener
             case 9:
                 // custom label typed in
                 ((ContactDialogClickListener)this.listener).parent.activity.emailTypeLabel.setText(((EditText)this.inputView).getText().toString());
-                ((ContactDialogClickListener)this.listener).parent.activity.contactInfo.setEmailType("Custom");
+                ((ContactDialogClickListener)this.listener).parent.activity.contactFieldsHelper.setEmailType("Custom");
                 this.dialog.dismiss();
                 break;
             // Cases 10, 23, 25 and 27 expect the listener itself to be an
@@ -178,7 +178,7 @@ public final class DialogClickListener implements View.OnClickListener
                 {
                     String columnName = selectedRadioButton5.getText().toString();
                     ((EditContactClickListener)this.listener).activity.emailTypeLabel.setText(columnName);
-                    ((EditContactClickListener)this.listener).activity.contactInfo.setEmailType( columnName );
+                    ((EditContactClickListener)this.listener).activity.contactFieldsHelper.setEmailType( columnName );
                 }
                 this.dialog.dismiss();
                 break;
@@ -188,7 +188,7 @@ public final class DialogClickListener implements View.OnClickListener
             case 11:
                 // custom label typed in
                 ((EditContactClickListener)((InputDialogClickA)this.listener).owner.owner).activity.headerLabel.setText(((EditText)this.inputView).getText().toString());
-                ((EditContactClickListener)((InputDialogClickA)this.listener).owner.owner).activity.contactInfo.setHeaderType("Custom");
+                ((EditContactClickListener)((InputDialogClickA)this.listener).owner.owner).activity.contactFieldsHelper.setType("Custom");
                 this.dialog.dismiss();
                 break;
             // Pick cases 12, 14, 16 and 20 expect a ClickDispatcher whose owner is an
@@ -199,7 +199,7 @@ public final class DialogClickListener implements View.OnClickListener
                 if (selectedRadioButton6 != null) {
                     String columnName = selectedRadioButton6.getText().toString();
                     ((EditContactClickListener)((ClickDispatcher)this.listener).owner).activity.headerLabel.setText(columnName);
-                    ((EditContactClickListener)((ClickDispatcher)this.listener).owner).activity.contactInfo.setHeaderType(columnName );
+                    ((EditContactClickListener)((ClickDispatcher)this.listener).owner).activity.contactFieldsHelper.setType(columnName );
                 }
                 this.dialog.dismiss();
 
@@ -207,7 +207,7 @@ public final class DialogClickListener implements View.OnClickListener
             case 13:
                 // custom label typed in
                 ((EditContactClickListener)((InputDialogClickB)this.listener).owner.owner).activity.hintLabel.setText(((EditText)this.inputView).getText().toString());
-                ((EditContactClickListener)((InputDialogClickB)this.listener).owner.owner).activity.contactInfo.setEmailType("Custom");
+                ((EditContactClickListener)((InputDialogClickB)this.listener).owner.owner).activity.contactFieldsHelper.setEmailType("Custom");
                 this.dialog.dismiss();
                 break;
             case 14:
@@ -217,7 +217,7 @@ public final class DialogClickListener implements View.OnClickListener
                 if (selectedRadioButton7 != null) {
                     String columnName = selectedRadioButton7.getText().toString();
                     ((EditContactClickListener)((ClickDispatcher)this.listener).owner).activity.hintLabel.setText(columnName);
-                    ((EditContactClickListener)((ClickDispatcher)this.listener).owner).activity.contactInfo.setEmailType(columnName );
+                    ((EditContactClickListener)((ClickDispatcher)this.listener).owner).activity.contactFieldsHelper.setEmailType(columnName );
                 }
                 this.dialog.dismiss();
 
@@ -225,7 +225,7 @@ public final class DialogClickListener implements View.OnClickListener
             case 15:
                 // custom label typed in
                 ((EditContactClickListener)((InputDialogClickC)this.listener).owner.owner).activity.statusLabel.setText(((EditText)this.inputView).getText().toString());
-                ((EditContactClickListener)((InputDialogClickC)this.listener).owner.owner).activity.contactInfo.setStatusType("Custom");
+                ((EditContactClickListener)((InputDialogClickC)this.listener).owner.owner).activity.contactFieldsHelper.setAddressType("Custom");
                 this.dialog.dismiss();
                 break;
             case 16:
@@ -235,7 +235,7 @@ public final class DialogClickListener implements View.OnClickListener
                 if (selectedRadioButton8 != null) {
                     String columnName = selectedRadioButton8.getText().toString();
                     ((EditContactClickListener)((ClickDispatcher)this.listener).owner).activity.statusLabel.setText(columnName);
-                    ((EditContactClickListener)((ClickDispatcher)this.listener).owner).activity.contactInfo.setStatusType(columnName );
+                    ((EditContactClickListener)((ClickDispatcher)this.listener).owner).activity.contactFieldsHelper.setAddressType(columnName );
                 }
                 this.dialog.dismiss();
 
@@ -245,7 +245,7 @@ public final class DialogClickListener implements View.OnClickListener
             case 17:
                 // custom label typed in
                 ((InputDialogClickD)this.listener).owner.activity.activity.errorLabel.setText(((EditText)this.inputView).getText().toString());
-                ((InputDialogClickD)this.listener).owner.activity.activity.contactInfo.setEventType("Custom");
+                ((InputDialogClickD)this.listener).owner.activity.activity.contactFieldsHelper.setBirthdayType("Custom");
                 this.dialog.dismiss();
                 break;
             case 18:
@@ -254,7 +254,7 @@ public final class DialogClickListener implements View.OnClickListener
                 if (selectedRadioButton9 != null) {
                     String columnName = selectedRadioButton9.getText().toString();
                     ((BirthdayTypeDialogClick)this.listener).activity.activity.errorLabel.setText(columnName);
-                    ((BirthdayTypeDialogClick)this.listener).activity.activity.contactInfo.setEventType(columnName );
+                    ((BirthdayTypeDialogClick)this.listener).activity.activity.contactFieldsHelper.setBirthdayType(columnName );
                 }
                 this.dialog.dismiss();
 
@@ -262,7 +262,7 @@ public final class DialogClickListener implements View.OnClickListener
             case 19:
                 // custom label typed in
                 ((EditContactClickListener)((InputDialogClickE)this.listener).owner.owner).activity.addressTypeLabel.setText(((EditText)this.inputView).getText().toString());
-                ((EditContactClickListener)((InputDialogClickE)this.listener).owner.owner).activity.contactInfo.setRelationType("Custom");
+                ((EditContactClickListener)((InputDialogClickE)this.listener).owner.owner).activity.contactFieldsHelper.setRelatedType("Custom");
                 this.dialog.dismiss();
                 break;
             case 20:
@@ -272,7 +272,7 @@ public final class DialogClickListener implements View.OnClickListener
                 if (selectedRadioButton10 != null) {
                     String columnName = selectedRadioButton10.getText().toString();
                     ((EditContactClickListener)((ClickDispatcher)this.listener).owner).activity.addressTypeLabel.setText(columnName);
-                    ((EditContactClickListener)((ClickDispatcher)this.listener).owner).activity.contactInfo.setRelationType(columnName );
+                    ((EditContactClickListener)((ClickDispatcher)this.listener).owner).activity.contactFieldsHelper.setRelatedType(columnName );
                 }
 
                 this.dialog.dismiss();
@@ -332,8 +332,8 @@ public final class DialogClickListener implements View.OnClickListener
                 break;
             case 22:
                 // custom label typed in
-                ((InputDialogClickF)this.listener).owner.activity.statusTypeLabel.setText(((EditText)this.inputView).getText().toString());
-                ((InputDialogClickF)this.listener).owner.activity.contactInfo.setStatusType("Custom");
+                ((InputDialogClickF)this.listener).owner.activity.addressTypeLabel.setText(((EditText)this.inputView).getText().toString());
+                ((InputDialogClickF)this.listener).owner.activity.contactFieldsHelper.setAddressType("Custom");
                 this.dialog.dismiss();
                 break;
             case 23:
@@ -342,8 +342,8 @@ public final class DialogClickListener implements View.OnClickListener
 
                 if (selectedRadioButton11 != null) {
                     String columnName = selectedRadioButton11.getText().toString();
-                    ((EditContactClickListener)this.listener).activity.statusTypeLabel.setText(columnName);
-                    ((EditContactClickListener)this.listener).activity.contactInfo.setStatusType(columnName );
+                    ((EditContactClickListener)this.listener).activity.addressTypeLabel.setText(columnName);
+                    ((EditContactClickListener)this.listener).activity.contactFieldsHelper.setAddressType(columnName );
                 }
                 this.dialog.dismiss();
 
@@ -351,7 +351,7 @@ public final class DialogClickListener implements View.OnClickListener
             case 24:
                 // custom label typed in
                 ((InputDialogClickG)this.listener).owner.activity.eventTypeLabel.setText(((EditText)this.inputView).getText().toString());
-                ((InputDialogClickG)this.listener).owner.activity.contactInfo.setEventType("Custom");
+                ((InputDialogClickG)this.listener).owner.activity.contactFieldsHelper.setBirthdayType("Custom");
                 this.dialog.dismiss();
                 break;
             case 25:
@@ -361,7 +361,7 @@ public final class DialogClickListener implements View.OnClickListener
                 if (selectedRadioButton12 != null) {
                     String columnName = selectedRadioButton12.getText().toString();
                     ((EditContactClickListener)this.listener).activity.eventTypeLabel.setText(columnName);
-                    ((EditContactClickListener)this.listener).activity.contactInfo.setEventType(columnName );
+                    ((EditContactClickListener)this.listener).activity.contactFieldsHelper.setBirthdayType(columnName );
                 }
                 this.dialog.dismiss();
 
@@ -369,7 +369,7 @@ public final class DialogClickListener implements View.OnClickListener
             case 26:
                 // custom label typed in
                 ((InputDialogClickH)this.listener).owner.activity.relationTypeLabel.setText(((EditText)this.inputView).getText().toString());
-                ((InputDialogClickH)this.listener).owner.activity.contactInfo.setRelationType("Custom");
+                ((InputDialogClickH)this.listener).owner.activity.contactFieldsHelper.setRelatedType("Custom");
                 this.dialog.dismiss();
                 break;
             case 27:
@@ -380,7 +380,7 @@ public final class DialogClickListener implements View.OnClickListener
                 if (selectedRadioButton13 != null) {
                     String columnName = selectedRadioButton13.getText().toString();
                     ((EditContactClickListener)this.listener).activity.relationTypeLabel.setText(columnName);
-                    ((EditContactClickListener)this.listener).activity.contactInfo.setRelationType(columnName );
+                    ((EditContactClickListener)this.listener).activity.contactFieldsHelper.setRelatedType(columnName );
                 }
                 this.dialog.dismiss();
 
@@ -388,8 +388,8 @@ public final class DialogClickListener implements View.OnClickListener
 
             case 28:
                 // custom label typed in
-                ((InputDialogClickI)this.listener).owner.activity.headerTypeLabel.setText( ((EditText)this.inputView).getText().toString() );
-                ((InputDialogClickI)this.listener).owner.activity.contactInfo.setHeaderType("Custom");
+                ((InputDialogClickI)this.listener).owner.activity.phoneTypeLabel.setText( ((EditText)this.inputView).getText().toString() );
+                ((InputDialogClickI)this.listener).owner.activity.contactFieldsHelper.setType("Custom");
                 this.dialog.dismiss();
                 break;
             // The header type pick also serves as the fallback for every unlisted value of which.
@@ -400,8 +400,8 @@ public final class DialogClickListener implements View.OnClickListener
 
                 if (selectedRadioButton17 != null) {
                     String columnName = selectedRadioButton17.getText().toString();
-                    ((LabelClickListener)this.listener).activity.headerTypeLabel.setText(columnName);
-                    ((LabelClickListener)this.listener).activity.contactInfo.setHeaderType(columnName );
+                    ((LabelClickListener)this.listener).activity.phoneTypeLabel.setText(columnName);
+                    ((LabelClickListener)this.listener).activity.contactFieldsHelper.setType(columnName );
                 }
                 this.dialog.dismiss();
                 break;

@@ -36,7 +36,7 @@ import app.ads.AdListenerAdapter;
 import app.contacts.ContactCursorLoader;
 import app.listeners.AdLifecycleListener;
 
-import app.model2.CallContext;
+import app.model.Contact;
 
 import java.util.HashMap;
 
@@ -66,7 +66,7 @@ public final class CallOverlay {
     public final WindowManager windowManager;
     public final WindowManager.LayoutParams layoutParams;
     public final View overlayView;
-    public CallContext contactInfo;
+    public Contact contactInfo;
 
     public final PhoneStateReceiver phoneStateReceiver = new PhoneStateReceiver(10, this);
 
@@ -151,7 +151,7 @@ public final class CallOverlay {
             if (ContextCompat.checkSelfPermission(context, "android.permission.READ_CONTACTS") == 0) {
                 ContactCursorLoader ContactCursorLoader1 = new ContactCursorLoader(context, uri, new String[]{"display_name", "_id", "photo_uri", "photo_thumb_uri"});
                 Cursor cursor1 = ContactCursorLoader1.loadCursor();
-                CallContext callContext = null;
+                Contact callContext = null;
                 // Only the first matching contact row is used.
                 if (cursor1 != null && cursor1.moveToFirst()) {
                     String displayName = cursor1.getString(cursor1.getColumnIndexOrThrow("display_name"));
@@ -159,13 +159,16 @@ public final class CallOverlay {
                     String photoUri = cursor1.getString(cursor1.getColumnIndexOrThrow("photo_uri"));
                     String photoThumbUri = cursor1.getString(cursor1.getColumnIndexOrThrow("photo_thumb_uri"));
                     cursor1.close();
-                    callContext = new CallContext(displayName, contactId, photoUri, photoThumbUri, 17);
+                    callContext = new Contact();
+                    callContext.displayName = displayName;
+                    callContext.contactId = contactId;
+                    callContext.photoUri = photoUri;
                 }
                 this.contactInfo = callContext;
             }
             if (this.contactInfo != null) {
                 // A null name is shown as "Unknown Name".
-                contactName.setText(this.contactInfo.name != null ? (String) this.contactInfo.name : "Unknown Name");
+                contactName.setText(this.contactInfo.displayName != null ? (String) this.contactInfo.displayName : "Unknown Name");
                 contactNumber.setText(PhoneNumberUtils.formatNumber(phoneNumber, "IN"));
 
                 callTypeTv.setText(callType);
@@ -228,7 +231,7 @@ public final class CallOverlay {
                 // example, " 98765" gives "9".
                 if (TextUtils.isEmpty(finalImageUri)) {
                     // No photo: show the first letter of the name, or of the number
-                    if (TextUtils.isEmpty((String) contactInfo.name)) {
+                    if (TextUtils.isEmpty((String) contactInfo.displayName)) {
                         TextView tv = (TextView) this.overlayView.findViewById(R.id.text_view);
                         tv.setText(String.valueOf(phoneNumber.trim().charAt(0)));
                         imageLayout.setVisibility(View.VISIBLE);
@@ -239,7 +242,7 @@ public final class CallOverlay {
                         contactImg.setVisibility(View.GONE);
                         manImg.setVisibility(View.GONE);
                         TextView textView_2 = (TextView) this.overlayView.findViewById(R.id.text_view);
-                        textView_2.setText(String.valueOf(((String) contactInfo.name).trim().charAt(0)));
+                        textView_2.setText(String.valueOf(((String) contactInfo.displayName).trim().charAt(0)));
                     }
                 } else {
                     Glide.with(context).load(finalImageUri).into(contactImg);

@@ -282,10 +282,10 @@ public final class ContactInfoClickListener implements View.OnClickListener {
                     // If several rows match, the last row's STARRED wins. With no rows, the value
                     // stored by an earlier call is kept.
                     while (cursor.moveToNext()) {
-                        activity.unusedText = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.STARRED));
+                        activity.name = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.STARRED));
                     }
                     // STARRED is read as text here, so only the string "1" counts as a favourite.
-                    if (activity.unusedText != null && activity.unusedText.equals("1")) {
+                    if (activity.name != null && activity.name.equals("1")) {
                         item.setTitle(R.string.action_addedToFav);
                     } else {
                         item.setTitle(R.string.action_addToFav);

@@ -86,7 +86,7 @@ import mahi.phone.call.contactbook.Activity.Con_EditContactActivity;
                     host2.activity.calendar.set(5, day);
                     SimpleDateFormat simpleDateFormat5 = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
                     Con_EditContactActivity activity4 = host2.activity;
-                    activity4.footerLabel.setText(simpleDateFormat5.format(activity4.calendar.getTime()));
+                    activity4.photoHintLabel.setText(simpleDateFormat5.format(activity4.calendar.getTime()));
                     return;
             }
         }

@@ -117,7 +117,7 @@ public final class DialogFieldListener implements View.OnClickListener {
                 Con_CreateNewContactActivity activity = ((ContactFormClickListener) holder.owner.owner).activity;
                 activity.extraRelationTypeLabel.setText(customLabel);
                 Dialog dialog = this.dialog;
-                activity.contactFieldsHelper.setRelationType("Custom");
+                activity.contactFieldsHelper.setRelatedType("Custom");
                 dialog.dismiss();
                 break;
             }
@@ -133,7 +133,7 @@ public final class DialogFieldListener implements View.OnClickListener {
                     ClickDispatcher dispatcher = (ClickDispatcher) this.listener;
                     Con_CreateNewContactActivity activity = ((ContactFormClickListener) dispatcher.owner).activity;
                     activity.extraRelationTypeLabel.setText(phoneType);
-                    activity.contactFieldsHelper.setRelationType(phoneType);
+                    activity.contactFieldsHelper.setRelatedType(phoneType);
                 }
                 Dialog dialog = this.dialog;
                 dialog.dismiss();
@@ -315,7 +315,7 @@ public final class DialogFieldListener implements View.OnClickListener {
                 Con_CreateNewContactActivity activity = holder.activity.activity;
                 activity.relationTypeLabel.setText(customLabel);
                 Dialog dialog = this.dialog;
-                activity.contactFieldsHelper.setRelationType("Custom");
+                activity.contactFieldsHelper.setRelatedType("Custom");
                 dialog.dismiss();
                 break;
             }
@@ -329,7 +329,7 @@ public final class DialogFieldListener implements View.OnClickListener {
                     ContactFormClickListener holder = (ContactFormClickListener) listener;
                     Con_CreateNewContactActivity activity = holder.activity;
                     activity.relationTypeLabel.setText(relationType);
-                    activity.contactFieldsHelper.setRelationType(relationType);
+                    activity.contactFieldsHelper.setRelatedType(relationType);
                 }
                 Dialog dialog = this.dialog;
                 dialog.dismiss();

@@ -175,13 +175,13 @@ public final class EditContactClickListener implements View.OnClickListener {
             case 8:
                 Con_EditContactActivity con_EditContactActivity7 = this.activity;
                 final View inflate4 = ((LayoutInflater) con_EditContactActivity7.getBaseContext().getSystemService("layout_inflater")).inflate(2131492920, (ViewGroup) null);
-                con_EditContactActivity7.footerLabel = (TextView) inflate4.findViewById(2131296346);
+                con_EditContactActivity7.photoHintLabel = (TextView) inflate4.findViewById(2131296346);
                 con_EditContactActivity7.errorLabel = (TextView) inflate4.findViewById(2131297460);
                 final ImageView imageView4 = (ImageView) inflate4.findViewById(2131296862);
                 // Event rows carry two labels, each opening BirthdayTypeDialogClick with its own
                 // action (0 and 1). Both fields are replaced with each new row.
                 con_EditContactActivity7.errorLabel.setOnClickListener(new BirthdayTypeDialogClick(this, 0));
-                con_EditContactActivity7.footerLabel.setOnClickListener(new BirthdayTypeDialogClick(this, 1));
+                con_EditContactActivity7.photoHintLabel.setOnClickListener(new BirthdayTypeDialogClick(this, 1));
                 con_EditContactActivity7.eventContainer.addView(inflate4);
                 imageView4.setOnClickListener(new DialogRowClickListener(this, 7, inflate4));
                 break;

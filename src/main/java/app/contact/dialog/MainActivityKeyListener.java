@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 
-import app.dispatch.DispatchTask;
+import app.actions.DispatchTask;
 import app.calllog.HistoryViewModel;
 import app.calllog.HistoryViewModelFactory;
 import contacts.ui.BottomContactsFragment;

@@ -25,7 +25,7 @@ import mahi.phone.call.contactbook.Activity.Con_MainActivity;
             // "rate_submit" as true.
             activity2.reviewShown = true;
             if (result.isSuccessful()) {
-                SharedPreferences.Editor edit = ((SharedPreferences) activity2.preferenceStore.b).edit();
+                SharedPreferences.Editor edit = ((SharedPreferences) activity2.appPrefs.primary).edit();
                 edit.putBoolean("rate_submit", true);
                 edit.apply();
             }

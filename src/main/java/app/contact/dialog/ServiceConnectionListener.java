@@ -1,6 +1,5 @@
 package app.contact.dialog;
 
-import app.actions.BaseActivity;
 import ads.events.AdError;
 
 import app.ads.display.AdDisplayHelper;

@@ -49,6 +49,7 @@ import ads.AdHelper;
 
 import mahi.phone.call.contactbook.R;
 
+import app.model.Contact;
 import app.model.ContactEntry;
 
 import app.model2.TypedHolder;
@@ -74,7 +75,7 @@ public class Con_CreateNewContactActivity extends BaseActivity implements Contac
     public CardView photoCard;
 
     public Uri croppedImageUri;
-    public ArrayList<View> extraEntries;
+    public ArrayList<Contact> extraEntries;
     public TypedHolder contactFieldsHelper;
     public String[] requiredPermissions;
 
@@ -126,7 +127,7 @@ public class Con_CreateNewContactActivity extends BaseActivity implements Contac
         contactFieldsHelper.setEmailType("Home");
         contactFieldsHelper.setAddressType("Home");
         contactFieldsHelper.setBirthdayType("Birthday");
-        contactFieldsHelper.setRelationType("Assistant");
+        contactFieldsHelper.setRelatedType("Assistant");
 
 
         // Set up click listeners
