@@ -1,7 +1,6 @@
-// Stand-in for javax.inject.Provider (that jar is on the test class path only): hands out an
-// instance.
 package inject;
 
+/** Stand-in for the injection library's provider interface: hands out an instance on request. */
 public interface InstanceProvider {
     Object get();
 }
