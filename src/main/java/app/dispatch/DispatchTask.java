@@ -5,7 +5,7 @@ import androidx.core.util.Preconditions;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import state.StateListener;
-import fonts.FontResultCallback;
+import app.fonts.FontResultCallback;
 import result.PendingResult;
 import result.ResultRegistry;
 import di.scope.MenuCallbackAdapter;
