@@ -2,4 +2,9 @@
 package app.actions;
 
 public class AppContext {
+    public AppContext() {
+    }
+
+    public AppContext(int kind, Object owner) {
+    }
 }

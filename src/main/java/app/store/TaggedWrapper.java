@@ -13,7 +13,7 @@ import app.ads.AdResult;
 import app.ads.ResultHandler;
 import app.ads.ResultListener;
 
-import app.collection.CompactMap;
+import androidx.collection.ArrayMap;
 
 import app.compat.BoundaryProxies;
 
@@ -29,11 +29,11 @@ import app.fetch.AssetFetcher;
 import app.fetch.ResourceFetcher;
 import app.fetch.UriFetcher;
 
-import app.fonts.FontResultCallback;
+import fonts.FontResultCallback;
 
 import app.handle.RegistryHandle;
 
-import app.holder.Holder;
+import androidx.core.util.Pair;
 
 import app.loader.AssetFetcherFactory;
 import app.loader.AssetLoader;
@@ -51,8 +51,7 @@ import app.measurement.MeasurementState;
 import app.measurement.ResponseCallback;
 import app.measurement.ResponseHandler;
 
-import app.menu.MenuCallback;
-import app.menu.MenuModel;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import app.options.Options;
 
@@ -64,13 +63,13 @@ import app.status.StatusListener;
 
 import app.ui.DialogLayoutHelper;
 
-import app.util.NullChecks;
+import support.NullChecks;
 
 import app.view.ContentPayload;
-import app.view.ViewDirections;
+import androidx.core.view.ViewCompat;
 import app.view.ViewState;
 
-import app.widget.OverflowPresenter;
+import app.widget.PrivateFields;
 import app.widget.ToolbarCallback;
 
 import android.content.ClipData;
@@ -110,7 +109,7 @@ import java.util.WeakHashMap;
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
 
 // Multi-purpose adapter: {@code type} selects the role that the wrapped {@code value} plays.
-public class TaggedWrapper implements ToolbarCallback, MenuCallback, ContentPayload, ObjectFactory, LoaderFactory, AssetFetcherFactory, UriFetcherFactory, ResultListener, StatusCallback, ResponseCallback, ViewCommand {
+public class TaggedWrapper implements ToolbarCallback, MenuBuilder.Callback, ContentPayload, ObjectFactory, LoaderFactory, AssetFetcherFactory, UriFetcherFactory, ResultListener, StatusCallback, ResponseCallback, ViewCommand {
     public final int type;
     public Object value;
 
@@ -136,13 +135,13 @@ public class TaggedWrapper implements ToolbarCallback, MenuCallback, ContentPayl
 
     @Override
     public final boolean perform(View view) {
-        if (!((SwipeDismissBehavior) this.value).s(view)) {
+        if (!((SwipeDismissBehavior) this.value).canSwipeDismissView(view)) {
             return false;
         }
         WeakHashMap views = ViewState.VIEWS;
         boolean dismissToLeft = true;
-        boolean rtl = ViewDirections.layoutDirection(view) == 1;
-        int direction = ((SwipeDismissBehavior) this.value).c;
+        boolean rtl = ViewCompat.getLayoutDirection(view) == 1;
+        int direction = PrivateFields.swipeDirection((SwipeDismissBehavior) this.value);
         if (!(direction == 0 && rtl) && (direction != 1 || rtl)) {
             dismissToLeft = false;
         }
@@ -195,7 +194,7 @@ public class TaggedWrapper implements ToolbarCallback, MenuCallback, ContentPayl
 
     @Override
     public final Object create() {
-        Holder holder = (Holder) this.value;
+        Pair holder = (Pair) this.value;
         return new RegistryHandle((Registry) holder.first, (Options) holder.second);
     }
 
@@ -205,7 +204,7 @@ public class TaggedWrapper implements ToolbarCallback, MenuCallback, ContentPayl
     }
 
     public final void addMigrations(SchemaMigration... migrations) {
-        NullChecks.checkParameter("migrations", migrations);
+        NullChecks.requireParam("migrations", migrations);
         for (SchemaMigration migration : migrations) {
             int startVersion = migration.startVersion;
             Map map = (Map) this.value;
@@ -267,7 +266,7 @@ public class TaggedWrapper implements ToolbarCallback, MenuCallback, ContentPayl
                     cursor.close();
                     return empty;
                 }
-                Map map = count <= 256 ? new CompactMap(count) : new HashMap(count, 1.0f);
+                Map map = count <= 256 ? new ArrayMap(count) : new HashMap(count, 1.0f);
                 while (cursor.moveToNext()) {
                     map.put(cursor.getString(0), cursor.getString(1));
                 }
@@ -406,7 +405,7 @@ public class TaggedWrapper implements ToolbarCallback, MenuCallback, ContentPayl
 
     public TaggedWrapper(WorkDatabase workDatabase) {
         this.type = 11;
-        NullChecks.checkParameter("workDatabase", workDatabase);
+        NullChecks.requireParam("workDatabase", workDatabase);
         this.value = workDatabase;
     }
 
@@ -429,18 +428,18 @@ public class TaggedWrapper implements ToolbarCallback, MenuCallback, ContentPayl
     }
 
     @Override
-    public final boolean onMenuItemSelected(MenuModel menu, MenuItem menuItem) {
+    public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         switch (this.type) {
             case 2:
                 return false;
             default:
-                MenuCallback callback = ((Toolbar) this.value).r0;
+                MenuBuilder.Callback callback = PrivateFields.menuCallback((Toolbar) this.value);
                 return callback != null && callback.onMenuItemSelected(menu, menuItem);
         }
     }
 
     @Override
-    public final void onMenuModeChange(MenuModel menu) {
+    public final void onMenuModeChange(MenuBuilder menu) {
         switch (this.type) {
             case 2:
                 if (((ToolbarBarController) this.value).decorToolbar.toolbar.isMenuShowing()) {
@@ -452,15 +451,15 @@ public class TaggedWrapper implements ToolbarCallback, MenuCallback, ContentPayl
                 }
                 break;
             default:
-                OverflowPresenter presenter = ((Toolbar) this.value).a.presenter;
-                if (presenter == null || !presenter.isOverflowShowing()) {
-                    Iterator iterator = ((Toolbar) this.value).G.providers.iterator();
+                boolean overflowShowing = ((Toolbar) this.value).isOverflowMenuShowing();
+                if (!overflowShowing) {
+                    Iterator iterator = Collections.emptyIterator();
                     if (iterator.hasNext()) {
                         DialogLayoutHelper.checkCast(iterator.next());
                         throw null;
                     }
                 }
-                MenuCallback callback = ((Toolbar) this.value).r0;
+                MenuBuilder.Callback callback = PrivateFields.menuCallback((Toolbar) this.value);
                 if (callback != null) {
                     callback.onMenuModeChange(menu);
                     break;

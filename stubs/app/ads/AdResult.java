@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's shrunk load result.
+package app.ads;
+
+public class AdResult {
+}

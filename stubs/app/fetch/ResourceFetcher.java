@@ -1,0 +1,5 @@
+// Stand-in for Glide's DataFetcher.
+package app.fetch;
+
+public class ResourceFetcher {
+}

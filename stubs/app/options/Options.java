@@ -1,0 +1,5 @@
+// Stand-in for Glide's Options.
+package app.options;
+
+public class Options {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's Registry.
+package app.registry;
+
+public class Registry {
+}
