@@ -29,7 +29,7 @@ import app.fetch.AssetFetcher;
 import app.fetch.ResourceFetcher;
 import app.fetch.UriFetcher;
 
-import fonts.FontResultCallback;
+import app.fonts.FontResultCallback;
 
 import app.handle.RegistryHandle;
 
