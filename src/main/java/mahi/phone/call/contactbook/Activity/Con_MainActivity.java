@@ -471,6 +471,9 @@ public class Con_MainActivity extends BaseActivity {
         return true;
       case R.id.action_search:
         return true;
+      case R.id.action_groups:
+        startActivity(new Intent(this, Con_GroupsActivity.class));
+        return true;
     }
     return super.onOptionsItemSelected(item);
   }
