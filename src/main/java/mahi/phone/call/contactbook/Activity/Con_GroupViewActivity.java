@@ -147,7 +147,7 @@ public class Con_GroupViewActivity extends BaseActivity implements SelectionCall
 
         groupName = getIntent().getStringExtra("GroupName");
         groupId = getIntent().getLongExtra("id", 0L);
-        toolbar.setTitle(groupName);
+        getSupportActionBar().setTitle(groupName);
         toolbar.setNavigationOnClickListener(new GroupViewClickListener(this, 0));
 
         ContentResolver contentResolver = getContentResolver();
