@@ -56,6 +56,7 @@ public class ContactsProvider extends ContentProvider {
         MATCHER.addURI(a, "contacts/#", CONTACTS_ID);
         MATCHER.addURI(a, "contacts/#/photo", CONTACT_PHOTO);
         MATCHER.addURI(a, "contacts/#/display_photo", CONTACT_PHOTO);
+        MATCHER.addURI(a, "contacts/lookup/*", CONTACTS_ID); // lookup keys are contact ids here
         MATCHER.addURI(a, "phone_lookup/*", LOOKUP);
         MATCHER.addURI(a, "groups", GROUPS);
         MATCHER.addURI(a, "groups/#", GROUPS_ID);
