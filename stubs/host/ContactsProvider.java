@@ -71,7 +71,7 @@ public class ContactsProvider extends ContentProvider {
             @Override
             public void onCreate(SQLiteDatabase d) {
                 StringBuilder cols = new StringBuilder();
-                for (int i = 1; i <= 15; i++) cols.append(", data").append(i);
+                for (int i = 1; i <= 15; i++) cols.append(", data").append(i).append(" TEXT");
                 d.execSQL("CREATE TABLE contacts (_id INTEGER PRIMARY KEY AUTOINCREMENT, display_name TEXT,"
                         + " starred INTEGER NOT NULL DEFAULT 0, times_contacted INTEGER DEFAULT 0,"
                         + " last_time_contacted INTEGER DEFAULT 0, custom_ringtone TEXT, send_to_voicemail INTEGER DEFAULT 0,"
