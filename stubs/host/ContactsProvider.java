@@ -56,6 +56,7 @@ public class ContactsProvider extends ContentProvider {
         MATCHER.addURI(a, "contacts/#", CONTACTS_ID);
         MATCHER.addURI(a, "contacts/#/photo", CONTACT_PHOTO);
         MATCHER.addURI(a, "contacts/#/display_photo", CONTACT_PHOTO);
+        MATCHER.addURI(a, "contacts/lookup/*", CONTACTS_ID); // lookup keys are contact ids here
         MATCHER.addURI(a, "phone_lookup/*", LOOKUP);
         MATCHER.addURI(a, "groups", GROUPS);
         MATCHER.addURI(a, "groups/#", GROUPS_ID);
@@ -70,7 +71,7 @@ public class ContactsProvider extends ContentProvider {
             @Override
             public void onCreate(SQLiteDatabase d) {
                 StringBuilder cols = new StringBuilder();
-                for (int i = 1; i <= 15; i++) cols.append(", data").append(i);
+                for (int i = 1; i <= 15; i++) cols.append(", data").append(i).append(" TEXT");
                 d.execSQL("CREATE TABLE contacts (_id INTEGER PRIMARY KEY AUTOINCREMENT, display_name TEXT,"
                         + " starred INTEGER NOT NULL DEFAULT 0, times_contacted INTEGER DEFAULT 0,"
                         + " last_time_contacted INTEGER DEFAULT 0, custom_ringtone TEXT, send_to_voicemail INTEGER DEFAULT 0,"
