@@ -168,6 +168,8 @@ public class FirstRunTest {
     @Test
     public void roleScreenAsksForCallScreeningAndMovesOnOnceHeld() {
         Con_DefaultPermissionActivity screen = start(Con_DefaultPermissionActivity.class);
+        // The native ad's load fails (no network) and its frame goes away.
+        assertEquals(View.GONE, screen.findViewById(R.id.naive_container).getVisibility());
         screen.findViewById(R.id.btnSetDefault).performClick();
         Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(RoleManager.ACTION_REQUEST_ROLE, request.getAction());
