@@ -25,8 +25,10 @@ public final class ContactComparator implements Comparator<Contact> {
                 return Character.toUpperCase(firstChar1) - Character.toUpperCase(firstChar2);
             } else if (!Character.isLetter(firstChar1) && Character.isLetter(firstChar2)) {
                 return 1;
-            } else {
+            } else if (Character.isLetter(firstChar1)) {
                 return -1;
+            } else {
+                return 0;
             }
         }
     }
