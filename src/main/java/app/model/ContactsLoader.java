@@ -26,6 +26,11 @@ public final class ContactsLoader extends AsyncTaskLoader<ArrayList<Contact>> {
 	}
 	
 	@Override
+	protected final void onStartLoading() {
+		forceLoad();
+	}
+	
+	@Override
 	public final ArrayList<Contact> loadInBackground() {
 		ArrayList<Contact> contacts = new ArrayList<>();
 		LinkedHashMap<String, Contact> contactMap = new LinkedHashMap<>();
