@@ -221,12 +221,11 @@ public final class DispatchTask implements Runnable {
                         // Out-of-range positions are logged and the swipe is dropped before
                         // anything is changed.
                         if (index < 0
-                                || index >= BottomContactsFragment.allContacts.size()) {
+                                || index >= BottomContactsFragment.contactsAdapter.displayItems.size()) {
                             Log.e("SwipeError", "Invalid position: " + index);
                             return;
                         }
-                        final Contact contact = (Contact) BottomContactsFragment.allContacts.get(viewHolder
-                                .getPosition() - 1);
+                        final Contact contact = BottomContactsFragment.contactsAdapter.displayItems.get(index).contact;
                         BottomContactsFragment.contactsAdapter.notifyItemRangeChanged(index, 1, null);
                         // Codes 8 and 4 build the same number-picker dialog and differ only in the
                         // last ContactNumberClickListener argument (1 for 8, 0 for 4). Any other
