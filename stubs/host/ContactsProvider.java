@@ -57,6 +57,7 @@ public class ContactsProvider extends ContentProvider {
         MATCHER.addURI(a, "contacts/#/photo", CONTACT_PHOTO);
         MATCHER.addURI(a, "contacts/#/display_photo", CONTACT_PHOTO);
         MATCHER.addURI(a, "phone_lookup/*", LOOKUP);
+        MATCHER.addURI(a, "contacts/filter/*", LOOKUP); // the contacts filter, by number
         MATCHER.addURI(a, "groups", GROUPS);
         MATCHER.addURI(a, "groups/#", GROUPS_ID);
         MATCHER.addURI(a, "groups_summary", GROUPS_SUMMARY);
