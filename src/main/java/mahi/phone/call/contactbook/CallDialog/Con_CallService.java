@@ -8,6 +8,8 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
 
+import mahi.phone.call.contactbook.R;
+
 /**
  * Started, not bound, service that shows overlay dialogs for the "state" extra. Only "RINGING" and
  * "IDLE" are acted on.
@@ -31,7 +33,7 @@ public class Con_CallService extends Service {
                     // At most one ringing dialog exists. A repeated RINGING while it is shown is
                     // ignored.
                     if (callDialog == null) {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.Theme_MaterialComponents_Light_Dialog_Alert);
                         builder.setTitle("Incoming Call"); // Set the title
                         builder.setMessage("Caller ID: " + incomingNumber);
                         builder.setCancelable(false); // Not cancelable
@@ -49,7 +51,7 @@ public class Con_CallService extends Service {
                     }
                     // Shown on every IDLE, even without an earlier RINGING. This dialog is not
                     // kept, so it is never dismissed here.
-                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.Theme_MaterialComponents_Light_Dialog_Alert);
                     builder.setTitle("Call Ended");
                     builder.setMessage("Call information...");
                     builder.setCancelable(true);
