@@ -19,7 +19,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.Settings;
 import android.telecom.Call;
 import android.telephony.TelephonyManager;
 import android.view.View;
