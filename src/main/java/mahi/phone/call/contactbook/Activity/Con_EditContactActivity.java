@@ -952,7 +952,7 @@ public class Con_EditContactActivity extends BaseActivity implements ContactActi
                     // form.
                     ContentProviderOperation op = ContentProviderOperation.newUpdate(ContactsContract.Data.CONTENT_URI)
                             .withSelection(ContactsContract.CommonDataKinds.Phone.NUMBER + " = ? AND " +
-                                    ContactsContract.Data.MIMETYPE + " = ?", new String[]{currentPhoneNumber, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE})
+                                    ContactsContract.Data.MIMETYPE + " = ? AND " + ContactsContract.Data.CONTACT_ID + " = ?", new String[]{currentPhoneNumber, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE, contactId})
                             .withValue(ContactsContract.CommonDataKinds.Phone.NUMBER, phoneEntries.get(i).getValue())
                             .withValue(ContactsContract.CommonDataKinds.Phone.TYPE, phoneEntries.get(i).getType())
                             .withValue(ContactsContract.CommonDataKinds.Phone.LABEL, phoneEntries.get(i).getLabel())
@@ -999,7 +999,7 @@ public class Con_EditContactActivity extends BaseActivity implements ContactActi
                     String currentEmailAddress = emailIds.get(i);
                     ContentProviderOperation op = ContentProviderOperation.newUpdate(ContactsContract.Data.CONTENT_URI)
                             .withSelection(ContactsContract.CommonDataKinds.Email.DATA + " = ? AND " +
-                                    ContactsContract.Data.MIMETYPE + " = ?", new String[]{currentEmailAddress, ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE})
+                                    ContactsContract.Data.MIMETYPE + " = ? AND " + ContactsContract.Data.CONTACT_ID + " = ?", new String[]{currentEmailAddress, ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE, contactId})
                             .withValue(ContactsContract.CommonDataKinds.Email.DATA, emailEntries.get(i).getValue())
                             .withValue(ContactsContract.CommonDataKinds.Email.TYPE, emailEntries.get(i).getType())
                             .withValue(ContactsContract.CommonDataKinds.Email.LABEL, emailEntries.get(i).getLabel())
@@ -1044,7 +1044,7 @@ public class Con_EditContactActivity extends BaseActivity implements ContactActi
                     String currentAddress = addressIds.get(i);
                     ContentProviderOperation op = ContentProviderOperation.newUpdate(ContactsContract.Data.CONTENT_URI)
                             .withSelection(ContactsContract.CommonDataKinds.StructuredPostal.DATA + " = ? AND " +
-                                    ContactsContract.Data.MIMETYPE + " = ?", new String[]{currentAddress, ContactsContract.CommonDataKinds.StructuredPostal.CONTENT_ITEM_TYPE})
+                                    ContactsContract.Data.MIMETYPE + " = ? AND " + ContactsContract.Data.CONTACT_ID + " = ?", new String[]{currentAddress, ContactsContract.CommonDataKinds.StructuredPostal.CONTENT_ITEM_TYPE, contactId})
                             .withValue(ContactsContract.CommonDataKinds.StructuredPostal.DATA, addressEntries.get(i).getValue())
                             .withValue(ContactsContract.CommonDataKinds.StructuredPostal.TYPE, addressEntries.get(i).getType())
                             .withValue(ContactsContract.CommonDataKinds.StructuredPostal.LABEL, addressEntries.get(i).getLabel())
@@ -1093,7 +1093,7 @@ public class Con_EditContactActivity extends BaseActivity implements ContactActi
                     String currentEvent = eventIds.get(i);
                     ContentProviderOperation op = ContentProviderOperation.newUpdate(ContactsContract.Data.CONTENT_URI)
                             .withSelection(ContactsContract.CommonDataKinds.Event.START_DATE + " = ? AND " +
-                                    ContactsContract.Data.MIMETYPE + " = ?", new String[]{currentEvent, ContactsContract.CommonDataKinds.Event.CONTENT_ITEM_TYPE})
+                                    ContactsContract.Data.MIMETYPE + " = ? AND " + ContactsContract.Data.CONTACT_ID + " = ?", new String[]{currentEvent, ContactsContract.CommonDataKinds.Event.CONTENT_ITEM_TYPE, contactId})
                             .withValue(ContactsContract.CommonDataKinds.Event.START_DATE, eventEntries.get(i).getValue())
                             .withValue(ContactsContract.CommonDataKinds.Event.TYPE, eventEntries.get(i).getType())
                             .withValue(ContactsContract.CommonDataKinds.Event.LABEL, eventEntries.get(i).getLabel())
@@ -1138,7 +1138,7 @@ public class Con_EditContactActivity extends BaseActivity implements ContactActi
                     String currentRelation = relationIds.get(i);
                     ContentProviderOperation op = ContentProviderOperation.newUpdate(ContactsContract.Data.CONTENT_URI)
                             .withSelection(ContactsContract.CommonDataKinds.Relation.NAME + " = ? AND " +
-                                    ContactsContract.Data.MIMETYPE + " = ?", new String[]{currentRelation, ContactsContract.CommonDataKinds.Relation.CONTENT_ITEM_TYPE})
+                                    ContactsContract.Data.MIMETYPE + " = ? AND " + ContactsContract.Data.CONTACT_ID + " = ?", new String[]{currentRelation, ContactsContract.CommonDataKinds.Relation.CONTENT_ITEM_TYPE, contactId})
                             .withValue(ContactsContract.CommonDataKinds.Relation.NAME, relationEntries.get(i).getValue())
                             .withValue(ContactsContract.CommonDataKinds.Relation.TYPE, relationEntries.get(i).getType())
                             .withValue(ContactsContract.CommonDataKinds.Relation.LABEL, relationEntries.get(i).getLabel())
@@ -1182,7 +1182,7 @@ public class Con_EditContactActivity extends BaseActivity implements ContactActi
                     String currentWebsite = websiteIds.get(i);
                     ContentProviderOperation op = ContentProviderOperation.newUpdate(ContactsContract.Data.CONTENT_URI)
                             .withSelection(ContactsContract.CommonDataKinds.Website.URL + " = ? AND " +
-                                    ContactsContract.Data.MIMETYPE + " = ?", new String[]{currentWebsite, ContactsContract.CommonDataKinds.Website.CONTENT_ITEM_TYPE})
+                                    ContactsContract.Data.MIMETYPE + " = ? AND " + ContactsContract.Data.CONTACT_ID + " = ?", new String[]{currentWebsite, ContactsContract.CommonDataKinds.Website.CONTENT_ITEM_TYPE, contactId})
                             .withValue(ContactsContract.CommonDataKinds.Website.URL, websiteEntries.get(i))
                             .withValue(ContactsContract.CommonDataKinds.Website.TYPE, websiteEntries.get(i))
                             .build();
