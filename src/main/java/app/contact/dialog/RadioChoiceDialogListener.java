@@ -40,17 +40,17 @@ public final class RadioChoiceDialogListener implements View.OnClickListener {
                // Each known button saves its option string and shows the matching label. Any other
                // id changes nothing, yet the dialog still closes below.
                if(id == 2131297139) {
-                  activity.prefHelper.saveOption(activity.getString(2131820939));
+                  activity.prefHelper.setContactClick(activity.getString(2131820939));
                   label = activity.languageText;
                   textRes = 2131820938;
                   label.setText(activity.getString(textRes));
                } else if(id == 2131297140) {
-                  activity.prefHelper.saveOption(activity.getString(2131820603));
+                  activity.prefHelper.setContactClick(activity.getString(2131820603));
                   label = activity.languageText;
                   textRes = 2131820602;
                   label.setText(activity.getString(textRes));
                } else if(id == 2131297141) {
-                  activity.prefHelper.saveOption(activity.getString(2131820666));
+                  activity.prefHelper.setContactClick(activity.getString(2131820666));
                   label = activity.languageText;
                   textRes = 2131820665;
                   label.setText(activity.getString(textRes));
