@@ -13,6 +13,8 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -216,6 +219,32 @@ public class CreateContactTest {
         shadowOf(activity).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         assertEquals(null, activity.croppedImageUri);
         assertEquals(null, activity.photoView.getDrawable());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPickedImageIsCroppedShownAndSavedAsThePhoto() throws Exception {
+        grantWrite();
+        open("5550100");
+        type(R.id.con_firstName, "Anna");
+        click(R.id.con_img_view);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(chooser, android.app.Activity.RESULT_OK, new Intent().setData(image()));
+        Intent cropIntent = shadowOf(activity).getNextStartedActivity();
+        UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, cropIntent).setup().get();
+        crop.cropAndSaveImage();
+        shadowOf(activity).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        Bitmap shown = ((BitmapDrawable) activity.photoView.getDrawable()).getBitmap();
+        assertEquals(30, shown.getWidth());
+        assertEquals(30, shown.getHeight());
+
+        click(R.id.con_txt_photo_hint);
+        try (Cursor c = resolver.query(ContactsContract.Data.CONTENT_URI, new String[]{"data15"}, "mimetype = ?", new String[]{CommonDataKinds.Photo.CONTENT_ITEM_TYPE}, null)) {
+            assertTrue(c.moveToFirst());
+            byte[] photo = c.getBlob(0);
+            // Robolectric's MediaStore.Images.Media.getBitmap answers a bitmap of its own size
+            assertTrue(BitmapFactory.decodeByteArray(photo, 0, photo.length) != null);
+        }
     }
 
     private static Uri image() throws Exception {

@@ -10,6 +10,9 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds;
@@ -17,6 +20,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.yalantis.ucrop.UCropActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -156,6 +164,49 @@ public class EditContactTest {
         activity.findViewById(R.id.img_showDialog).performClick();
         assertTrue(activity.isFinishing());
         assertEquals("[Anna|Berg]", rows(CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, "data2", "data3"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void thePhotoIsKeptReplacedByACropOrRemovedAsTheScreenShowsIt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_CONTACTS);
+        ContentValues values = new ContentValues();
+        values.put(ContactsContract.Data.RAW_CONTACT_ID, id);
+        values.put(ContactsContract.Data.MIMETYPE, CommonDataKinds.Photo.CONTENT_ITEM_TYPE);
+        values.put(CommonDataKinds.Photo.PHOTO, png(20, 20));
+        resolver.insert(ContactsContract.Data.CONTENT_URI, values);
+        open();
+        assertEquals(20, shownPhoto().getWidth());
+        activity.findViewById(R.id.add_savetxt).performClick();
+        assertEquals("[null]", rows(CommonDataKinds.Photo.CONTENT_ITEM_TYPE, "data1"));
+
+        open();
+        activity.findViewById(R.id.cont_image).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        java.nio.file.Files.write(picked.toPath(), png(40, 30));
+        shadowOf(activity).receiveResult(chooser, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent cropIntent = shadowOf(activity).getNextStartedActivity();
+        UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, cropIntent).setup().get();
+        crop.cropAndSaveImage();
+        shadowOf(activity).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        assertEquals(30, shownPhoto().getWidth());
+        assertEquals(cropIntent.getParcelableExtra("com.yalantis.ucrop.OutputUri"), activity.photoUri);
+
+        activity.findViewById(R.id.counter).performClick();
+        assertTrue(!(activity.contactPhoto.getDrawable() instanceof BitmapDrawable));
+        activity.findViewById(R.id.add_savetxt).performClick();
+        assertEquals("[]", rows(CommonDataKinds.Photo.CONTENT_ITEM_TYPE, "data1"));
+    }
+
+    private Bitmap shownPhoto() {
+        return ((BitmapDrawable) activity.contactPhoto.getDrawable()).getBitmap();
+    }
+
+    private static byte[] png(int width, int height) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
     }
 
     private void open() {

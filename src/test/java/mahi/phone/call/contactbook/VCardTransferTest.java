@@ -31,7 +31,6 @@ import android.provider.ContactsContract.RawContacts;
 import android.widget.TextView;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -84,8 +83,6 @@ public class VCardTransferTest {
         assertEquals("text/vcard", save.intent.getType());
         assertTrue(save.intent.getStringExtra(Intent.EXTRA_TITLE).matches("Contacts_\\d{14}\\.vcf"));
         File file = temp.newFile("out.vcf");
-        // A plain file stream: closing the platform's file descriptor stream needs java.io opened on JDK 25.
-        shadowOf(resolver).registerOutputStream(Uri.fromFile(file), new FileOutputStream(file));
         CountDownLatch hold = holdTransfers(settings);
         shadowOf(settings).receiveResult(save.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         shadowOf(Looper.getMainLooper()).idle();

@@ -789,6 +789,7 @@ public class Con_EditContactActivity extends BaseActivity implements ContactActi
         // background and hint label are shown, and the header and counter are hidden.
         if (photoUriString != null && !photoUriString.isEmpty()) {
             contactPhoto.setImageURI(Uri.parse(photoUriString));
+            photoUri = Uri.parse(photoUriString); // saveContact keeps the photo that is shown
         } else {
             photoPlaceholder.setImageResource(R.drawable.circle_profile_pic);
             photoBackgroundCard.setBackground(getResources().getDrawable(R.drawable.rounded_gradient_background));
@@ -1222,7 +1223,7 @@ public class Con_EditContactActivity extends BaseActivity implements ContactActi
                 }
             } else {
                 // With no photo Uri set, every photo data row of the contact is deleted. photoUri
-                // is filled in onActivityResult after a successful crop.
+                // holds the photo shown at open, or the crop that replaced it.
                 ContentProviderOperation op = ContentProviderOperation.newDelete(ContactsContract.Data.CONTENT_URI)
                         .withSelection(wherePhoto, wherePhotoArgs)
                         .build();
