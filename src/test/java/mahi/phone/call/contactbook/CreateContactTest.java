@@ -25,8 +25,6 @@ import android.widget.TextView;
 
 import com.yalantis.ucrop.UCropActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -209,7 +207,7 @@ public class CreateContactTest {
         click(R.id.con_img_view);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
-        Uri picked = image();
+        Uri picked = Phone.picture();
         shadowOf(activity).receiveResult(chooser, android.app.Activity.RESULT_OK, new Intent().setData(picked));
         Intent cropIntent = shadowOf(activity).getNextStartedActivity();
         assertEquals(UCropActivity.class.getName(), cropIntent.getComponent().getClassName());
@@ -229,7 +227,7 @@ public class CreateContactTest {
         type(R.id.con_firstName, "Anna");
         click(R.id.con_img_view);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
-        shadowOf(activity).receiveResult(chooser, android.app.Activity.RESULT_OK, new Intent().setData(image()));
+        shadowOf(activity).receiveResult(chooser, android.app.Activity.RESULT_OK, new Intent().setData(Phone.picture()));
         Intent cropIntent = shadowOf(activity).getNextStartedActivity();
         UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, cropIntent).setup().get();
         crop.cropAndSaveImage();
@@ -245,14 +243,6 @@ public class CreateContactTest {
             // Robolectric's MediaStore.Images.Media.getBitmap answers a bitmap of its own size
             assertTrue(BitmapFactory.decodeByteArray(photo, 0, photo.length) != null);
         }
-    }
-
-    private static Uri image() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return Uri.fromFile(file);
     }
 
     private void open(String number) {

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds;
@@ -22,8 +21,6 @@ import android.widget.TextView;
 
 import com.yalantis.ucrop.UCropActivity;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -173,7 +170,7 @@ public class EditContactTest {
         ContentValues values = new ContentValues();
         values.put(ContactsContract.Data.RAW_CONTACT_ID, id);
         values.put(ContactsContract.Data.MIMETYPE, CommonDataKinds.Photo.CONTENT_ITEM_TYPE);
-        values.put(CommonDataKinds.Photo.PHOTO, png(20, 20));
+        values.put(CommonDataKinds.Photo.PHOTO, Phone.png(20, 20));
         resolver.insert(ContactsContract.Data.CONTENT_URI, values);
         open();
         assertEquals(20, shownPhoto().getWidth());
@@ -183,9 +180,7 @@ public class EditContactTest {
         open();
         activity.findViewById(R.id.cont_image).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
-        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
-        java.nio.file.Files.write(picked.toPath(), png(40, 30));
-        shadowOf(activity).receiveResult(chooser, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        shadowOf(activity).receiveResult(chooser, android.app.Activity.RESULT_OK, new Intent().setData(Phone.picture()));
         Intent cropIntent = shadowOf(activity).getNextStartedActivity();
         UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, cropIntent).setup().get();
         crop.cropAndSaveImage();
@@ -201,12 +196,6 @@ public class EditContactTest {
 
     private Bitmap shownPhoto() {
         return ((BitmapDrawable) activity.contactPhoto.getDrawable()).getBitmap();
-    }
-
-    private static byte[] png(int width, int height) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        return out.toByteArray();
     }
 
     private void open() {

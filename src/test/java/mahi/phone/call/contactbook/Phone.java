@@ -3,10 +3,14 @@ package mahi.phone.call.contactbook;
 import android.content.ContentProviderOperation;
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import host.CallLogProvider;
@@ -60,5 +64,19 @@ final class Phone {
         values.put(CallLog.Calls.DATE, date);
         values.put(CallLog.Calls.DURATION, durationSeconds);
         RuntimeEnvironment.getApplication().getContentResolver().insert(CallLog.Calls.CONTENT_URI, values);
+    }
+
+    /** A blank PNG image of the given size. */
+    static byte[] png(int width, int height) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    /** A 40x30 picture in the app's cache, as the gallery picker would hand back. */
+    static Uri picture() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        Files.write(file.toPath(), png(40, 30));
+        return Uri.fromFile(file);
     }
 }
