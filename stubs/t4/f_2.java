@@ -1,5 +1,5 @@
-// Stand-in for Play Core's in-app review client. On this phone there is no Play Store, so the
-// client gets no service connection (a stays null) and every request fails.
+// Stand-in for Play Core's in-app review client, answering as it does on a phone with the Play
+// Store: it holds a service connection (a), through which a review request gets a ReviewInfo.
 package t4;
 
 import android.content.Context;
@@ -14,6 +14,6 @@ public final class f_2 {
 
     public f_2(Context context) {
         this.b = context.getPackageName();
-        this.a = null;
+        this.a = new i_2();
     }
 }

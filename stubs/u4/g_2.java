@@ -1,5 +1,6 @@
-// Stand-in for Play Core's request runnables: with no Play Store service to bind, a request fails
-// its task source.
+// Stand-in for Play Core's request runnables, answering as the Play Store service does: kind 0 is
+// the connected service running the request it was handed (c); the review request (kind 2) gets a
+// ReviewInfo whose flow starts no dialog, as Play gives when it shows none.
 package u4;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -19,6 +20,10 @@ public final class g_2 implements Runnable {
 
     @Override
     public final void run() {
-        b.trySetException(new IllegalStateException("Play Store service not available"));
+        if (d == 0) {
+            ((Runnable) c).run();
+        } else {
+            b.trySetResult(new t4.c_2(null, true));
+        }
     }
 }

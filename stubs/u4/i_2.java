@@ -1,6 +1,6 @@
 // Stand-in for Play Core's service connection manager: pending task sources (e) under a lock (f),
-// a request counter (k) and its worker handler (a()). Only built when the Play Store service is
-// there, which it never is here.
+// a request counter (k) and its worker handler (a()), as the review client holds it when the Play
+// Store service is there.
 package u4;
 
 import android.os.Handler;

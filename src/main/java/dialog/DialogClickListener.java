@@ -17,6 +17,7 @@ import app.contact.dialog.ActivityInputDialogListener;
 import app.contact.dialog.ActivityInputDialogListenerB;
 import app.contact.dialog.BirthdayTypeDialogClick;
 import app.contact.dialog.ContactDialogClickListener;
+import app.contact.dialog.DialogRowClickListener;
 import app.contact.dialog.EditContactClickListener;
 import app.contact.dialog.FragmentInputDialogListener;
 import app.contact.dialog.FragmentInputDialogListenerB;
@@ -287,13 +288,13 @@ public final class DialogClickListener implements View.OnClickListener
                 if ( ( message.isEmpty())  )
                 {
                     // The toast context comes from the dispatcher's owner. That owner must be a
-                    // ContactDialogClickListener whose activity is a Con_EditContactActivity.
-                    Toast.makeText(  ((Con_EditContactActivity)((ContactDialogClickListener)dispatcher.owner).parent.activity)   , "Please Enter Groupname" , Toast.LENGTH_SHORT).show();
+                    // DialogRowClickListener whose context is a Con_EditContactActivity.
+                    Toast.makeText(  ((Con_EditContactActivity)((DialogRowClickListener)dispatcher.owner).context)   , "Please Enter Groupname" , Toast.LENGTH_SHORT).show();
 
                 }
                 else {
 
-                    Con_EditContactActivity activity = (Con_EditContactActivity)((ContactDialogClickListener)dispatcher.owner).parent.activity;
+                    Con_EditContactActivity activity = (Con_EditContactActivity)((DialogRowClickListener)dispatcher.owner).context;
                     // store the group in the contacts provider
                     try {
                         ContentResolver contentResolver = activity.getContentResolver();

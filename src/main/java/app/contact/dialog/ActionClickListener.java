@@ -27,6 +27,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
+import app.adapter.CheckChangeListener;
 import app.adapter.ContactAdapter;
 import app.adapter.ContactItemClickListener;
 import app.adapter.ContactSectionAdapter;
@@ -231,9 +232,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 10:
                 CompoundButton checkBox = ((SelectableViewHolder) obj).checkBox;
-                // Flips the checkbox itself, then mirrors the new state into the contact and the
-                // adapter's selection.
+                // Flips the checkbox itself with its listener detached, then mirrors the new state
+                // into the contact and the adapter's selection once.
+                checkBox.setOnCheckedChangeListener(null);
                 checkBox.setChecked(checkBox.isChecked() ^ true);
+                checkBox.setOnCheckedChangeListener(new CheckChangeListener((SelectableAdapter) obj2, (Contact) obj3));
                 boolean isChecked = ((SelectableViewHolder) obj).checkBox.isChecked();
                 Contact contact = (Contact) obj3;
                 contact.selected = isChecked;

@@ -168,7 +168,7 @@ public final class ContactTransferViewModel extends ViewModel {
                                     if (phoneTypeCustom == 0) {
                                         phoneTypeLabel = workCursor.getString(workCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.LABEL));
                                     } else {
-                                        phoneTypeLabel = String.valueOf(ContactsContract.CommonDataKinds.Phone.getTypeLabelResource(phoneTypeCustom));
+                                        phoneTypeLabel = context.getString(ContactsContract.CommonDataKinds.Phone.getTypeLabelResource(phoneTypeCustom));
                                     }
 
                                     String phoneEntry = "TEL;TYPE=" + phoneTypeLabel + ":" + phoneNumber + "\n";
@@ -187,7 +187,7 @@ public final class ContactTransferViewModel extends ViewModel {
                                     if (emailTypeCustom == 0) {
                                         emailLabelCustom = workCursor.getString(workCursor.getColumnIndex(ContactsContract.CommonDataKinds.Email.LABEL));
                                     } else {
-                                        emailLabelCustom = String.valueOf(ContactsContract.CommonDataKinds.Email.getTypeLabelResource(emailTypeCustom));
+                                        emailLabelCustom = context.getString(ContactsContract.CommonDataKinds.Email.getTypeLabelResource(emailTypeCustom));
                                     }
 
                                     String emailEntry = "EMAIL;TYPE=" + emailLabelCustom + ":" + emailAddress + "\n";
@@ -204,7 +204,7 @@ public final class ContactTransferViewModel extends ViewModel {
                                     // type and data3 the custom label.
                                     String address = workCursor.getString(workCursor.getColumnIndex("data1"));
                                     int addressType = workCursor.getInt(workCursor.getColumnIndex("data2"));
-                                    String addressLabel = addressType == 0 ? workCursor.getString(workCursor.getColumnIndex("data3")) : String.valueOf(ContactsContract.CommonDataKinds.StructuredPostal.getTypeLabelResource(addressType));
+                                    String addressLabel = addressType == 0 ? workCursor.getString(workCursor.getColumnIndex("data3")) : context.getString(ContactsContract.CommonDataKinds.StructuredPostal.getTypeLabelResource(addressType));
                                     String addressEntry = "ADR;TYPE=" + addressLabel + ":" + address + "\n";
                                     out.write(addressEntry.getBytes());
                                 }
@@ -282,7 +282,7 @@ public final class ContactTransferViewModel extends ViewModel {
                                 while (workCursor.moveToNext()) {
                                     String relativeName = workCursor.getString(workCursor.getColumnIndex("data1"));
                                     int relationType = workCursor.getInt(workCursor.getColumnIndex("data2"));
-                                    String relationTypeCustom = relationType == 0 ? workCursor.getString(workCursor.getColumnIndex("data3")) : String.valueOf(ContactsContract.CommonDataKinds.Relation.getTypeLabelResource(relationType));
+                                    String relationTypeCustom = relationType == 0 ? workCursor.getString(workCursor.getColumnIndex("data3")) : context.getString(ContactsContract.CommonDataKinds.Relation.getTypeLabelResource(relationType));
 
                                     String relationEntry = "RELATED;TYPE=" + relationTypeCustom + ":" + relativeName + "\n";
                                     out.write(relationEntry.getBytes());

@@ -2,10 +2,16 @@ package mahi.phone.call.contactbook;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
+import app.model2.TypedHolder;
+
 /**
- * The application: keeps the activity in front and the app-wide flags of the ad and call screens.
+ * The application: applies the stored dark mode, keeps the activity in front and the app-wide flags
+ * of the ad and call screens.
  */
 public class ContactApplication extends Application implements Application.ActivityLifecycleCallbacks {
     public static Activity currentActivity;
@@ -17,6 +23,16 @@ public class ContactApplication extends Application implements Application.Activ
     public void onCreate() {
         super.onCreate();
         registerActivityLifecycleCallbacks(this);
+        // The dark mode stored in the settings (light 1, dark 2, system -1, as ThemeChoiceListener
+        // applies it); nothing stored shows as Light there.
+        String darkMode = ((SharedPreferences) new TypedHolder(this, 27).primary).getString("dark_mode", "Light");
+        if (darkMode.equals(getString(R.string.light_mode))) {
+            AppCompatDelegate.setDefaultNightMode(1);
+        } else if (darkMode.equals(getString(R.string.dark_mode))) {
+            AppCompatDelegate.setDefaultNightMode(2);
+        } else if (darkMode.equals(getString(R.string.system_default))) {
+            AppCompatDelegate.setDefaultNightMode(-1);
+        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package mahi.phone.call.contactbook;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditContactTest {
@@ -146,6 +148,17 @@ public class EditContactTest {
         activity.findViewById(R.id.tv_add_relation).performClick();
         Dialog chooser = ShadowDialog.getLatestDialog();
         assertEquals("[Book club|true, Golf|false]", groups());
+        chooser.findViewById(R.id.add_checked_addresses).performClick();
+        Dialog newGroup = ShadowDialog.getLatestDialog();
+        newGroup.findViewById(R.id.save_button1).performClick();
+        assertEquals("Please Enter Groupname", ShadowToast.getTextOfLatestToast());
+        ((EditText) newGroup.findViewById(R.id.input_message)).setText("Chess");
+        newGroup.findViewById(R.id.save_button1).performClick();
+        assertFalse(newGroup.isShowing());
+        assertEquals("[Book club|true, Golf|false, Chess|false]", groups());
+        try (Cursor c = resolver.query(ContactsContract.Groups.CONTENT_URI, null, "title = ?", new String[]{"Chess"}, null)) {
+            assertEquals(1, c.getCount());
+        }
         activity.pendingItems.get(0).selected = false;
         activity.pendingItems.get(1).selected = true;
         chooser.findViewById(R.id.save_button1).performClick();

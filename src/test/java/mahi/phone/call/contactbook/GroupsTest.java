@@ -19,6 +19,7 @@ import android.view.ActionMode;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -145,6 +146,12 @@ public class GroupsTest {
         Con_GroupViewActivity a = Robolectric.buildActivity(Con_GroupViewActivity.class, open).setup().get();
         assertEquals("Work", a.toolbar.getTitle().toString());
         assertEquals(asList("Ann Lee 5550100", "Bob Ray 5550199"), memberRows(a));
+        ImageButton back = null;
+        for (int i = 0; i < a.toolbar.getChildCount(); i++) {
+            if (a.toolbar.getChildAt(i) instanceof ImageButton) back = (ImageButton) a.toolbar.getChildAt(i);
+        }
+        back.performClick();
+        assertTrue(a.isFinishing());
 
         Con_GroupViewActivity empty = view(gym, "Gym");
         assertEquals(View.VISIBLE, empty.emptyText.getVisibility());
@@ -212,7 +219,9 @@ public class GroupsTest {
         assertTrue(checkBox(list, "Ann Lee").isChecked());
         assertFalse(checkBox(list, "Bob Ray").isChecked());
         checkBox(list, "Bob Ray").performClick();
-        checkBox(list, "Cy Dee").performClick();
+        // A tap on the row records the choice once, as a tap on the box does.
+        ((View) checkBox(list, "Cy Dee").getParent()).performClick();
+        assertTrue(checkBox(list, "Cy Dee").isChecked());
         checkBox(list, "Ann Lee").performClick();
         list.findViewById(R.id.CreateGroupButton).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());

@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.provider.CallLog;
 import android.view.View;
 import android.widget.PopupMenu;
+import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -65,14 +66,14 @@ public class MainScreenTest {
         main.bottomNavigationView.setSelectedItemId(R.id.action_contacts);
         idle();
         assertEquals(0, main.viewPager.getCurrentItem());
-        assertEquals(main.getString(R.string.title_contacts), main.toolbar.getTitle().toString());
+        assertEquals(main.getString(R.string.title_contacts), shownTitle(main));
         assertTrue(main.addContactItem.isVisible());
 
         BottomContactsFragment.selectionMode = true;
         main.viewPager.setCurrentItem(2);
         idle();
         assertTrue(main.bottomNavigationView.getMenu().findItem(R.id.action_dialer).isChecked());
-        assertEquals(main.getString(R.string.bottom_nav_action_quick_access), main.toolbar.getTitle().toString());
+        assertEquals(main.getString(R.string.bottom_nav_action_quick_access), shownTitle(main));
         assertEquals(View.GONE, main.searchView.getVisibility());
         assertFalse(main.settingsItem.isVisible());
         assertFalse(BottomContactsFragment.selectionMode);
@@ -133,12 +134,12 @@ public class MainScreenTest {
         Con_MainActivity main = start();
         main.onBackPressed();
         idle();
-        // No Play Store: the review request fails, nothing is shown and the app stays.
+        // The review flow completes with nothing to show: the rating is stored and the app stays.
         assertFalse(main.isFinishing());
-        assertFalse(main.reviewShown);
+        assertTrue(main.reviewShown);
+        assertTrue(prefs.getBoolean("rate_submit", false));
         assertFalse(main.exitDialog.isShowing());
 
-        prefs.edit().putBoolean("rate_submit", true).commit();
         main.onBackPressed();
         assertTrue(main.exitDialog.isShowing());
         main.exitDialog.findViewById(R.id.noBId).performClick();
@@ -169,6 +170,16 @@ public class MainScreenTest {
         Con_MainActivity main = Robolectric.buildActivity(Con_MainActivity.class).setup().get();
         idle();
         return main;
+    }
+
+    /** The toolbar's title as laid out: the text of the title view, if it has any width. */
+    private static String shownTitle(Con_MainActivity main) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (int i = 0; i < main.toolbar.getChildCount(); i++) {
+            View child = main.toolbar.getChildAt(i);
+            if (child instanceof TextView && child.getWidth() > 0) return ((TextView) child).getText().toString();
+        }
+        return null;
     }
 
     private static Intent nextScreen(Con_MainActivity main) {

@@ -97,8 +97,8 @@ public class VCardTransferTest {
         String vcf = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
         String ann = vcf.substring(0, vcf.indexOf("END:VCARD"));
         assertEquals(2, vcf.split("BEGIN:VCARD").length - 1);
-        for (String line : new String[]{"N:Lee;Ann;;;", ":555 0100", "EMAIL;TYPE=", ":ann@example.com",
-                ":1 Main St", "BDAY;TYPE=BIRTHDAY:02/04/1990", "RELATED;TYPE=Coach:Sam", "NOTE:likes tea",
+        for (String line : new String[]{"N:Lee;Ann;;;", "TEL;TYPE=Mobile:555 0100", "EMAIL;TYPE=Home:ann@example.com",
+                "ADR;TYPE=Home:1 Main St", "BDAY;TYPE=BIRTHDAY:02/04/1990", "RELATED;TYPE=Coach:Sam", "NOTE:likes tea",
                 "URL:http://ann.example", "ORG:Acme", "CATEGORIES:Friends", "PHOTO;ENCODING=BASE64;TYPE=JPEG:AQID"}) {
             assertTrue(line, ann.contains(line));
         }
