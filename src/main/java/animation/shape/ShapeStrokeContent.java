@@ -100,7 +100,7 @@ public final class ShapeStrokeContent extends StrokeContentBase {
             } else {
                 colorFilterAnimation = new ValueCallbackAnimation(value, null);
                 colorFilterAnimation.addUpdateListener(this);
-                layer.addAnimation(colorAnimation);
+                layer.addAnimation(colorFilterAnimation);
             }
         }
     }
