@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -113,7 +114,7 @@ public final class ContactAdapter extends RecyclerView.Adapter<RecyclerView.View
             vh.phoneView.setText(item.phoneNumber);
         } else {
             vh.phoneView.setVisibility(View.GONE);
-            vh.nameView.setGravity(4);
+            vh.nameView.setGravity(Gravity.CENTER_VERTICAL);
         }
         // Thumbnails are on by default. With a photo, the image is loaded again through the
         // EventHolder transform and the card loses its background. Without one, the placeholder
@@ -150,7 +151,7 @@ public final class ContactAdapter extends RecyclerView.Adapter<RecyclerView.View
             vh.phoneView.setTextSize(2, 16.0f);
         }
         ContactAdapter adapter = Con_GroupViewActivity.adapter;
-        vh.avatar.setVisibility(0);
+        vh.avatar.setVisibility(item.photoUri == null ? View.VISIBLE : View.GONE);
         // Selection visuals are cleared first because holders are reused; only a contactId match
         // below turns them back on.
         vh.checkIcon.setVisibility(View.GONE);
