@@ -4,6 +4,7 @@ package app.adapter;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -206,7 +207,7 @@ public final class ContactSectionAdapter extends RecyclerView.Adapter<RecyclerVi
             contactRowHolder2.phoneView.setText(contact.phoneNumber);
         } else {
             contactRowHolder2.phoneView.setVisibility(8);
-            contactRowHolder2.nameView.setGravity(4);
+            contactRowHolder2.nameView.setGravity(Gravity.CENTER_VERTICAL);
         }
         if (this.prefs.getBoolean2("show_contactthumbnails", true)) {
             if (contact.photoUri != null) {
@@ -240,7 +241,7 @@ public final class ContactSectionAdapter extends RecyclerView.Adapter<RecyclerVi
         AlphabetIndexFastScrollRecyclerView alphabetIndexFastScrollRecyclerView = BottomContactsFragment.contactsRecycler;
         // Holders are reused, so the check mark and background are cleared before the selected
         // list is checked.
-        contactRowHolder2.avatar.setVisibility(0);
+        contactRowHolder2.avatar.setVisibility(contact.photoUri == null ? 0 : 8);
         contactRowHolder2.checkIcon.setVisibility(8);
         contactRowHolder2.container.setBackground(null);
         contactRowHolder2.checkIcon.setVisibility(8);
