@@ -6,6 +6,7 @@ import app.contact.dialog.ActionClickListener;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Filter;
@@ -146,7 +147,7 @@ public final class SearchContactAdapter extends RecyclerView.Adapter<RecyclerVie
             searchResultViewHolder.numberText.setText(contact.phoneNumber);
         } else {
             searchResultViewHolder.numberText.setVisibility(8);
-            searchResultViewHolder.nameText.setGravity(4);
+            searchResultViewHolder.nameText.setGravity(Gravity.CENTER_VERTICAL);
         }
         if (this.prefs.getBoolean2("show_contactthumbnails", true)) {
             if (contact.photoUri != null) {
@@ -164,7 +165,7 @@ public final class SearchContactAdapter extends RecyclerView.Adapter<RecyclerVie
         SearchContactAdapter searchContactAdapter = ContactsFragment.contactAdapter;
         // Holders are reused, so the selection mark and background are cleared before the selected
         // list is checked.
-        searchResultViewHolder.avatar.setVisibility(0);
+        searchResultViewHolder.avatar.setVisibility(contact.photoUri == null ? 0 : 8);
         searchResultViewHolder.selectedIcon.setVisibility(8);
         searchResultViewHolder.rowLayout.setBackground(null);
         searchResultViewHolder.selectedIcon.setVisibility(8);
