@@ -163,6 +163,8 @@ public final class CallOverlay {
                     callContext.displayName = displayName;
                     callContext.contactId = contactId;
                     callContext.photoUri = photoUri;
+                } else if (cursor1 != null) {
+                    cursor1.close();
                 }
                 this.contactInfo = callContext;
             }
@@ -257,7 +259,12 @@ public final class CallOverlay {
         // The receiver is registered before the view is added. dismiss unregisters it first.
         IntentFilter filter = new IntentFilter("android.intent.action.PHONE_STATE");
         context.registerReceiver(phoneStateReceiver, filter);
-        wm.addView(this.overlayView, ll);
+        try {
+            wm.addView(this.overlayView, ll);
+        } catch (RuntimeException e) {
+            context.unregisterReceiver(phoneStateReceiver);
+            throw e;
+        }
         // This is set only after addView returns. If addView throws, it stays false.
         isShowing = true;
         final AdLifecycleListener adLifecycleLis = new AdLifecycleListener(this);
