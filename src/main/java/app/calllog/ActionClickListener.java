@@ -70,12 +70,13 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             case 4:
 
                 try {
-                    // Failures here are swallowed without any message to the user.
+                    // Failures here are reported to the user with a short message.
                     Uri smsUri = Uri.parse("smsto:" + activity.phoneNumber);
                     Intent smsIntent = new Intent(Intent.ACTION_SENDTO, smsUri);
                     activity.startActivity(smsIntent);
                 } catch (Exception e) {
-                    e.getMessage();
+                    e.printStackTrace();
+                    Toast.makeText(activity, "SMS is not Supported", Toast.LENGTH_SHORT).show();
 
                 }
                 break;
@@ -83,12 +84,13 @@ public final class ActionClickListener implements android.view.View.OnClickListe
 
                 try {
                     // ACTION_CALL needs the CALL_PHONE permission. Without it startActivity
-                    // throws, and the failure is swallowed silently.
+                    // throws, and a short message is shown to the user.
                     Intent callIntent = new Intent(Intent.ACTION_CALL);
                     callIntent.setData(Uri.parse("tel:" + activity.phoneNumber));
                     activity.startActivity(callIntent);
                 } catch (Exception e) {
-                    e.getMessage();
+                    e.printStackTrace();
+                    Toast.makeText(activity, "Call could not be placed", Toast.LENGTH_SHORT).show();
 
                 }
                 break;
