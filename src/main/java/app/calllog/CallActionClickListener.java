@@ -56,6 +56,7 @@ public final class CallActionClickListener implements View.OnClickListener {
                     return;
                 } catch (Exception e2) {
                     e2.getMessage();
+                    Toast.makeText(callLogAdapter.context, "Unable to place the call", 0).show();
                     return;
                 }
             default:
