@@ -122,6 +122,7 @@ public final class CallLogAdapter extends RecyclerView.Adapter<RecyclerView.View
         // The icon is cleared first so that a recycled row whose call type matches no case below
         // shows none.
         viewHolder.callTypeIcon.setImageResource(0);
+        viewHolder.callTypeIcon.setImageTintList(null);
         Uri photoUri = entry.photoUri;
         DiskCacheStrategy cacheStrategy = DiskCacheStrategy.ALL;
         Context ctx = this.context;
