@@ -73,6 +73,17 @@ public class CallLogFragment extends Fragment {
         if (pendingRunnable != null) {
             this.handler.removeCallbacks(pendingRunnable);
         }
+        // Drops the delayed first-load post; onCreateView posts it again while not loaded.
+        this.handler.removeCallbacksAndMessages(null);
+        View view = getView();
+        if (view != null && recyclerView == view.findViewById(R.id.recyclerView)) {
+            callLogAdapter = null;
+            emptyIcon = null;
+            emptyTitle = null;
+            emptySubtitle = null;
+            recyclerView = null;
+            items = null;
+        }
     }
 
     /**
@@ -120,7 +131,7 @@ public class CallLogFragment extends Fragment {
 
         if (!viewModel.loaded) {
             // Posted with a 500 ms delay only while the model hasn't loaded.
-            new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable(19, this), 500L);
+            this.handler.postDelayed(new DispatchRunnable(19, this), 500L);
         }
 
         LiveData results = viewModel.results;
