@@ -2,7 +2,9 @@ package app.calllog;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import mahi.phone.call.contactbook.Activity.Con_CreateNewContactActivity;
 
@@ -43,7 +45,8 @@ public final class ContactActionClickListener implements View.OnClickListener {
                     callLogViewHolder.itemLayout.setBackground(null);
                     return;
                 } catch (Exception e) {
-                    e.getMessage();
+                    Log.e("ContactActionClickListener", "Unable to open contact creation", e);
+                    Toast.makeText(callLogAdapter.context, "Unable to create contact", Toast.LENGTH_SHORT).show();
                     return;
                 }
             default:
@@ -57,7 +60,8 @@ public final class ContactActionClickListener implements View.OnClickListener {
                     callLogViewHolder.itemLayout.setBackground(null);
                     return;
                 } catch (Exception e2) {
-                    e2.getMessage();
+                    Log.e("ContactActionClickListener", "Unable to open messaging app", e2);
+                    Toast.makeText(callLogAdapter.context, "No messaging app available", Toast.LENGTH_SHORT).show();
                     return;
                 }
         }
