@@ -207,6 +207,7 @@ public final class ContactFormClickListener implements View.OnClickListener {
                 // replaces the pick button.
                 activity3.middleNameField.setVisibility(View.VISIBLE);
                 activity3.lastNameField.setVisibility(View.VISIBLE);
+                activity3.dividerView.setVisibility(View.VISIBLE);
                 activity3.clearPhotoButton.setVisibility(View.VISIBLE);
                 activity3.pickPhotoButton.setVisibility(View.GONE);
                 return;
