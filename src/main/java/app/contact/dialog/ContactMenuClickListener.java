@@ -225,6 +225,8 @@ public final class ContactMenuClickListener implements PopupMenu.OnMenuItemClick
 
                                 ((ContactInfoClickListener) this.target).activity.getContentResolver().update(contactUri, updatedValues, ContactsContract.Contacts.Data._ID + " = ?", new String[]{((ContactInfoClickListener) this.target).activity.contactId});
 
+                            }
+                            if (cursor != null) {
                                 cursor.close();
                             }
                         }
