@@ -205,7 +205,7 @@ public final class ContactTransferViewModel extends ViewModel {
                                     String address = workCursor.getString(workCursor.getColumnIndex("data1"));
                                     int addressType = workCursor.getInt(workCursor.getColumnIndex("data2"));
                                     String addressLabel = addressType == 0 ? workCursor.getString(workCursor.getColumnIndex("data3")) : context.getString(ContactsContract.CommonDataKinds.StructuredPostal.getTypeLabelResource(addressType));
-                                    String addressEntry = "ADR;TYPE=" + addressLabel + ":" + address + "\n";
+                                    String addressEntry = "ADR;TYPE=" + addressLabel + ":;;" + escapeText(address) + ";;;;\n";
                                     out.write(addressEntry.getBytes());
                                 }
                                 workCursor.close();
@@ -253,6 +253,8 @@ public final class ContactTransferViewModel extends ViewModel {
                                 String orgEntry = "ORG:" + company + "\n";
                                 out.write(orgEntry.getBytes());
                                 workCursor.close();
+                            } else if (workCursor != null) {
+                                workCursor.close();
                             }
 
                             workCursor = resolver.query(ContactsContract.Data.CONTENT_URI, null, ContactsContract.Data.CONTACT_ID + " = ? AND " + ContactsContract.Data.MIMETYPE + " = ?", new String[]{contactId, ContactsContract.CommonDataKinds.Note.CONTENT_ITEM_TYPE}, null);
@@ -260,8 +262,10 @@ public final class ContactTransferViewModel extends ViewModel {
                             // Only the first note row is written.
                             if (workCursor != null && workCursor.moveToFirst()) {
                                 String noteText = workCursor.getString(workCursor.getColumnIndex(ContactsContract.CommonDataKinds.Note.NOTE));
-                                String noteEntry = "NOTE:" + noteText + "\n";
+                                String noteEntry = "NOTE:" + escapeText(noteText) + "\n";
                                 out.write(noteEntry.getBytes());
+                                workCursor.close();
+                            } else if (workCursor != null) {
                                 workCursor.close();
                             }
 
@@ -304,6 +308,8 @@ public final class ContactTransferViewModel extends ViewModel {
                                     String groupEntry = "CATEGORIES:" + groupTitle + "\n";
                                     out.write(groupEntry.getBytes());
                                     groupCursor.close();
+                                } else if (groupCursor != null) {
+                                    groupCursor.close();
                                 }
                             }
 
@@ -325,6 +331,8 @@ public final class ContactTransferViewModel extends ViewModel {
                                     String photoEntry = "PHOTO;ENCODING=BASE64;TYPE=JPEG:" + base64Photo + "\n";
                                     out.write(photoEntry.getBytes());
                                 }
+                                workCursor.close();
+                            } else if (workCursor != null) {
                                 workCursor.close();
                             }
 
@@ -458,6 +466,7 @@ public final class ContactTransferViewModel extends ViewModel {
                                     phoneType = 1;
                                     break;
                                 case "MOBILE":
+                                case "CELL":
                                     phoneType = 2;
                                     break;
                                 case "WORK":
@@ -518,7 +527,7 @@ public final class ContactTransferViewModel extends ViewModel {
                         full.append(String.join(",", addr.getPostalCodes())).append(", ");
                         full.append(String.join(",", addr.getCountries()));
                         String fullAddress = full.toString();
-                        if (fullAddress.trim().isEmpty()) {
+                        if (fullAddress.replace(",", "").trim().isEmpty()) {
                             continue;
                         }
 
@@ -705,5 +714,12 @@ public final class ContactTransferViewModel extends ViewModel {
         super.onCleared();
         // Queued tasks still run to the end, and no new ones are accepted.
         this.executor.shutdown();
+    }
+
+    private static String escapeText(String value) {
+        if (value == null) {
+            return null;
+        }
+        return value.replace("\\", "\\\\").replace("\r\n", "\\n").replace("\n", "\\n").replace("\r", "\\n");
     }
 }

@@ -98,7 +98,7 @@ public class VCardTransferTest {
         String ann = vcf.substring(0, vcf.indexOf("END:VCARD"));
         assertEquals(2, vcf.split("BEGIN:VCARD").length - 1);
         for (String line : new String[]{"N:Lee;Ann;;;", "TEL;TYPE=Mobile:555 0100", "EMAIL;TYPE=Home:ann@example.com",
-                "ADR;TYPE=Home:1 Main St", "BDAY;TYPE=BIRTHDAY:02/04/1990", "RELATED;TYPE=Coach:Sam", "NOTE:likes tea",
+                "ADR;TYPE=Home:;;1 Main St;;;;", "BDAY;TYPE=BIRTHDAY:02/04/1990", "RELATED;TYPE=Coach:Sam", "NOTE:likes tea",
                 "URL:http://ann.example", "ORG:Acme", "CATEGORIES:Friends", "PHOTO;ENCODING=BASE64;TYPE=JPEG:AQID"}) {
             assertTrue(line, ann.contains(line));
         }
