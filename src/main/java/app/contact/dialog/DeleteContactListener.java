@@ -59,6 +59,10 @@ public final class DeleteContactListener implements View.OnClickListener {
                 } catch (Exception e) {
                     StackTraceElement[] stackTrace = e.getStackTrace();
                     System.out.println(stackTrace);
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
                 // Reached even when the query or a delete threw, so the user always ends up on the
                 // main screen.
