@@ -45,8 +45,8 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 EditText eventTitleInput = (EditText) DialogLayoutHelper.layoutAndFindView(dialog.getWindow(), (int) (rect.width() * 0.9d), -2, dialog, R.id.et_eventtitle);
                 FrameLayout nextButton = dialog.findViewById(R.id.nextButton);
                 FrameLayout backButton = dialog.findViewById(R.id.backButton);
-                backButton.setOnClickListener(new DialogFieldListener(this, eventTitleInput, dialog, 2));
-                nextButton.setOnClickListener(new DialogCancelListener(this, 4, dialog));
+                nextButton.setOnClickListener(new DialogFieldListener(this, eventTitleInput, dialog, 2));
+                backButton.setOnClickListener(new DialogCancelListener(this, 4, dialog));
                 // The old dialog is dismissed only after the new one has been built.
                 dialog3.dismiss();
                 return;
