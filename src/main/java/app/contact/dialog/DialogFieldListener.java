@@ -160,7 +160,7 @@ public final class DialogFieldListener implements View.OnClickListener {
                         values.put("title", title);
                         values.put("should_sync", Boolean.TRUE);
                         // insert returns null on failure. The NullPointerException that follows is
-                        // caught below, and the local steps still run.
+                        // caught below, and the dialog stays open.
                         String lastPathSegment = contentResolver.insert(ContactsContract.Groups.CONTENT_URI, values)
                                 .getLastPathSegment();
                         if (lastPathSegment != null) {
@@ -169,12 +169,16 @@ public final class DialogFieldListener implements View.OnClickListener {
                             Long.parseLong(lastPathSegment);
                         } else {
                             Log.e("GroupsFragment", "Failed to get group ID");
+                            Toast.makeText(context, "Failed to create group", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                     } catch (Exception e) {
                         Log.e("GroupsFragment", e.getMessage());
+                        Toast.makeText(context, "Failed to create group", Toast.LENGTH_SHORT).show();
+                        return;
                     }
-                    // Runs even when the provider insert failed, so the group can show in the list
-                    // without having been stored.
+                    // Runs only when the provider insert succeeded, so the group shows in the list
+                    // after it has been stored.
                     Contact group = new Contact(title);
                     Con_CreateNewContactActivity activity2 = ((ContactFormClickListener) dispatcher.owner).activity;
                     activity2.extraEntries.add(group);
