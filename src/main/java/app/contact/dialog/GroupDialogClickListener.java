@@ -51,6 +51,7 @@ public final class GroupDialogClickListener implements View.OnClickListener {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "Failed to delete the group", Toast.LENGTH_SHORT).show();
                 }
                 // This runs after finish and after a caught exception, so the dialog is always
                 // dismissed.
