@@ -70,9 +70,6 @@ public final class GroupUpdateDialogClick implements View.OnClickListener {
                     }
                 }
                 String resultString = sb.toString();
-                // The label is set before the provider update, so it shows the selection even if
-                // the update fails.
-                activity.groupLabel1.setText((CharSequence) resultString);
 
                 ArrayList rawContactIds = new ArrayList();
                 for (Contact item : (ArrayList<Contact>) arraylist) {
@@ -115,10 +112,13 @@ public final class GroupUpdateDialogClick implements View.OnClickListener {
                     if (!operations.isEmpty()) {
                         activity.getContentResolver().applyBatch("com.android.contacts", operations);
                     }
+                    // The label is set only after the provider update succeeds.
+                    activity.groupLabel1.setText((CharSequence) resultString);
                 } catch (Exception e) {
-                    // Failures are only logged; the dialog is still dismissed below.
+                    // Failures are logged and the dialog stays open.
                     e.printStackTrace();
                     Log.e("UpdateGroups", e.getMessage());
+                    return;
                 }
 
                 dialog.dismiss();
