@@ -1,5 +1,6 @@
 package app.contact.dialog;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -80,7 +81,10 @@ public final class InformationActionListener implements View.OnClickListener {
                 String weblink = this.value;
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse(weblink));
-                this.activity.startActivity(intent);
+                try {
+                    this.activity.startActivity(intent);
+                } catch (ActivityNotFoundException ignored) {
+                }
                 break;
             }
         }
