@@ -19,7 +19,7 @@ public final class Contact {
     }
     
     public final void applyColor(int index) {
-        Math.max(0, Math.min(index, colors.length - 1));
+        index = Math.max(0, Math.min(index, colors.length - 1));
         try {
             Color.parseColor(colors[index]);
         } catch (IllegalArgumentException e) {
