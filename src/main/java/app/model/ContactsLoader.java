@@ -166,6 +166,9 @@ public final class ContactsLoader extends AsyncTaskLoader<ArrayList<Contact>> {
 			sortContacts(contacts);
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (cu != null && !cu.isClosed()) {
+				cu.close();
+			}
 			contacts = null;
 		}
 		return contacts;
