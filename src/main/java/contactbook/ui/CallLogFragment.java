@@ -15,6 +15,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.Calendar;
+
 /**
  * Shows call counts by type for the one number passed in the arguments under "contact_number".
  */
@@ -84,8 +86,14 @@ public class CallLogFragment extends Fragment {
 
             // This is an exact string match. A number stored in another form, for example with a
             // country prefix or spaces, is not counted.
-            String selection = CallLog.Calls.NUMBER + " = ?";
-            String[] selectionArgs = new String[]{contactNumber};
+            Calendar monthStart = Calendar.getInstance();
+            monthStart.set(Calendar.DAY_OF_MONTH, 1);
+            monthStart.set(Calendar.HOUR_OF_DAY, 0);
+            monthStart.set(Calendar.MINUTE, 0);
+            monthStart.set(Calendar.SECOND, 0);
+            monthStart.set(Calendar.MILLISECOND, 0);
+            String selection = CallLog.Calls.NUMBER + " = ? AND " + CallLog.Calls.DATE + " >= ?";
+            String[] selectionArgs = new String[]{contactNumber, String.valueOf(monthStart.getTimeInMillis())};
             // Newest first; the order does not change the counts.
             String sortOrder = CallLog.Calls.DATE + " DESC";
 
