@@ -14,6 +14,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -21,6 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import mahi.phone.call.contactbook.CallDialog.NotificationReceiver;
 
@@ -83,7 +85,7 @@ public final class SaveReminderClickListener implements View.OnClickListener {
          intent.putExtra("notificationPosition", position);
          // Expects selectedDate in yyyy-MM-dd form, then the 12-hour text TimePickListener writes,
          // such as "09:05 PM".
-         DateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm a");
+         DateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm a", Locale.ENGLISH);
 
          try {
             Date parsed = format.parse(date + " " + time);
@@ -93,6 +95,7 @@ public final class SaveReminderClickListener implements View.OnClickListener {
             context.getSystemService(AlarmManager.class).set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), alarmIntent);
          } catch (ParseException e) {
             e.printStackTrace();
+            Toast.makeText(context, "Reminder saved, but no alarm could be set for this date and time", Toast.LENGTH_LONG).show();
          }
 
          dialog.dismiss();
