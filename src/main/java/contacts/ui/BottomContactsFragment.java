@@ -156,6 +156,9 @@ public class BottomContactsFragment extends BaseFragment implements SelectionHos
                     phoneCursor.close();
                 } else {
                     userPhone = null;
+                    if (phoneCursor != null) {
+                        phoneCursor.close();
+                    }
                 }
 
                 String fName = "";
@@ -239,6 +242,8 @@ public class BottomContactsFragment extends BaseFragment implements SelectionHos
                 favouriteContacts.add(contact);
             } while (cursor.moveToNext());
             cursor.close();
+        } else {
+            cursor.close();
         }
         favouritesRecycler.setLayoutManager(new LinearLayoutManagerWithSmoothScroller(0));
         SearchContactAdapter adapter = new SearchContactAdapter(requireActivity(), favouriteContacts);
@@ -287,6 +292,9 @@ public class BottomContactsFragment extends BaseFragment implements SelectionHos
             emptyImage.setVisibility(View.GONE);
             emptyText.setVisibility(View.GONE);
         } else {
+            allContacts.clear();
+            contactsAdapter.reload();
+            contactsAdapter.notifyDataSetChanged();
             emptyImage.setVisibility(View.VISIBLE);
             emptyText.setText(R.string.no_contacts_found_therefore_we_can_t_do_any_arrangement);
             emptyText.setVisibility(View.VISIBLE);
@@ -310,7 +318,11 @@ public class BottomContactsFragment extends BaseFragment implements SelectionHos
             contactsAdapter.notifyDataSetChanged();
             selectionMode = false;
         } else {
-            exitSelectionMode();
+            selectedContacts.clear();
+            if (actionMode != null) {
+                actionMode.finish();
+            }
+            contactsAdapter.notifyDataSetChanged();
         }
     }
 
@@ -349,7 +361,7 @@ public class BottomContactsFragment extends BaseFragment implements SelectionHos
                     String vCardText = "BEGIN:VCARD\n" +
                             "VERSION:3.0\n" +
                             "FN:" + ((Contact) selectedList.get(0)).displayName + "\n" +
-                            "N:" + ((Contact) selectedList.get(0)).lastName + ";" + ((Contact) selectedList.get(0)).displayName + ";" + ((Contact) selectedList.get(0)).middleName + ";;\n" +
+                            "N:" + ((Contact) selectedList.get(0)).lastName + ";" + ((Contact) selectedList.get(0)).firstName + ";" + ((Contact) selectedList.get(0)).middleName + ";;\n" +
                             "ORG:" + ((Contact) selectedList.get(0)).company + "\n" +
                             "TEL:" + ((Contact) selectedList.get(0)).phoneNumber.toString() + "\n" +
                             "NOTE:" + ((Contact) selectedList.get(0)).note + "\n" +
@@ -359,10 +371,10 @@ public class BottomContactsFragment extends BaseFragment implements SelectionHos
                         // Written to Contacts.vcf in the app's documents directory, replacing any
                         // earlier file.
                         File vFile = new File(requireActivity().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "Contacts.vcf");
-                        file = vFile;
                         FileWriter fileWriter = new FileWriter(vFile);
                         fileWriter.write(vCardText);
                         fileWriter.close();
+                        file = vFile;
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
