@@ -107,6 +107,9 @@ public class ContactsFragment extends Fragment implements ActionMode.Callback {
         // false). Otherwise it is detached by passing null, so switching the preference off takes
         // effect on the next run.
         if (prefs.getBoolean2("swipe_action", false)) {
+            if (swipeTouchHelper != null) {
+                swipeTouchHelper.attachToRecyclerView(null);
+            }
             swipeTouchHelper = new ItemTouchHelper(
                     new ContactNameHolder(this, 4, 2));
             swipeTouchHelper.attachToRecyclerView(recyclerView);
@@ -169,6 +172,9 @@ public class ContactsFragment extends Fragment implements ActionMode.Callback {
                         // phoneNumber is declared outside the loop. Without this reset, a contact
                         // with no number would keep the previous contact's number.
                         phoneNumber = null;
+                        if (phoneCur != null) {
+                            phoneCur.close();
+                        }
                     }
 
 
@@ -266,8 +272,8 @@ public class ContactsFragment extends Fragment implements ActionMode.Callback {
 
                 } while (cur.moveToNext());
 
-                cur.close();
             }
+            cur.close();
         }
 
         // The adapter must be rebuilt because contacts was replaced with a new list above.
@@ -360,12 +366,12 @@ public class ContactsFragment extends Fragment implements ActionMode.Callback {
 
 
                 // Only the first selected contact is written, even when several are selected. The
-                // N line fills family;given;additional;prefix;suffix with lastName, displayName
+                // N line fills family;given;additional;prefix;suffix with lastName, firstName
                 // and middleName.
                 String vcard = "BEGIN:VCARD" + "\n" +
                         "VERSION:3.0" + "\n" +
                         "FN:" + ((Contact) selected.get(0)).displayName + "\n" +
-                        "N:" + ((Contact) selected.get(0)).lastName + ";" + ((Contact) selected.get(0)).displayName + ";" + ((Contact) selected.get(0)).middleName + ";;" + "\n" +
+                        "N:" + ((Contact) selected.get(0)).lastName + ";" + ((Contact) selected.get(0)).firstName + ";" + ((Contact) selected.get(0)).middleName + ";;" + "\n" +
                         "ORG:" + ((Contact) selected.get(0)).company + "\n" +
                         "TEL:" + ((Contact) selected.get(0)).phoneNumber.toString() + "\n" +
                         "NOTE:" + ((Contact) selected.get(0)).note + "\n" +
