@@ -80,9 +80,14 @@ public final class DeleteContactsTask extends AsyncTask<Void, Integer, Void> {
             default:
                 int deleteCount = 0;
                 for (Contact contact : (List<Contact>) contacts) {
-                    // Default path: a null or non-numeric id makes Long.valueOf throw here, before
-                    // the try below.
-                    String contactIdd = String.valueOf(Long.valueOf(contact.contactId));
+                    // Default path: a contact with a null or non-numeric id is skipped and not
+                    // counted.
+                    String contactIdd;
+                    try {
+                        contactIdd = String.valueOf(Long.valueOf(contact.contactId));
+                    } catch (NumberFormatException e) {
+                        continue;
+                    }
                     if (contactIdd != null) {
                         ArrayList<android.content.ContentProviderOperation> ops =
                                 new ArrayList<>();
