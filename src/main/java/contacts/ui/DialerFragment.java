@@ -147,8 +147,9 @@ public class DialerFragment extends ContactsLoaderFragment {
         }
 
         if (adapter!=null) {
+            ArrayList unique = new ArrayList<>(DialerFragment.contacts);
             adapter.contacts.clear();
-            adapter.contacts.addAll(contacts);
+            adapter.contacts.addAll(unique);
             adapter.notifyDataSetChanged();
             adapter.notifyDataSetChanged();
         }
