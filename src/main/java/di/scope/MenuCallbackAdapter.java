@@ -56,6 +56,10 @@ import crop.callback.FutureHolder;
 public final class MenuCallbackAdapter implements ProviderSource, ListUpdateCallback, SelectionHost, ProgressListener, SearchView.OnQueryTextListener {
     public Object target;
 
+    private DeferredRunnable pendingFilter;
+
+    private Handler pendingFilterHandler;
+
     public MenuCallbackAdapter() {
     }
 
@@ -179,6 +183,7 @@ public final class MenuCallbackAdapter implements ProviderSource, ListUpdateCall
                     searchController.contacts = arrayList;
                     searchController.adapter = contactSectionAdapter;
                     ((ExecutorService) searchController.executor).execute(new DispatchTask(searchController, 24, query));
+                    ((ExecutorService) searchController.executor).shutdown();
                 } else if (menuItem.getTitle().equals(mainActivity.getResources().getString(2131820863))) {
                     CallLogFragment callLogFragment = new CallLogFragment();
                     mainActivity.getClass();
@@ -194,19 +199,25 @@ public final class MenuCallbackAdapter implements ProviderSource, ListUpdateCall
                             // A blank query restores the full list at once instead of scheduling a
                             // filter.
                             if (searchQuery.isEmpty()) {
+                                if (pendingFilter != null) {
+                                    pendingFilterHandler.removeCallbacks(pendingFilter);
+                                    pendingFilter = null;
+                                }
                                 CallLogFragment.items.clear();
                                 CallLogFragment.items.addAll(allMessages);
                                 CallLogFragment.callLogAdapter.updateList(allMessages);
                                 CallLogFragment.setEmptyState(false);
                             } else {
-                                DeferredRunnable earlierTask = callLogFragment.pendingUpdate;
+                                DeferredRunnable earlierTask = pendingFilter;
                                 Handler mainThread = callLogFragment.handler;
                                 // A pending filter is canceled first, so only the latest query
                                 // runs, 100 ms after the last call.
                                 if (earlierTask != null) {
-                                    mainThread.removeCallbacks(earlierTask);
+                                    pendingFilterHandler.removeCallbacks(earlierTask);
                                 }
                                 callLogFragment.pendingUpdate = new DeferredRunnable(callLogFragment, allMessages, searchQuery, 5);
+                                pendingFilter = callLogFragment.pendingUpdate;
+                                pendingFilterHandler = mainThread;
                                 mainThread.postDelayed(callLogFragment.pendingUpdate, 100L);
                             }
                         }
