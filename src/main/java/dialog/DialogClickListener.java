@@ -304,7 +304,7 @@ public final class DialogClickListener implements View.OnClickListener
                         values.put("title", message);
                         values.put("should_sync", Boolean.TRUE);
                         // If insert returns null, this line throws NullPointerException. The catch
-                        // below only logs it, and execution continues past the try block.
+                        // below logs it and leaves the dialog open.
                         String lastPathSegment = contentResolver.insert(ContactsContract.Groups.CONTENT_URI, values).getLastPathSegment();
                         if (lastPathSegment != null) {
                             // A segment that is not a number throws NumberFormatException, which
@@ -312,12 +312,13 @@ public final class DialogClickListener implements View.OnClickListener
                             Long.parseLong(lastPathSegment);
                         } else {
                             Log.e("GroupsFragment", "Failed to get group ID");
+                            return;
                         }
                     } catch (Exception e) {
                         Log.e("GroupsFragment", e.getMessage());
+                        return;
                     }
-                    // This runs whether or not the provider insert succeeded. The list gains the
-                    // new group even when the failure is only visible in the log.
+                    // This runs only after the provider insert succeeded.
                     Contact checkableItem = new Contact( "" + message  );
                     activity.pendingItems.add( checkableItem );
                     // Each call builds a new adapter over the whole pendingItems list, so the list
