@@ -823,12 +823,14 @@ public class Con_CreateNewContactActivity extends BaseActivity implements Contac
         // Execute operations
         try {
             // All operations are applied together against the contacts authority. A failure is
-            // only printed, and execution continues to finish either way.
+            // printed and shown, and the screen stays open so the form is kept.
             getContentResolver().applyBatch(ContactsContract.AUTHORITY, operations);
         } catch (OperationApplicationException | RemoteException ex) {
             ex.printStackTrace();
+            Toast.makeText(this, "Unable to save contact", Toast.LENGTH_SHORT).show();
+            return;
         }
-        // The screen closes whether or not the batch succeeded. The interstitial is shown before
+        // The screen closes only after the batch succeeded. The interstitial is shown before
         // the save starts and again after finish.
         finish();
         AdHelper.showInterstitial(this);
