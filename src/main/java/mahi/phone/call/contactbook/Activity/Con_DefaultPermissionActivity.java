@@ -131,13 +131,14 @@ public class Con_DefaultPermissionActivity extends BaseActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // If the role is not held, requestDefaultRole runs again. It prompts once more unless
+        // If the dialog returned OK but the role is not held, requestDefaultRole runs again. If the
+        // user declined, the screen stays so the button can be tapped again. It prompts once more unless
         // isScreeningRoleGranted reports the role as granted.
         if (requestCode == 111 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             RoleManager roleManager = (RoleManager) getSystemService(Context.ROLE_SERVICE);
             if (roleManager != null && CallScreeningCompat.isScreeningRoleHeld(roleManager)) {
                 navigateNext();
-            }else {
+            }else if (resultCode == Activity.RESULT_OK) {
                 requestDefaultRole();
             }
         }
