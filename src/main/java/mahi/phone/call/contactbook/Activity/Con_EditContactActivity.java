@@ -397,12 +397,12 @@ public class Con_EditContactActivity extends BaseActivity implements ContactActi
 
                 // Duplicates are judged on digits only. "+1 (555) 010-2000" and "15550102000"
                 // count as one number. Only the first one is shown, and the input gets the
-                // stripped form.
+                // number as it was stored.
                 if (!phoneNumbers.contains(digits)) {
                     // The first distinct number fills the fixed input. Later distinct ones each
                     // get an inflated row in phoneContainer.
                     if (phoneNumbers.isEmpty()) {
-                        phoneInput.setText(digits);
+                        phoneInput.setText(number);
                         phoneTypeLabel.setText(label);
                         // This replaces the EditContactClickListener set earlier on the same
                         // label. A view keeps only one click listener.
@@ -648,6 +648,8 @@ public class Con_EditContactActivity extends BaseActivity implements ContactActi
                     relationSet.add(relationName);
                 }
             } while (relationCursor.moveToNext());
+        }
+        if (relationCursor != null) {
             relationCursor.close();
         }
 
@@ -669,8 +671,8 @@ public class Con_EditContactActivity extends BaseActivity implements ContactActi
 
 
                 if (!websiteSet.contains(websiteUrl)) {
-                    // A null or empty URL is not shown and not added to the set. It does clear the
-                    // main input, even if an earlier row had filled it.
+                    // A null or empty URL is not shown and not added to the set. It clears the
+                    // main input only while no earlier row has filled it.
                     if (websiteUrl != null && !websiteUrl.isEmpty()) {
                         if (websiteSet.isEmpty()) {
                             websiteInput.setText(websiteUrl);
@@ -685,9 +687,8 @@ public class Con_EditContactActivity extends BaseActivity implements ContactActi
                         }
                         websiteSet.add(websiteUrl);
                     }
-                    else {
-                        // websiteInput is cleared here even if an earlier URL had already been put
-                        // in it.
+                    else if (websiteSet.isEmpty()) {
+                        // websiteInput is cleared here only while no URL has been put in it.
                         websiteInput.setText("");
                     }
                 }
@@ -716,9 +717,13 @@ public class Con_EditContactActivity extends BaseActivity implements ContactActi
                         new String[]{ContactsContract.Groups.TITLE}, null, null, null);
                 if (titleCursor != null && titleCursor.moveToFirst()) {
                     groupTitles.add(titleCursor.getString(titleCursor.getColumnIndex(ContactsContract.Groups.TITLE)));
+                }
+                if (titleCursor != null) {
                     titleCursor.close();
                 }
             } while (groupCursor.moveToNext());
+        }
+        if (groupCursor != null) {
             groupCursor.close();
         }
         // Joins the titles with ", " and then drops the trailing two characters. {"Family",
@@ -905,12 +910,23 @@ public class Con_EditContactActivity extends BaseActivity implements ContactActi
             // The name row is only updated, never inserted. It is touched only when the intent
             // supplied at least one name part.
             if (firstName != null || middleName != null || storedLastName != null) {
-                ContentProviderOperation nameOp = ContentProviderOperation.newUpdate(ContactsContract.Data.CONTENT_URI)
-                        .withSelection(whereNameNumber, whereNameArgs)
-                        .withValue(ContactsContract.CommonDataKinds.StructuredName.GIVEN_NAME, firstNameInput.getText().toString())
-                        .withValue(ContactsContract.CommonDataKinds.StructuredName.MIDDLE_NAME, middleNameInput.getText().toString())
-                        .withValue(ContactsContract.CommonDataKinds.StructuredName.FAMILY_NAME, lastNameInput.getText().toString())
-                        .build();
+                SharedPreferences namePrefs = getSharedPreferences("ContactFields", MODE_PRIVATE);
+                boolean firstShown = namePrefs.getBoolean("checkboxState1", true);
+                boolean middleShown = namePrefs.getBoolean("checkboxState2", true);
+                boolean lastShown = namePrefs.getBoolean("checkboxState3", true);
+                boolean noneShown = !firstShown && !middleShown && !lastShown;
+                ContentProviderOperation.Builder nameBuilder = ContentProviderOperation.newUpdate(ContactsContract.Data.CONTENT_URI)
+                        .withSelection(whereNameNumber, whereNameArgs);
+                if (firstShown || noneShown || firstNameInput.length() > 0) {
+                    nameBuilder.withValue(ContactsContract.CommonDataKinds.StructuredName.GIVEN_NAME, firstNameInput.getText().toString());
+                }
+                if (middleShown || noneShown || middleNameInput.length() > 0) {
+                    nameBuilder.withValue(ContactsContract.CommonDataKinds.StructuredName.MIDDLE_NAME, middleNameInput.getText().toString());
+                }
+                if (lastShown || noneShown || lastNameInput.length() > 0) {
+                    nameBuilder.withValue(ContactsContract.CommonDataKinds.StructuredName.FAMILY_NAME, lastNameInput.getText().toString());
+                }
+                ContentProviderOperation nameOp = nameBuilder.build();
 
                 contentProviderOperations.add(nameOp);
             }
@@ -941,13 +957,20 @@ public class Con_EditContactActivity extends BaseActivity implements ContactActi
                     }
                 }
             }
+            ArrayList<String> shownPhoneIds = new ArrayList<>();
+            HashSet<String> shownDigits = new HashSet<>();
+            for (String loadedNumber : phoneIds) {
+                if (shownDigits.add(loadedNumber.replaceAll("[^0-9]", ""))) {
+                    shownPhoneIds.add(loadedNumber);
+                }
+            }
             for (int i = 0; i < phoneEntries.size(); i++) {
-                // Position i of phoneEntries is paired with position i of phoneIds. phoneIds holds
-                // every loaded number in cursor order, including ones hidden as digit-duplicates,
-                // so the pairing follows cursor order rather than the rows on screen. Entries
-                // beyond the loaded count become inserts.
-                if (phoneIds.size() > i) {  // Existing phone number
-                    String currentPhoneNumber = phoneIds.get(i);
+                // Position i of phoneEntries is paired with position i of shownPhoneIds. It holds
+                // the loaded numbers in cursor order, leaving out ones hidden as digit-duplicates,
+                // so the pairing follows the loaded rows shown on screen. Entries beyond the
+                // shown count become inserts.
+                if (shownPhoneIds.size() > i) {  // Existing phone number
+                    String currentPhoneNumber = shownPhoneIds.get(i);
                     // The update row is chosen by the number as it was loaded plus the phone MIME
                     // type. This is why phoneIds keeps the raw number rather than the digits-only
                     // form.
@@ -1185,7 +1208,7 @@ public class Con_EditContactActivity extends BaseActivity implements ContactActi
                             .withSelection(ContactsContract.CommonDataKinds.Website.URL + " = ? AND " +
                                     ContactsContract.Data.MIMETYPE + " = ? AND " + ContactsContract.Data.CONTACT_ID + " = ?", new String[]{currentWebsite, ContactsContract.CommonDataKinds.Website.CONTENT_ITEM_TYPE, contactId})
                             .withValue(ContactsContract.CommonDataKinds.Website.URL, websiteEntries.get(i))
-                            .withValue(ContactsContract.CommonDataKinds.Website.TYPE, websiteEntries.get(i))
+                            .withValue(ContactsContract.CommonDataKinds.Website.TYPE, ContactsContract.CommonDataKinds.Website.TYPE_OTHER)
                             .build();
                     contentProviderOperations.add(op);
                 } else {
@@ -1194,7 +1217,7 @@ public class Con_EditContactActivity extends BaseActivity implements ContactActi
                             .withValue(ContactsContract.Data.RAW_CONTACT_ID, rawContactId)
                             .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Website.CONTENT_ITEM_TYPE)
                             .withValue(ContactsContract.CommonDataKinds.Website.URL, websiteEntries.get(i))
-                            .withValue(ContactsContract.CommonDataKinds.Website.TYPE, websiteEntries.get(i))
+                            .withValue(ContactsContract.CommonDataKinds.Website.TYPE, ContactsContract.CommonDataKinds.Website.TYPE_OTHER)
                             .build();
                     contentProviderOperations.add(op);
                 }
@@ -1233,10 +1256,23 @@ public class Con_EditContactActivity extends BaseActivity implements ContactActi
 
             // The group list is parsed back from the label text, so the label must hold titles
             // joined with ", " as onCreate writes them. A membership row is inserted for each
-            // title found.
+            // title found whose group the contact is not already in.
             String allGroupTitles = groupLabel1.getText().toString();
             List<Integer> groupIds = getGroupIdsByTitles(allGroupTitles);
+            Set<Long> memberGroupIds = new HashSet<>();
+            Cursor memberCursor = getContentResolver().query(ContactsContract.Data.CONTENT_URI,
+                    new String[]{ContactsContract.CommonDataKinds.GroupMembership.GROUP_ROW_ID},
+                    whereNameNumber, new String[]{contactId, ContactsContract.CommonDataKinds.GroupMembership.CONTENT_ITEM_TYPE}, null);
+            if (memberCursor != null) {
+                while (memberCursor.moveToNext()) {
+                    memberGroupIds.add(memberCursor.getLong(0));
+                }
+                memberCursor.close();
+            }
             for (int groupId : groupIds) {
+                if (memberGroupIds.contains((long) groupId)) {
+                    continue;
+                }
                 // Ids from the provider are not expected to be 0. A 0 is logged and skipped rather
                 // than inserted.
                 if (groupId != 0) { // Ensure groupId is valid
@@ -1262,13 +1298,20 @@ public class Con_EditContactActivity extends BaseActivity implements ContactActi
             }
 
         } catch (Exception e) {
-            // Any failure in building or applying the batch ends here with nothing shown or
-            // logged.
+            // Any failure in building or applying the batch ends here. It is logged and shown,
+            // and the screen stays open with the edits.
             e.getMessage();
-
+            Log.e("EditContact", "saveContact: ", e);
+            Toast.makeText(this, "Unable to save contact", Toast.LENGTH_SHORT).show();
+            phoneEntries.clear();
+            emailEntries.clear();
+            addressEntries.clear();
+            eventEntries.clear();
+            relationEntries.clear();
+            websiteEntries.clear();
+            return;
         }
-        // This runs whether or not the batch succeeded. Any exception thrown above ends in the
-        // catch, and the screen still returns to the main activity.
+        // This runs only when the batch was built and applied without an exception.
         startActivity(new Intent(this, Con_MainActivity.class));
         AdHelper.leaveScreen(this);
     }
@@ -1461,6 +1504,8 @@ public class Con_EditContactActivity extends BaseActivity implements ContactActi
         // not fixed by this code.
         if (cursor != null && cursor.moveToFirst()) {
             rawContactId = cursor.getLong(cursor.getColumnIndex(ContactsContract.RawContacts._ID));
+        }
+        if (cursor != null) {
             cursor.close();
         }
 
