@@ -112,6 +112,9 @@ public class Con_GroupViewActivity extends BaseActivity implements SelectionCall
             contact.setPhoneNumber(phoneNumber);
             return contact;
         }
+        if (phoneCursor != null) {
+            phoneCursor.close();
+        }
         return null;
     }
 
@@ -213,6 +216,8 @@ public class Con_GroupViewActivity extends BaseActivity implements SelectionCall
 
                     if (emailCursor != null && emailCursor.moveToFirst()) {
                         String emailAddress = emailCursor.getString(emailCursor.getColumnIndex(ContactsContract.CommonDataKinds.Email.DATA1));
+                    }
+                    if (emailCursor != null) {
                         emailCursor.close();
                     }
                     // Add the contact object to the list
@@ -252,6 +257,10 @@ public class Con_GroupViewActivity extends BaseActivity implements SelectionCall
             adapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         // Repeats the empty-state switch outside the try, so the views are still set when the
         // query above threw part way through.
