@@ -344,4 +344,20 @@ public class Con_GroupsActivity extends BaseActivity implements ContactActivityH
         // Reloading here picks up groups added or removed while another screen was in front.
         reloadGroups();
     }
+
+    @Override
+    public final void onDestroy() {
+        if (groupList != null && groupList == findViewById(R.id.grop_list)) {
+            if (actionMode != null) {
+                actionMode.finish();
+            }
+            actionMode = null;
+            groupAdapter = null;
+            emptyIcon = null;
+            emptyText = null;
+            groupList = null;
+            addButton = null;
+        }
+        super.onDestroy();
+    }
 }
