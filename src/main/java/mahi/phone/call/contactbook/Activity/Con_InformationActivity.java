@@ -296,6 +296,12 @@ public class Con_InformationActivity extends BaseActivity {
                     dividerView.setVisibility(View.GONE);
                 }
             }
+
+            // Hide phone row and call action if no phone numbers are present
+            if (phoneNumbers.isEmpty()) {
+                phoneRow.setVisibility(View.GONE);
+                callLayout.setVisibility(View.GONE);
+            }
         } else {
 
 
@@ -687,6 +693,8 @@ public class Con_InformationActivity extends BaseActivity {
                         String groupName = nameCursor.getString(nameCursor.getColumnIndex(ContactsContract.Groups.TITLE));
                         groupNames.add(groupName);
                         Log.d("Group Name", groupName);
+                    }
+                    if (nameCursor != null) {
                         nameCursor.close();
                     }
                 }
@@ -771,6 +779,8 @@ public class Con_InformationActivity extends BaseActivity {
                 if (!relations.isEmpty() && this.relationName.getText() != null) {
                     this.relationName.getText().toString().isEmpty();
                 }
+            } else if (relationCursor != null) {
+                relationCursor.close();
             }
 
             if (relations.isEmpty() || relations.equals("")) {
