@@ -90,7 +90,7 @@ public class Con_CallActivity extends BaseActivity {
      */
     public volatile boolean isVisible = false;
     /**
-     * Registered in loadCallInfo and unregistered in onPause.
+     * Registered in loadCallInfo and onResume, and unregistered in onPause.
      */
     public final ContentChangeObserver callLogObserver = new ContentChangeObserver(this, new Handler(Looper.getMainLooper()), 5);
     public Handler handler;
@@ -320,7 +320,10 @@ public class Con_CallActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         isVisible = true;
+        Glide.with(this).resumeRequests();
         if (hasCallPermissions()) {
+            getContentResolver().unregisterContentObserver(callLogObserver);
+            getContentResolver().registerContentObserver(CallLog.Calls.CONTENT_URI, true, callLogObserver);
             // Refreshes the views from the call log. The returned pair is discarded, so phoneName
             // and phoneNumber are not updated here.
             loadLastCall(this);
