@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
+import android.provider.Settings;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
@@ -32,7 +33,7 @@ public class Con_CallService extends Service {
                     String incomingNumber = intent.getStringExtra("incomingNumber");
                     // At most one ringing dialog exists. A repeated RINGING while it is shown is
                     // ignored.
-                    if (callDialog == null) {
+                    if (callDialog == null && Settings.canDrawOverlays(this)) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.Theme_MaterialComponents_Light_Dialog_Alert);
                         builder.setTitle("Incoming Call"); // Set the title
                         builder.setMessage("Caller ID: " + incomingNumber);
@@ -57,7 +58,9 @@ public class Con_CallService extends Service {
                     builder.setCancelable(true);
                     Dialog dialog = builder.create();
                     dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
-                    dialog.show();
+                    if (Settings.canDrawOverlays(this)) {
+                        dialog.show();
+                    }
                     break;
             }
         }
