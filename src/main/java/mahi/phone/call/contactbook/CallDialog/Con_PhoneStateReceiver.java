@@ -27,8 +27,12 @@ public class Con_PhoneStateReceiver extends BroadcastReceiver {
             // nothing happens.
             String type = paramIntent.getStringExtra("state");
             String number = paramIntent.getStringExtra("incoming_number");
-            // Each state also goes to the call service: its ringing dialog, and at idle the ended one.
-            paramContext.startService(new Intent(paramContext, Con_CallService.class).putExtra("state", type).putExtra("incomingNumber", number));
+            // Each state also goes to the call service, when it may be started: its ringing dialog, and at idle the ended one.
+            try {
+                paramContext.startService(new Intent(paramContext, Con_CallService.class).putExtra("state", type).putExtra("incomingNumber", number));
+            } catch (IllegalStateException e) {
+                Log.w("Con_PhoneStateReceiver", "Could not start Con_CallService", e);
+            }
             // Ringing and off-hook only write a log line; no screen opens until the call ends.
             if (Objects.equals(type, TelephonyManager.EXTRA_STATE_RINGING) || Objects.equals(type, TelephonyManager.EXTRA_STATE_OFFHOOK)) {
                 Log.d("Con_PhoneStateReceiver","Started CallMonitorService");
