@@ -153,4 +153,13 @@ public class Con_filterCalllogsActivity extends BaseActivity {
         callLogList.setVisibility(show ? View.GONE : View.VISIBLE);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (logAdapter != null && callLogList != null && callLogList.getAdapter() == logAdapter) {
+            callLogList.setAdapter(null);
+            logAdapter = null;
+        }
+        super.onDestroy();
+    }
+
 }
