@@ -65,8 +65,9 @@ public final class MenuBuilder implements MenuContract {
             // the specifics.
             Intent baseIntent = specificIndex < 0 ? intent : intentArr[specificIndex];
             ActivityInfo activityInfo = resolveInfo.activityInfo;
-            new Intent(baseIntent).setComponent(new ComponentName(activityInfo.applicationInfo.packageName, activityInfo.name));
+            Intent itemIntent = new Intent(baseIntent).setComponent(new ComponentName(activityInfo.applicationInfo.packageName, activityInfo.name));
             MenuItemImpl menuItemImpl = insertItem(i, i2, i3, resolveInfo.loadLabel(packageManager));
+            menuItemImpl.setIntent(itemIntent);
             menuItemImpl.icon = resolveInfo.loadIcon(packageManager);
             if (menuItemArr != null) {
                 int specificIndex2 = resolveInfo.specificIndex;
@@ -291,7 +292,7 @@ public final class MenuBuilder implements MenuContract {
                     if (size < 0) {
                         i4 = 0;
                         break;
-                    } else if (((MenuItemImpl) arrayList.get(size)).order <= i6) {
+                    } else if (categoryKey(((MenuItemImpl) arrayList.get(size)).order) <= i6) {
                         i4 = size + 1;
                         break;
                     } else {
@@ -305,6 +306,10 @@ public final class MenuBuilder implements MenuContract {
         }
         // Reached when the category is outside 0..5.
         throw new IllegalArgumentException("order does not contain a valid category.");
+    }
+
+    private static int categoryKey(int order) {
+        return (CATEGORY_ORDER[(-65536 & order) >> 16] << 16) | (65535 & order);
     }
 
     @Override
