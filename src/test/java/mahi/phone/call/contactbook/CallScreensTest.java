@@ -2,6 +2,7 @@ package mahi.phone.call.contactbook;
 
 import static android.provider.CallLog.Calls.INCOMING_TYPE;
 import static android.provider.CallLog.Calls.MISSED_TYPE;
+import static android.provider.CallLog.Calls.OUTGOING_TYPE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -136,7 +137,7 @@ public class CallScreensTest {
 
     private Con_CallActivity afterCall() {
         shadowOf(app).grantPermissions(ALL);
-        Phone.addCall("+919876543210", MISSED_TYPE, now - 86_400_000L, 0);
+        Phone.addCall("+919876543210", MISSED_TYPE, now - 2000, 0);
         Phone.addCall("+919876543210", INCOMING_TYPE, now - 1000, 125);
         return Robolectric.buildActivity(Con_CallActivity.class, callEnds()).setup().get();
     }
@@ -152,6 +153,7 @@ public class CallScreensTest {
     @Test
     public void callEndOpensTheScreenForTheGrantedStateWithTheLastCall() {
         assertEquals(Con_CallActivity1.class.getName(), callEnds().getComponent().getClassName());
+        Phone.addCall("+919876543210", OUTGOING_TYPE, now - 40 * 86_400_000L, 60);
         Con_CallActivity activity = afterCall();
         View screen = activity.getWindow().getDecorView();
         assertEquals("Anna Berg", text(screen, R.id.nameText));

@@ -103,6 +103,10 @@ public class ContactDetailsTest {
         pick(a, 0, Intent.ACTION_SENDTO, "mailto:ann@example.org");
         a.mapLayout.performClick();
         pick(a, 0, Intent.ACTION_VIEW, "http://maps.google.co.in/maps?q=1%20Main%20St%2C%20Town");
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        a.websiteContainer.getChildAt(0).findViewById(R.id.websiteLayout2).performClick();
+        assertFalse(a.isFinishing());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package mahi.phone.call.contactbook;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +62,8 @@ public class CreateContactTest {
         click(R.id.con_clearPhotoButton);
         assertEquals(View.GONE, activity.findViewById(R.id.con_lastName).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.con_pickPhotoButton).getVisibility());
+        click(R.id.con_pickPhotoButton);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.con_dividerView).getVisibility());
     }
 
     @Test
@@ -127,6 +130,15 @@ public class CreateContactTest {
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.input_message)).setText("Gym");
         input.findViewById(R.id.save_button1).performClick();
+
+        click(R.id.email_option);
+        activity.extraEventTypeLabel.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rbCustom).performClick();
+        Dialog title = ShadowDialog.getLatestDialog();
+        ((EditText) title.findViewById(R.id.et_eventtitle)).setText("Graduation");
+        title.findViewById(R.id.nextButton).performClick();
+        assertFalse(title.isShowing());
+        assertEquals("Graduation", activity.extraEventTypeLabel.getText().toString());
 
         assertEquals("Work", text(R.id.type_label));
         assertEquals("Gym", text(R.id.con_email_type_label));

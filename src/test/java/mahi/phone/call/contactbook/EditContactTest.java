@@ -88,7 +88,11 @@ public class EditContactTest {
     public void savingWritesTheChangesToThatContactAndOpensMain() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_CONTACTS);
         add(Phone.addContact("Zoe", "Adams", "5550200"), CommonDataKinds.Email.CONTENT_ITEM_TYPE, "anna@example.com", "1", null);
+        ContentValues plus = new ContentValues();
+        plus.put("data1", "+1 555 0100");
+        resolver.update(ContactsContract.Data.CONTENT_URI, plus, "data1 = ?", new String[]{"5550100"});
         open();
+        assertEquals("+1 555 0100", text(R.id.edt_phone_value));
         type(R.id.edt_fname_value, "Annie");
         type(R.id.edt_company_value, "Beta");
         type(R.id.edt_email_value, "annie@example.com");
@@ -99,7 +103,9 @@ public class EditContactTest {
         assertEquals(Con_MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("[Annie, Zoe]", rows(CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, "data2"));
         assertEquals("[Beta]", rows(CommonDataKinds.Organization.CONTENT_ITEM_TYPE, "data1"));
-        assertEquals("[5550100, 5550101, 5550102, 5550200]", rows(CommonDataKinds.Phone.CONTENT_ITEM_TYPE, "data1"));
+        assertEquals("[+1 555 0100, 5550101, 5550102, 5550200]", rows(CommonDataKinds.Phone.CONTENT_ITEM_TYPE, "data1"));
+        assertEquals("[example.com|7]", rows(CommonDataKinds.Website.CONTENT_ITEM_TYPE, "data1", "data2"));
+        assertEquals(1, rows(CommonDataKinds.GroupMembership.CONTENT_ITEM_TYPE, "data1").split(",").length);
         assertEquals("[a@example.com|0|Gym, anna@example.com|1|null, annie@example.com|2|Work]", rows(CommonDataKinds.Email.CONTENT_ITEM_TYPE, "data1", "data2", "data3"));
     }
 

@@ -127,6 +127,10 @@ public class MainScreenTest {
         assertEquals("5550222", ((CallLogEntry) CallLogFragment.items.get(0)).phoneNumber);
         main.searchView.setQuery("", false);
         waitFor(() -> CallLogFragment.items.size() == 2);
+        main.searchView.setQuery("0222", false);
+        main.searchView.setQuery("", false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(2, CallLogFragment.items.size());
     }
 
     @Test

@@ -111,8 +111,8 @@ public class VCardTransferTest {
         ContentResolver resolver = Phone.setUp();
         File file = temp.newFile("in.vcf");
         Files.write(file.toPath(), ("BEGIN:VCARD\r\nVERSION:3.0\r\nFN:Ann Lee\r\nN:Lee;Ann;;;\r\n"
-                + "TEL;TYPE=WORK:555 0100\r\nTEL:555 0101\r\nTEL;TYPE=PAGER:555 0102\r\nEMAIL;TYPE=WORK:ann@example.com\r\n"
-                + "ADR;TYPE=HOME:;;1 Main St;Paris;IDF;75001;France\r\nBDAY:1990-04-02\r\nNOTE:likes tea\r\nORG:Acme\r\n"
+                + "TEL;TYPE=WORK:555 0100\r\nTEL:555 0101\r\nTEL;TYPE=PAGER:555 0102\r\nTEL;TYPE=CELL:555 0103\r\nEMAIL;TYPE=WORK:ann@example.com\r\n"
+                + "ADR;TYPE=HOME:;;1 Main St;Paris;IDF;75001;France\r\nADR;TYPE=WORK:;;;;;;\r\nBDAY:1990-04-02\r\nNOTE:likes tea\r\nORG:Acme\r\n"
                 + "URL:http://ann.example\r\nRELATED;VALUE=text:Sam\r\nCATEGORIES:Friends,Work\r\n"
                 + "PHOTO;ENCODING=b;TYPE=JPEG:AQID\r\nEND:VCARD\r\n"
                 + "BEGIN:VCARD\r\nVERSION:3.0\r\nN:Stone;Bob;;;\r\nCATEGORIES:Work\r\nEND:VCARD\r\n").getBytes(StandardCharsets.UTF_8));
@@ -127,7 +127,7 @@ public class VCardTransferTest {
         assertEquals("Contacts imported successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(2, count(RawContacts.CONTENT_URI, null));
         assertEquals("[Ann Lee, Bob Stone]", values(StructuredName.CONTENT_ITEM_TYPE, StructuredName.DISPLAY_NAME));
-        assertEquals("[555 0100/3, 555 0101/2, 555 0102/7]", values(android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE, "data1||'/'||data2"));
+        assertEquals("[555 0100/3, 555 0101/2, 555 0102/7, 555 0103/2]", values(android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE, "data1||'/'||data2"));
         assertEquals("[ann@example.com/2]", values(Email.CONTENT_ITEM_TYPE, "data1||'/'||data2"));
         assertEquals("[1 Main St, Paris, IDF, 75001, France/1]", values(StructuredPostal.CONTENT_ITEM_TYPE, "data1||'/'||data2"));
         assertEquals("[02/04/1990/3]", values(Event.CONTENT_ITEM_TYPE, "data1||'/'||data2"));
