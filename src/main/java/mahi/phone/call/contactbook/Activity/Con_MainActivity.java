@@ -48,7 +48,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.SearchView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.dispatch.m_2;
+import app.dispatch.KillProcessRunnable;
 
 import app.calllog.CallLogFragment;
 
@@ -168,7 +168,7 @@ public class Con_MainActivity extends BaseActivity {
         // Offline: closes every activity in this task at once, then runs the delayed task 500 ms
         // later.
         finishAffinity();
-        new Handler().postDelayed(new m_2(23, this), 500);
+        new Handler().postDelayed(new KillProcessRunnable(23, this), 500);
       }
 
     } else {

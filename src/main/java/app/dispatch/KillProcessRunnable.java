@@ -6,11 +6,11 @@ import android.os.Process;
  * Runs after the main screen closed the task while offline (kind 23): ends the app's process so
  * nothing of it stays behind.
  */
-public final class m_2 implements Runnable {
+public final class KillProcessRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public m_2(int kind, Object target) {
+    public KillProcessRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
