@@ -51,7 +51,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Random;
 
-import l4.k_2;
+import app.call.CallTabSelectedListener;
 
 import mahi.phone.call.contactbook.ContactApplication;
 import mahi.phone.call.contactbook.R;
@@ -179,7 +179,7 @@ public class Con_CallActivity extends BaseActivity {
         adapter.contactName = phoneName;
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.addOnTabSelectedListener(new k_2(this, 1));
+        tabLayout.addOnTabSelectedListener(new CallTabSelectedListener(this, 1));
 
         // nextInt(4) yields 0 to 3, one of the four tab indices. It is used when the extra is
         // absent or unrecognised.

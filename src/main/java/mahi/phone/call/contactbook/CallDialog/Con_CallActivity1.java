@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
 
-import l4.k_2;
+import app.call.CallTabSelectedListener;
 
 import mahi.phone.call.contactbook.ContactApplication;
 import mahi.phone.call.contactbook.R;
@@ -125,7 +125,7 @@ public class Con_CallActivity1 extends BaseActivity {
         adapter.tabCount = tabLayout.getTabCount();
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.addOnTabSelectedListener(new k_2(this, 2));
+        tabLayout.addOnTabSelectedListener(new CallTabSelectedListener(this, 2));
 
 
         // Yields 0 to 3, one of the four tab indices. It is used when "fragment_type" is absent or

@@ -1,4 +1,4 @@
-package l4;
+package app.call;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -9,11 +9,11 @@ import mahi.phone.call.contactbook.CallDialog.Con_CallActivity1;
  * Tab listener of the call screens: the selected tab picks the page of the screen's view pager
  * (kind 1 Con_CallActivity, kind 2 Con_CallActivity1).
  */
-public final class k_2 implements TabLayout.OnTabSelectedListener {
+public final class CallTabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final Object activity;
     public final int kind;
 
-    public k_2(Object activity, int kind) {
+    public CallTabSelectedListener(Object activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
