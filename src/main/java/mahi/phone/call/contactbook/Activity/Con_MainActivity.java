@@ -49,6 +49,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.dispatch.KillProcessRunnable;
+import app.listeners.BottomNavigationListener;
 
 import app.calllog.CallLogFragment;
 
@@ -367,7 +368,7 @@ public class Con_MainActivity extends BaseActivity {
     searchView.setOnQueryTextListener(new MenuCallbackAdapter(this));
 
 
-    bottomNavigationView.setOnNavigationItemSelectedListener(new p5.e_2( this));
+    bottomNavigationView.setOnNavigationItemSelectedListener(new BottomNavigationListener( this));
 
 
 

@@ -1,4 +1,4 @@
-package p5;
+package app.listeners;
 
 import android.view.Menu;
 import android.view.MenuItem;
@@ -11,10 +11,10 @@ import mahi.phone.call.contactbook.Activity.Con_MainActivity;
  * Bottom navigation of the main screen: the tapped item's position in the menu is the page the
  * view pager shows (0 contacts, 1 call log, 2 dialer).
  */
-public final class e_2 implements BottomNavigationView.OnNavigationItemSelectedListener {
+public final class BottomNavigationListener implements BottomNavigationView.OnNavigationItemSelectedListener {
     public final Con_MainActivity activity;
 
-    public e_2(Con_MainActivity activity) {
+    public BottomNavigationListener(Con_MainActivity activity) {
         this.activity = activity;
     }
 
