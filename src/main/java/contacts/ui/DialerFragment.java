@@ -22,7 +22,7 @@ import app.model.ContactsLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.NumberTextWatcher;
+import listeners.NumberTextWatcher;
 
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;

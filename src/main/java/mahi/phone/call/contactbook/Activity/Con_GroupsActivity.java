@@ -46,7 +46,7 @@ import app.model.Contact;
 
 import app.search.FutureHolder;
 
-import l.W0_2;
+import listeners.SearchClearedWatcher;
 
 import mahi.phone.call.contactbook.R;
 
@@ -263,7 +263,7 @@ public class Con_GroupsActivity extends BaseActivity implements ContactActivityH
         EditText editText = searchEditText;
         editText.setTextColor(getResources().getColor(R.color.black));
         searchEditText.setHintTextColor(getResources().getColor(R.color.black));
-        searchEditText.addTextChangedListener(new W0_2(3, this));
+        searchEditText.addTextChangedListener(new SearchClearedWatcher(3, this));
 
         searchButton = (ImageView) searchView.findViewById(R.id.search_mag_icon);
         searchButton.setImageResource(R.drawable.ic_search_black);

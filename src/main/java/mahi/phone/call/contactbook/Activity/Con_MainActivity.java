@@ -73,7 +73,7 @@ import adrequest.AdRequestSpec;
 import java.util.HashMap;
 import java.util.Locale;
 
-import l.W0_2;
+import listeners.SearchClearedWatcher;
 
 import mahi.phone.call.contactbook.R;
 
@@ -358,7 +358,7 @@ public class Con_MainActivity extends BaseActivity {
     imm.hideSoftInputFromWindow(searchEditText.getWindowToken(), 0);
     searchEditText.setTextColor(getResources().getColor(R.color.textcolor));
     searchEditText.setHintTextColor(getResources().getColor(R.color.textcolor));
-    searchEditText.addTextChangedListener( new W0_2(4, this));
+    searchEditText.addTextChangedListener( new SearchClearedWatcher(4, this));
 
     searchButton = searchView.findViewById(R.id.search_button);
     searchButton.setImageResource(R.drawable.search_btn);

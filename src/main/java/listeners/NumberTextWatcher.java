@@ -1,4 +1,4 @@
-package l;
+package listeners;
 
 import android.text.Editable;
 import android.text.TextWatcher;

@@ -1,4 +1,4 @@
-package l;
+package listeners;
 
 import android.content.Context;
 import android.text.Editable;
@@ -13,11 +13,11 @@ import mahi.phone.call.contactbook.Activity.Con_MainActivity;
  * keyboard goes away (kind 3 the groups screen, kind 4 the main screen). The filtering itself runs
  * in the screen's query listener.
  */
-public final class W0_2 implements TextWatcher {
+public final class SearchClearedWatcher implements TextWatcher {
     public final int kind;
     public final Object target;
 
-    public W0_2(int kind, Object target) {
+    public SearchClearedWatcher(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
