@@ -2,7 +2,6 @@ package contacts.ui;
 
 import app.adapter.ContactListAdapter;
 
-import G1.NicknameHolder;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -88,7 +87,7 @@ public class DialerFragment extends ContactsLoaderFragment {
             // Each keypad button gets its own listener, which is handed the button it belongs to.
             for (final int id : keypadIds) {
                 final LinearLayout btn = v.findViewById(id);
-                btn.setOnClickListener(new NicknameHolder(this,4,btn));
+                btn.setOnClickListener(new DialerKeyClickListener(this,4,btn));
             }
 
 

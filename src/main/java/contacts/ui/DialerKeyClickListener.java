@@ -1,10 +1,8 @@
-package G1;
+package contacts.ui;
 
 import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.LinearLayout;
-
-import contacts.ui.DialerFragment;
 
 import mahi.phone.call.contactbook.R;
 
@@ -12,12 +10,12 @@ import mahi.phone.call.contactbook.R;
  * Click on a dialer key (kind 4): appends the key's character, named by its id digit_0..digit_9,
  * digit_star or digit_hash, to the number field.
  */
-public final class NicknameHolder implements View.OnClickListener {
+public final class DialerKeyClickListener implements View.OnClickListener {
     public final DialerFragment fragment;
     public final int kind;
     public final LinearLayout key;
 
-    public NicknameHolder(DialerFragment fragment, int kind, LinearLayout key) {
+    public DialerKeyClickListener(DialerFragment fragment, int kind, LinearLayout key) {
         this.fragment = fragment;
         this.kind = kind;
         this.key = key;
