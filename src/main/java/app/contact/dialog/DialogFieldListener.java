@@ -315,7 +315,7 @@ public final class DialogFieldListener implements View.OnClickListener {
                 EditText editText = (EditText) this.view;
                 String customLabel = editText.getText().toString();
                 TagDialogClickListener holder = (TagDialogClickListener) listener;
-                // Needs a NicknameHolder with activityHolder set.
+                // Needs a TagDialogClickListener whose activity is set.
                 Con_CreateNewContactActivity activity = holder.activity.activity;
                 activity.relationTypeLabel.setText(customLabel);
                 Dialog dialog = this.dialog;

@@ -13,7 +13,7 @@ import mahi.phone.call.contactbook.R;
 import helper.ContactHelper;
 
 /**
- * Observes ProgressState values when switching_field is 0 and String values otherwise. A value of
+ * Observes TransferResult values when switching_field is 0 and String values otherwise. A value of
  * the other type makes the cast in onChanged throw ClassCastException.
  */
 public final class SettingsObserver implements Observer {

@@ -50,8 +50,8 @@ public class Con_CallService extends Service {
                         callDialog.dismiss();
                         callDialog = null;
                     }
-                    // Shown on every IDLE, even without an earlier RINGING. This dialog is not
-                    // kept, so it is never dismissed here.
+                    // Shown on every IDLE while the app may draw overlays, even without an earlier
+                    // RINGING. This dialog is not kept, so it is never dismissed here.
                     AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.Theme_MaterialComponents_Light_Dialog_Alert);
                     builder.setTitle("Call Ended");
                     builder.setMessage("Call information...");
