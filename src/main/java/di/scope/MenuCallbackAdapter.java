@@ -56,9 +56,8 @@ import crop.callback.FutureHolder;
 public final class MenuCallbackAdapter implements ProviderSource, ListUpdateCallback, SelectionHost, ProgressListener, SearchView.OnQueryTextListener {
     public Object target;
 
-    private DeferredRunnable pendingFilter;
-
-    private Handler pendingFilterHandler;
+    // Holds the call log's pending filter across queries, so a newer query can cancel it.
+    private final CallLogFragment callLogFilter = new CallLogFragment();
 
     public MenuCallbackAdapter() {
     }
@@ -185,7 +184,7 @@ public final class MenuCallbackAdapter implements ProviderSource, ListUpdateCall
                     ((ExecutorService) searchController.executor).execute(new DispatchTask(searchController, 24, query));
                     ((ExecutorService) searchController.executor).shutdown();
                 } else if (menuItem.getTitle().equals(mainActivity.getResources().getString(2131820863))) {
-                    CallLogFragment callLogFragment = new CallLogFragment();
+                    CallLogFragment callLogFragment = callLogFilter;
                     mainActivity.getClass();
                     HistoryViewModel historyViewModel = CallLogFragment.viewModel;
                     // Filtering is skipped when there is no view model or the history is null or
@@ -199,25 +198,22 @@ public final class MenuCallbackAdapter implements ProviderSource, ListUpdateCall
                             // A blank query restores the full list at once instead of scheduling a
                             // filter.
                             if (searchQuery.isEmpty()) {
-                                if (pendingFilter != null) {
-                                    pendingFilterHandler.removeCallbacks(pendingFilter);
-                                    pendingFilter = null;
+                                if (callLogFragment.pendingUpdate != null) {
+                                    callLogFragment.handler.removeCallbacks(callLogFragment.pendingUpdate);
                                 }
                                 CallLogFragment.items.clear();
                                 CallLogFragment.items.addAll(allMessages);
                                 CallLogFragment.callLogAdapter.updateList(allMessages);
                                 CallLogFragment.setEmptyState(false);
                             } else {
-                                DeferredRunnable earlierTask = pendingFilter;
+                                DeferredRunnable earlierTask = callLogFragment.pendingUpdate;
                                 Handler mainThread = callLogFragment.handler;
                                 // A pending filter is canceled first, so only the latest query
                                 // runs, 100 ms after the last call.
                                 if (earlierTask != null) {
-                                    pendingFilterHandler.removeCallbacks(earlierTask);
+                                    mainThread.removeCallbacks(earlierTask);
                                 }
                                 callLogFragment.pendingUpdate = new DeferredRunnable(callLogFragment, allMessages, searchQuery, 5);
-                                pendingFilter = callLogFragment.pendingUpdate;
-                                pendingFilterHandler = mainThread;
                                 mainThread.postDelayed(callLogFragment.pendingUpdate, 100L);
                             }
                         }

@@ -391,10 +391,6 @@ public class Con_EditContactActivity extends BaseActivity implements ContactActi
                     label = ContactsContract.CommonDataKinds.Phone.getTypeLabel(getResources(), type, "").toString();
                 }
 
-                // Every cursor row is recorded, even one skipped below as a duplicate. saveContact
-                // matches these by index against the entries read back from the screen.
-                phoneIds.add(number);
-
                 // Duplicates are judged on digits only. "+1 (555) 010-2000" and "15550102000"
                 // count as one number. Only the first one is shown, and the input gets the
                 // number as it was stored.
@@ -423,6 +419,9 @@ public class Con_EditContactActivity extends BaseActivity implements ContactActi
                         phoneContainer.addView(rowView);
                     }
                     phoneNumbers.add(digits);
+                    // Only shown numbers are recorded. saveContact matches these by index against
+                    // the entries read back from the screen.
+                    phoneIds.add(number);
                 }
             }
             phones.close();
@@ -957,20 +956,13 @@ public class Con_EditContactActivity extends BaseActivity implements ContactActi
                     }
                 }
             }
-            ArrayList<String> shownPhoneIds = new ArrayList<>();
-            HashSet<String> shownDigits = new HashSet<>();
-            for (String loadedNumber : phoneIds) {
-                if (shownDigits.add(loadedNumber.replaceAll("[^0-9]", ""))) {
-                    shownPhoneIds.add(loadedNumber);
-                }
-            }
             for (int i = 0; i < phoneEntries.size(); i++) {
-                // Position i of phoneEntries is paired with position i of shownPhoneIds. It holds
-                // the loaded numbers in cursor order, leaving out ones hidden as digit-duplicates,
-                // so the pairing follows the loaded rows shown on screen. Entries beyond the
-                // shown count become inserts.
-                if (shownPhoneIds.size() > i) {  // Existing phone number
-                    String currentPhoneNumber = shownPhoneIds.get(i);
+                // Position i of phoneEntries is paired with position i of phoneIds. phoneIds holds
+                // the shown numbers in cursor order, leaving out ones hidden as digit-duplicates,
+                // so the pairing follows the rows on screen. Entries
+                // beyond the loaded count become inserts.
+                if (phoneIds.size() > i) {  // Existing phone number
+                    String currentPhoneNumber = phoneIds.get(i);
                     // The update row is chosen by the number as it was loaded plus the phone MIME
                     // type. This is why phoneIds keeps the raw number rather than the digits-only
                     // form.
@@ -1259,18 +1251,9 @@ public class Con_EditContactActivity extends BaseActivity implements ContactActi
             // title found whose group the contact is not already in.
             String allGroupTitles = groupLabel1.getText().toString();
             List<Integer> groupIds = getGroupIdsByTitles(allGroupTitles);
-            Set<Long> memberGroupIds = new HashSet<>();
-            Cursor memberCursor = getContentResolver().query(ContactsContract.Data.CONTENT_URI,
-                    new String[]{ContactsContract.CommonDataKinds.GroupMembership.GROUP_ROW_ID},
-                    whereNameNumber, new String[]{contactId, ContactsContract.CommonDataKinds.GroupMembership.CONTENT_ITEM_TYPE}, null);
-            if (memberCursor != null) {
-                while (memberCursor.moveToNext()) {
-                    memberGroupIds.add(memberCursor.getLong(0));
-                }
-                memberCursor.close();
-            }
+            List<Integer> memberGroupIds = getGroupIdsByTitles(String.join(", ", getGroupTitles(contactId)));
             for (int groupId : groupIds) {
-                if (memberGroupIds.contains((long) groupId)) {
+                if (memberGroupIds.contains(groupId)) {
                     continue;
                 }
                 // Ids from the provider are not expected to be 0. A 0 is logged and skipped rather
