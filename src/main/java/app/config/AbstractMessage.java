@@ -22,21 +22,22 @@ public abstract class AbstractMessage implements MessageLike {
             Objects.requireNonNull(fieldList);
             fieldList.size();
             Iterator it = elements.iterator();
-            // Any element in this branch ends in a NullPointerException.
-            if (it.hasNext()) {
+            // Each element is added as a ByteString or a String; a null element throws.
+            while (it.hasNext()) {
                 Object obj = it.next();
                 obj.getClass();
                 if (obj instanceof ByteString) {
                     ByteString byteString = (ByteString) obj;
-                    throw null;
+                    fieldList.add(byteString);
+                    continue;
                 }
                 if (obj instanceof byte[]) {
                     byte[] bArr = (byte[]) obj;
-                    ByteString.copyFrom(bArr, 0, bArr.length);
-                    throw null;
+                    fieldList.add(ByteString.copyFrom(bArr, 0, bArr.length));
+                    continue;
                 }
                 String str = (String) obj;
-                throw null;
+                fieldList.add(str);
             }
             return;
         }

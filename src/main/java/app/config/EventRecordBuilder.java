@@ -11,6 +11,6 @@ public final class EventRecordBuilder extends AbstractBuilder {
     }
 
     public final String getInstanceId() {
-       return ((EventBatch)this.message).getAppId();
+       return ((EventBatch)this.message).getInstanceId();
     }
 }
