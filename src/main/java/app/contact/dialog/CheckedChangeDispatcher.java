@@ -8,8 +8,8 @@ import com.google.android.material.chip.ChipGroup;
 import mahi.phone.call.contactbook.Activity.Con_SettingsActivity;
 
 /**
- * One listener serves several check controls. kind decides how target is cast: kinds 0–2 need a
- * Con_SettingsActivity and any other kind a ChipGroup, otherwise the cast throws.
+ * One listener serves several check controls. kind decides how target is cast: kinds 0–2 and 4 need
+ * a Con_SettingsActivity and any other kind a ChipGroup, otherwise the cast throws.
  */
 public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedChangeListener {
 
@@ -31,7 +31,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 Con_SettingsActivity con_SettingsActivity = (Con_SettingsActivity) callback;
                 con_SettingsActivity.prefHelper.setBoolean("merge_CheckBox", isChecked);
                 // Besides saving the merge setting, this posts TRUE to the view model's live data.
-                // The other two toggles only save.
+                // The other toggles only save.
                 con_SettingsActivity.viewModel.contacts.setValue(Boolean.TRUE);
                 return;
             case 1:
@@ -39,6 +39,9 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 return;
             case 2:
                 ((Con_SettingsActivity) callback).prefHelper.setBoolean("showcallerid", isChecked);
+                return;
+            case 4:
+                ((Con_SettingsActivity) callback).prefHelper.setBoolean("show_contactthumbnails", isChecked);
                 return;
             default:
                 // Tracks the checked chip of the group

@@ -175,6 +175,7 @@ public class SettingsTest {
         assertFalse(settings.mergeCheckBox.isChecked());
         settings.mergeCheckBox.performClick();
         settings.showPhoneNumbersCheckBox.performClick();
+        settings.thumbnailCheckBox.performClick();
         settings.callerIdSwitch.performClick();
         settings.swipeSwitch.performClick();
         assertEquals(Boolean.TRUE, settings.viewModel.contacts.getValue());
@@ -182,6 +183,7 @@ public class SettingsTest {
         Con_SettingsActivity again = open();
         assertTrue(again.mergeCheckBox.isChecked());
         assertTrue(again.showPhoneNumbersCheckBox.isChecked());
+        assertFalse(again.thumbnailCheckBox.isChecked());
         assertFalse(again.callerIdSwitch.isChecked());
         assertTrue(again.swipeSwitch.isChecked());
         assertTrue(again.prefHelper.getBoolean2("merge_CheckBox", false));

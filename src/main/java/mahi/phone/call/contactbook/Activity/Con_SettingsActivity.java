@@ -189,11 +189,12 @@ public class Con_SettingsActivity extends BaseActivity {
         layoutFeedback.setOnClickListener(new SettingsClickListener(this, 0));
         layoutBackup.setOnClickListener(new SettingsClickListener(this, 1));
         layoutDarkMode.setOnClickListener(new SettingsClickListener2(this, 5));
-        // CheckedChangeDispatcher uses indices 0 to 2 and SettingsClickListener2 uses 0 to 9, each
-        // index exactly once on this screen. Reusing an index would give two views the same
+        // CheckedChangeDispatcher uses indices 0 to 2 and 4, and SettingsClickListener2 uses 0 to 9,
+        // each index exactly once on this screen. Reusing an index would give two views the same
         // handler.
         mergeCheckBox.setOnCheckedChangeListener(new CheckedChangeDispatcher(this, 0));
         showPhoneNumbersCheckBox.setOnCheckedChangeListener(new CheckedChangeDispatcher(this, 1));
+        thumbnailCheckBox.setOnCheckedChangeListener(new CheckedChangeDispatcher(this, 4));
 
         layoutSwipeAction.setOnClickListener(new SettingsClickListener2(this, 6));
         swipeSwitch.setOnCheckedChangeListener(new SwipeActionSwitchListener(this));
