@@ -30,8 +30,10 @@ import android.util.Log;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.URL;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -559,9 +561,9 @@ public final class ContactTransferViewModel extends ViewModel {
 
                     while (dataIterator.hasNext()) {
                         Birthday event = (Birthday) dataIterator.next();
-                        // A date ez-vcard could read comes back as a date, written the way the app
-                        // stores event dates; anything else is kept as the card's text.
-                        String eventDate = event.getDate() != null ? DateTimeFormatter.ofPattern("dd/MM/yyyy", Locale.US).format(event.getDate()) : event.getText();
+                        // A date ez-vcard could read comes back as a date, written in the provider's
+                        // year-month-day form; anything else is kept as the card's text.
+                        String eventDate = event.getDate() != null ? DateTimeFormatter.ofPattern("yyyy-MM-dd", Locale.US).format(event.getDate()) : event.getText();
                         if (eventDate != null && !eventDate.isEmpty()) {
                             // Every event is stored as a birthday, whatever its kind in the vCard.
                             ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
@@ -666,12 +668,23 @@ public final class ContactTransferViewModel extends ViewModel {
                         }
 
                         String photoUrl = photoDataItem.getUrl();
-                        // A URL is stored only when the item has no inline data.
+                        // A URL is used only when the item has no inline data. The provider keeps
+                        // photos as bytes, so the picture is read from the URL; one that can't be
+                        // read is skipped and the rest of the card is still imported.
                         if (photoUrl != null && !photoUrl.isEmpty()) {
+                            ByteArrayOutputStream photoBytes = new ByteArrayOutputStream();
+                            try (InputStream photoStream = new URL(photoUrl).openStream()) {
+                                byte[] buffer = new byte[8192];
+                                for (int read; (read = photoStream.read(buffer)) != -1; ) {
+                                    photoBytes.write(buffer, 0, read);
+                                }
+                            } catch (Exception e) {
+                                continue;
+                            }
                             ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
                                     .withValueBackReference("raw_contact_id", 0)
                                     .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Photo.CONTENT_ITEM_TYPE)
-                                    .withValue(ContactsContract.CommonDataKinds.Photo.PHOTO_URI, photoDataItem.getUrl())
+                                    .withValue(ContactsContract.CommonDataKinds.Photo.PHOTO, photoBytes.toByteArray())
                                     .build());
                         }
                     }

@@ -109,13 +109,15 @@ public class VCardTransferTest {
     @Test
     public void importAddsEachCardWithItsFieldsAndGroups() throws Exception {
         ContentResolver resolver = Phone.setUp();
-        File file = temp.newFile("in.vcf");
+        File file = temp.newFile("in.vcf"), picture = temp.newFile("bob.png");
+        Files.write(picture.toPath(), Phone.png(4, 4));
         Files.write(file.toPath(), ("BEGIN:VCARD\r\nVERSION:3.0\r\nFN:Ann Lee\r\nN:Lee;Ann;;;\r\n"
                 + "TEL;TYPE=WORK:555 0100\r\nTEL:555 0101\r\nTEL;TYPE=PAGER:555 0102\r\nTEL;TYPE=CELL:555 0103\r\nEMAIL;TYPE=WORK:ann@example.com\r\n"
                 + "ADR;TYPE=HOME:;;1 Main St;Paris;IDF;75001;France\r\nADR;TYPE=WORK:;;;;;;\r\nBDAY:1990-04-02\r\nNOTE:likes tea\r\nORG:Acme\r\n"
                 + "URL:http://ann.example\r\nRELATED;VALUE=text:Sam\r\nCATEGORIES:Friends,Work\r\n"
                 + "PHOTO;ENCODING=b;TYPE=JPEG:AQID\r\nEND:VCARD\r\n"
-                + "BEGIN:VCARD\r\nVERSION:3.0\r\nN:Stone;Bob;;;\r\nCATEGORIES:Work\r\nEND:VCARD\r\n").getBytes(StandardCharsets.UTF_8));
+                + "BEGIN:VCARD\r\nVERSION:3.0\r\nN:Stone;Bob;;;\r\nCATEGORIES:Work\r\n"
+                + "PHOTO;VALUE=uri:" + picture.toURI() + "\r\nPHOTO;VALUE=uri:" + picture.toURI() + ".gone\r\nEND:VCARD\r\n").getBytes(StandardCharsets.UTF_8));
         Con_SettingsActivity settings = open(true);
 
         settings.layoutFeedback.performClick();
@@ -130,12 +132,12 @@ public class VCardTransferTest {
         assertEquals("[555 0100/3, 555 0101/2, 555 0102/7, 555 0103/2]", values(android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE, "data1||'/'||data2"));
         assertEquals("[ann@example.com/2]", values(Email.CONTENT_ITEM_TYPE, "data1||'/'||data2"));
         assertEquals("[1 Main St, Paris, IDF, 75001, France/1]", values(StructuredPostal.CONTENT_ITEM_TYPE, "data1||'/'||data2"));
-        assertEquals("[02/04/1990/3]", values(Event.CONTENT_ITEM_TYPE, "data1||'/'||data2"));
+        assertEquals("[1990-04-02/3]", values(Event.CONTENT_ITEM_TYPE, "data1||'/'||data2"));
         assertEquals("[likes tea]", values(Note.CONTENT_ITEM_TYPE, Note.NOTE));
         assertEquals("[Acme]", values(Organization.CONTENT_ITEM_TYPE, Organization.COMPANY));
         assertEquals("[http://ann.example]", values(Website.CONTENT_ITEM_TYPE, Website.URL));
         assertEquals("[Sam/0]", values(Relation.CONTENT_ITEM_TYPE, "data1||'/'||data2"));
-        assertEquals(1, count(Data.CONTENT_URI, "mimetype='" + Photo.CONTENT_ITEM_TYPE + "' AND data15 IS NOT NULL"));
+        assertEquals(2, count(Data.CONTENT_URI, "mimetype='" + Photo.CONTENT_ITEM_TYPE + "' AND data15 IS NOT NULL"));
         assertEquals("[Friends, Work]", list(resolver.query(Groups.CONTENT_URI, new String[]{Groups.TITLE}, null, null, Groups.TITLE)));
         assertEquals(3, count(Data.CONTENT_URI, "mimetype='" + GroupMembership.CONTENT_ITEM_TYPE + "'"));
     }
