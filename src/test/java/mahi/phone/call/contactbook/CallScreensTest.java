@@ -169,6 +169,16 @@ public class CallScreensTest {
     }
 
     @Test
+    public void permissionsGrantedOnTheScreenFillItAndTheCallCounts() {
+        Phone.addCall("+919876543210", INCOMING_TYPE, now - 1000, 125);
+        Con_CallActivity activity = Robolectric.buildActivity(Con_CallActivity.class, callEnds()).setup().get();
+        shadowOf(app).grantPermissions(ALL);
+        activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.READ_CALL_LOG}, new int[]{0, 0});
+        assertEquals("Anna Berg", text(activity.getWindow().getDecorView(), R.id.nameText));
+        assertEquals("1 calls this month.", text(tab(activity, 0), R.id.tv_total_calls));
+    }
+
+    @Test
     public void quickRepliesSendAPresetOrTheTypedText() {
         Con_CallActivity activity = afterCall();
         View replies = tab(activity, 1);

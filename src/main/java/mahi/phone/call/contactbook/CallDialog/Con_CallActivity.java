@@ -3,6 +3,7 @@ package mahi.phone.call.contactbook.CallDialog;
 import app.call.CallActionListener;
 import app.call.CallOverlay;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import android.content.Context;
@@ -61,6 +62,7 @@ import ads.AdHelper;
 import app.observer.ContentChangeObserver;
 
 import app.calls.ContactPagerAdapter;
+import contactbook.ui.CallLogFragment;
 
 import app.model.Contact;
 
@@ -173,8 +175,8 @@ public class Con_CallActivity extends BaseActivity {
         ContactPagerAdapter adapter = new ContactPagerAdapter(fragmentManager);
         // Read after the four tabs are added, so this is 4.
         adapter.tabCount = tabLayout.getTabCount();
-        // The adapter keeps the values held now. Later reassignment of these fields by
-        // loadCallInfo does not reach it.
+        // The adapter keeps the values held now. When they are loaded only after a grant,
+        // onRequestPermissionsResult hands them on.
         adapter.contactNumber = phoneNumber;
         adapter.contactName = phoneName;
         viewPager.setAdapter(adapter);
@@ -457,6 +459,19 @@ public class Con_CallActivity extends BaseActivity {
             // array, as when the request is cancelled, counts as a denial and closes the screen.
             if (grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 loadCallInfo();
+                // The pager was given the number and name before they were loaded: it gets them
+                // now, and a call tab already built reads them again with its view.
+                ContactPagerAdapter adapter = (ContactPagerAdapter) viewPager.getAdapter();
+                adapter.contactNumber = phoneNumber;
+                adapter.contactName = phoneName;
+                for (Fragment page : getSupportFragmentManager().getFragments()) {
+                    if (page instanceof CallLogFragment) {
+                        page.requireArguments().putString("contact_number", phoneNumber);
+                        page.requireArguments().putString("contact_name", phoneName);
+                        getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+                        getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+                    }
+                }
             } else {
                 Toast.makeText(this, "Call log and contacts permissions are required", Toast.LENGTH_SHORT).show();
                 finish();
